@@ -1,0 +1,60 @@
+package com.daltefen.creator;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+public class ChangePhonenumberActivity$$ViewInjector {
+  /**
+   * Binds the layout's views by id and wires back and save to onViewClicked; a missing id throws
+   * at inject time.
+   */
+  public static void inject(ButterKnife.Finder finder, final com.daltefen.creator.ChangePhonenumberActivity target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.rlt_back, "field 'mRltBack' and method 'onViewClicked'");
+    target.mRltBack = (RelativeLayout) view;
+    view.setOnClickListener(
+      new View.OnClickListener() {
+        @Override
+        public void onClick(
+          android.view.View clicked
+        ) {
+          target.onViewClicked(clicked);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+    target.mTvTitle = (TextView) view;
+    view = finder.findRequiredView(source, R.id.et_change_signature, "field 'mEtChangeSignature'");
+    target.mEtChangeSignature = (EditText) view;
+    view = finder.findRequiredView(source, R.id.llt_change_signature, "field 'mLltChangeSignature'");
+    target.mLltChangeSignature = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.btn_save, "field 'mBtnSave' and method 'onViewClicked'");
+    target.mBtnSave = (Button) view;
+    // Save shares the back button's handler; onViewClicked decides by view id.
+    view.setOnClickListener(
+      new View.OnClickListener() {
+        @Override
+        public void onClick(
+          android.view.View clicked
+        ) {
+          target.onViewClicked(clicked);
+        }
+      });
+  }
+
+  /**
+   * Nulls the bound views after the views are gone so none are kept alive.
+   */
+  public static void reset(com.daltefen.creator.ChangePhonenumberActivity target) {
+    target.mRltBack = null;
+    target.mTvTitle = null;
+    target.mEtChangeSignature = null;
+    target.mLltChangeSignature = null;
+    target.mBtnSave = null;
+  }
+}

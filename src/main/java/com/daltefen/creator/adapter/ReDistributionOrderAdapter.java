@@ -1,0 +1,73 @@
+package com.daltefen.creator.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.daltefen.creator.BookingGoodsActivity;
+import com.daltefen.creator.DistributionReplacementOrderDetailActivity;
+import com.daltefen.creator.R;
+import com.daltefen.creator.httplib.bean.ReDistributionOrderaBean;
+import com.daltefen.creator.httplib.utils.PriceFormatter;
+import com.zhy.a.a.a_2;
+import com.zhy.a.a.a.c;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * List of replenishment orders. Each row can start a booking for the order's goods or open the
+ * order's detail.
+ */
+public class ReDistributionOrderAdapter extends a_2<ReDistributionOrderaBean.ListBean.DataBean> {
+
+    public ReDistributionOrderAdapter(Context context, int layoutId, List<ReDistributionOrderaBean.ListBean.DataBean> dataBeans) {
+        super(context, layoutId, dataBeans);
+    }
+
+    @Override
+    protected void a(final c viewHolder, final ReDistributionOrderaBean.ListBean.DataBean dataBean, final int position) {
+
+        if (dataBean.getUser() != null) {
+            viewHolder.a(R.id.tv_buyer, "买家：" + dataBean.getUser().getUsername());
+        } else {
+            viewHolder.a(R.id.tv_buyer, "买家：");
+        }
+        viewHolder.a(R.id.tv_count, "共" + dataBean.getOrder().getTotal_num() + "件商品");
+        viewHolder.a(R.id.tv_total_prices, "¥" + PriceFormatter.format(dataBean.getOrder().getActual_price()));
+        // Only status 0 sets a label. Other statuses leave whatever text a recycled view had
+        // before.
+        if (dataBean.getStatus() == 0) {
+            viewHolder.a(R.id.tv_order_status, "待补货");
+        }
+        viewHolder.a(R.id.tv_replenishment, new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The goods list is sent as Serializable, so the list and its items must be
+                // serializable. The flag tells the booking screen this is a replenishment.
+                b_3.startActivity(new Intent(b_3, BookingGoodsActivity.class)
+                        .putExtra("goods", (Serializable) dataBean.getOrder().getGoods())
+                        .putExtra("change_booking_normal",true));
+            }
+        });
+        viewHolder.a(R.id.rlt_buyer, new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The extra key is "goods_id", but the value is the order id.
+                b_3.startActivity(new Intent(b_3, DistributionReplacementOrderDetailActivity.class)
+                        .putExtra("goods_id", dataBean.getId()));
+            }
+        });
+
+        // This reads the same item as dataBean from d_3.
+        List<ReDistributionOrderaBean.ListBean.DataBean.OrderBean.GoodsBean> goodsBeanList = d_3.get(position).getOrder().getGoods();
+
+        RecyclerView recyclerView = (RecyclerView) viewHolder.a(R.id.rlv_retail_order);
+        recyclerView.setLayoutManager(new LinearLayoutManager(b_3));
+        ReDistributionGoodsAdapter goodsAdapter = new ReDistributionGoodsAdapter(b_3, R.layout.rlv_item_distribution_order_detail, goodsBeanList);
+        recyclerView.setAdapter(goodsAdapter);
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.daltefen.creator.adapter;
+
+import android.content.Context;
+
+import com.daltefen.creator.R;
+import com.daltefen.creator.bean.SelectPopWindowBean;
+import com.zhy.a.a.a_2;
+import com.zhy.a.a.a.c;
+
+import java.util.List;
+
+public class SelectPopWindowAdapter extends a_2<SelectPopWindowBean> {
+
+    //选中的位置
+    private int selectedPosition;
+
+    public SelectPopWindowAdapter(Context context, int layoutId, List<SelectPopWindowBean> datas) {
+        super(context, layoutId, datas);
+
+    }
+
+    //选中的位置设置
+    public void setSelectedPosition(int position){
+        selectedPosition = position;
+        notifyDataSetChanged();
+    }
+
+
+    @Override
+    protected void a(c holder, SelectPopWindowBean t, int position) {
+        // A single-item list gets a different background shape; there is no reset, so that
+        // background stays on recycled views.
+        if(d_3.size()==1){
+            holder.c(R.id.layout_pop_item_data, R.drawable.shape_btn12);
+        }
+        holder.a(R.id.tv_pop_item_data, t.getName());
+
+        int type = t.getType();
+
+        // Only the selected row is recoloured; other rows are never reset to white, so earlier
+        // highlights can remain on recycled views.
+        if(selectedPosition == position){
+
+            if (type != 0 && type != 1 && type != 4) {
+                // The -2 check sits inside selectedPosition == position, so it only takes effect
+                // if a row is bound with position -2.
+                if(selectedPosition == -2){
+                    holder.b(R.id.layout_pop_item_data, b_3.getResources().getColor(R.color.white));
+                }else {
+                    holder.b(R.id.layout_pop_item_data, b_3.getResources().getColor(R.color.colorMain));
+                }
+            } else if(selectedPosition == 0){
+                holder.b(R.id.layout_pop_item_data, b_3.getResources().getColor(R.color.white));
+            }else {
+                holder.b(R.id.layout_pop_item_data, b_3.getResources().getColor(R.color.colorMain));
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,244 @@
+package com.daltefen.creator.adapter;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.load.engine.j;
+import com.daltefen.creator.R;
+import com.daltefen.creator.bean.ShoppingCarBean;
+import com.daltefen.creator.httplib.ApiClient;
+import com.daltefen.creator.httplib.ApiService;
+import com.daltefen.creator.httplib.bean.DeleteShoppingCarInfo;
+import com.daltefen.creator.httplib.bean.ResponseInfo;
+import com.daltefen.creator.httplib.utils.PriceFormatter;
+import com.daltefen.creator.httplib.utils.RxSchedulers;
+import com.daltefen.creator.util.UiUtils;
+import com.zhy.a.a.a.c;
+import com.zhy.a.a.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shopping cart adapter; it changes item selection and quantity in place and reports every change
+ * through the listener.
+ */
+public class ShoppingCarAdapter extends a_2<ShoppingCarBean.ListBean.DataBean> {
+    
+    private Context context;
+    private int layoutId;
+    private List<ShoppingCarBean.ListBean.DataBean> dataList;
+    /**
+     * Only a scratch value for the toggle in the row click; it holds no state between clicks.
+     */
+    private boolean selected = false;
+    /**
+     * Reused for each batch delete and cleared first, so ids from an earlier delete are not sent
+     * again.
+     */
+    private List<DeleteShoppingCarInfo.CartIdBean> cartIds = new ArrayList<>();
+    private boolean editMode = false;
+    private OnCartChangeListener listener;
+
+    public interface OnCartChangeListener {
+        void onCartChanged(List<ShoppingCarBean.ListBean.DataBean> dataList);
+    }
+
+    public ShoppingCarAdapter(Context context, int layoutId, final List<ShoppingCarBean.ListBean.DataBean> dataList,
+                              OnCartChangeListener listener) {
+        super(context, layoutId, dataList);
+        this.context = context;
+        this.layoutId = layoutId;
+        this.dataList = dataList;
+        this.listener = listener;
+    }
+
+    // 编辑模式下已下架商品也可选择
+    public void setEditMode(boolean editMode) {
+        this.editMode = editMode;
+    }
+
+    @Override
+    protected void a(final c holder, final ShoppingCarBean.ListBean.DataBean dataBean, final int position) {
+        c_2.b(context)
+                .a(dataBean.getCover()).f().a(j.b)
+                .a(R.mipmap.zhi_logo_new)
+                .b(R.mipmap.zhi_logo_new)
+                .a(((ImageView)holder.a(R.id.iv_material_goods)));
+        holder.a(R.id.tv_goods_name, dataBean.getGoods_title());
+        //价格
+        holder.a(R.id.tv_goods_discount_price, "¥" + PriceFormatter.formatPrice(dataBean.getSale_price()));
+        //数量
+        holder.a(R.id.et_buy_count, dataBean.getNum() + "");
+
+        // Items with goods_status other than 1 are treated as off the shelf and can't be selected
+        // unless edit mode is on.
+        if (dataBean.getGoods_status() == 1 || editMode){
+            //上架
+            holder.a(R.id.tv_out_time, false);
+            if (dataBean.isSelected()) {
+                //已选择
+                holder.c(R.id.iv_circle, R.mipmap.selected);
+            }else {
+                //未选择
+                holder.c(R.id.iv_circle, R.mipmap.unselected);
+            }
+        }else {
+            //已下架
+            holder.a(R.id.tv_out_time, true);
+            holder.c(R.id.iv_circle, R.drawable.shape_circle10);
+        }
+
+        holder.a(R.id.rlt_material_goods, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                //点击选择商品
+                if (dataBean.getGoods_status() != 1 && !editMode){
+                    return;
+                }else {
+                    // Flips the item's selection, then redraws all rows and reports the whole
+                    // list.
+                    selected = !dataBean.isSelected();
+                    if (selected){
+                        dataBean.setSelected(true);
+                    }else {
+                        dataBean.setSelected(false);
+                    }
+                    notifyDataSetChanged();
+                    listener.onCartChanged(dataList);
+                }
+            }
+        });
+
+        //点击增加
+        holder.a(R.id.tv_increase, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Example: num 4 becomes 5; the view, the bean and the server call all get 5.
+                Long increase = dataBean.getNum() + 1;
+                holder.a(R.id.et_buy_count, increase + "");
+                dataBean.setNum(increase);
+                updateCartNum(dataBean.getId(), increase);
+                // The listener hears about quantity changes only for items on the shelf.
+                if (dataBean.getGoods_status() == 1) {
+                    listener.onCartChanged(dataList);
+                }
+            }
+        });
+
+        //点击减少
+        holder.a(R.id.tv_decrease, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Quantity never drops below 1 through this button.
+                if (d_3.get(position).getNum() > 1){
+                    Long decrease = dataBean.getNum() - 1;
+                    holder.a(R.id.et_buy_count, decrease + "");
+                    dataBean.setNum(decrease);
+                    updateCartNum(dataBean.getId(), decrease);
+                    if (dataBean.getGoods_status() == 1) {
+                        listener.onCartChanged(dataList);
+                    }
+                }
+            }
+        });
+
+        //购买数量
+        ((EditText)holder.a(R.id.et_buy_count)).setTag(position);
+        ((EditText)holder.a(R.id.et_buy_count)).clearFocus();
+        TextWatcher countWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                int tag = (int) ((EditText) holder.a(R.id.et_buy_count)).getTag();
+                // Reacts only to typing: the tag must still match this row and the field must have
+                // focus.
+                if (tag == position && ((EditText) holder.a(R.id.et_buy_count)).hasFocus()) {
+                    String countStr = ((EditText) holder.a(R.id.et_buy_count)).getText().toString().trim();
+                    if (!TextUtils.isEmpty(countStr)) {
+                        ((EditText) holder.a(R.id.et_buy_count)).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                ((EditText) holder.a(R.id.et_buy_count)).setSelection(((EditText) holder.a(R.id.et_buy_count)).length());
+                            }
+                        });
+                        // Long.parseLong throws on text that isn't a number or is too large for a
+                        // long.
+                        dataBean.setNum(Long.parseLong(countStr));
+                        updateCartNum(dataBean.getId(), Long.parseLong(countStr));
+                    } else {
+                        // An empty field is stored and sent as quantity 1.
+                        dataBean.setNum(Long.parseLong("1"));
+                        updateCartNum(dataBean.getId(), Long.parseLong("1"));
+                    }
+                    listener.onCartChanged(dataList);
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        };
+        ((EditText)holder.a(R.id.et_buy_count)).addTextChangedListener(countWatcher);
+    }
+    
+    //修改商品数量
+    private void updateCartNum(int goods_id, Long num){
+
+        ((ApiService)ApiClient.getInstance(context).create(ApiService.class))
+                .updateCartItemNum(goods_id, num+"")
+                .a(RxSchedulers.applySchedulers())
+                .a(new io.reactivex.c.d<ResponseInfo>() {
+                    @Override
+                    public void a(ResponseInfo res) {
+
+                    }
+                }, new io.reactivex.c.d<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) {
+                        
+                    }
+                });
+        
+    }
+
+    //删除选中商品
+    public void deleteCartItems(final List<ShoppingCarBean.ListBean.DataBean> items){
+        // Builds the request ids in the same order as items.
+        cartIds.clear();
+        for (int i = 0; i < items.size(); i++){
+            cartIds.add(new DeleteShoppingCarInfo.CartIdBean(items.get(i).getId()));
+        }
+        
+        ((ApiService)ApiClient.getInstance(context).create(ApiService.class))
+                .deleteCartBatch(new DeleteShoppingCarInfo(cartIds))
+                .a(RxSchedulers.applySchedulers())
+                .a(new io.reactivex.c.d<ResponseInfo>() {
+                    @Override
+                    public void a(ResponseInfo info) {
+                        // The local list shrinks only when the server reports success; on failure
+                        // or error nothing changes.
+                        if (info.isStatus()){
+                            UiUtils.showToast(context, "删除成功");
+                            dataList.removeAll(items);
+                            listener.onCartChanged(dataList);
+                            notifyDataSetChanged();
+                        }
+                    }
+                }, new io.reactivex.c.d<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) {
+                        
+                    }
+                });
+    }
+}

@@ -1,0 +1,121 @@
+package com.daltefen.creator.calendarview;
+
+import android.content.Context;
+import android.graphics.BlurMaskFilter;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
+
+import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.WeekView;
+
+public class SingleWeekView extends WeekView {
+
+    private Paint ringPaint = new Paint();
+    private Paint strikePaint = new Paint();
+
+    private int outerRadius;
+    private int innerRadius;
+    private int strikeInset;
+
+
+    public SingleWeekView(Context context) {
+        super(context);
+
+        /**
+         * Render Blur Scheme
+         */
+        int radius = 30;
+        // BlurMaskFilter needs a software layer to render. Each later setLayerType call replaces
+        // the layer paint, so only the last paint stays attached.
+        setLayerType(View.LAYER_TYPE_SOFTWARE, o);
+        o.setMaskFilter(new BlurMaskFilter(radius, BlurMaskFilter.Blur.SOLID));
+
+        /**
+         * Render BlurCircle
+         */
+        setLayerType(View.LAYER_TYPE_SOFTWARE, n);
+        n.setMaskFilter(new BlurMaskFilter(radius, BlurMaskFilter.Blur.SOLID));
+
+        /**
+         * Render circle ring
+         */
+        ringPaint.setAntiAlias(true);
+        // The colour is copied once, so the ring does not follow later changes to n's colour.
+        ringPaint.setColor(n.getColor());
+        ringPaint.setStyle(Paint.Style.STROKE);
+        ringPaint.setStrokeWidth(dpToPx(context, 1));
+        setLayerType(View.LAYER_TYPE_SOFTWARE, ringPaint);
+        ringPaint.setMaskFilter(new BlurMaskFilter(radius, BlurMaskFilter.Blur.SOLID));
+
+        /**
+         * Render Strike Diagonal line
+         */
+        strikePaint.setColor(0xff9F9F9F);
+        strikePaint.setAntiAlias(true);
+        strikePaint.setStrokeWidth(dpToPx(context, 2));
+        strikePaint.setFakeBoldText(true);
+        // Pixel inset of the strike line from the cell's edges.
+        strikeInset = dpToPx(context, 18);
+    }
+
+    @Override
+    protected void d() {
+        // Integer division comes first. If Math.min(w, v) is 90, innerRadius = 90/6*2 = 30 and
+        // outerRadius = 90/5*2 = 36.
+        innerRadius = Math.min(w, v) / 6 * 2;
+        outerRadius = Math.min(w, v) / 5 * 2;
+        q.setTextSize(dpToPx(getContext(), 17));
+    }
+
+    @Override
+    protected boolean a(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        int cx = x + w / 2;
+        // This overload takes no y, so vertical positions are measured from the view's top, here
+        // and in the strike line below.
+        int cy = v / 2;
+
+        canvas.drawCircle(cx, cy, innerRadius, o);
+        canvas.drawCircle(cx, cy, outerRadius, ringPaint);
+        return true;
+    }
+
+    @Override
+    protected void a(Canvas canvas, Calendar calendar, int x) {
+
+    }
+
+    @Override
+    protected void a(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+
+        // The baseline is raised 1dp above this.x.
+        final float baselineY = this.x - dpToPx(getContext(), 1);
+        final int cx = x + w / 2;
+
+        if (isSelected) {
+            // "今" overrides every other label whenever calendar.e() is true.
+            canvas.drawText(calendar.e() ? "今" : "选", cx, baselineY, q);
+        } else if (hasScheme) {
+            canvas.drawText(calendar.e() ? "今" : String.valueOf(calendar.c()), cx, baselineY,
+                    calendar.e() ? r : calendar.d() ? p : this.i);
+
+        } else {
+            canvas.drawText(calendar.e() ? "今" : String.valueOf(calendar.c()), cx, baselineY,
+                    calendar.e() ? r : calendar.d() ? h : this.i);
+        }
+
+        if (b(calendar)) {
+            // Top-left to bottom-right diagonal, inset by strikeInset at both ends.
+            canvas.drawLine(x + strikeInset, strikeInset, x + w - strikeInset, v - strikeInset, strikePaint);
+        }
+    }
+
+    /**
+     * dpi转px
+     **/
+    private static int dpToPx(Context context, float dp) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        // Rounds to the nearest pixel: 2 dp at density 1.5 gives 3.0, plus 0.5 truncates to 3.
+        return (int) (dp * scale + 0.5F);
+    }
+}

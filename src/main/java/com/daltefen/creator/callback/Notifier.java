@@ -1,0 +1,6 @@
+package com.daltefen.creator.callback;
+
+public interface Notifier {
+
+    void fire();
+}

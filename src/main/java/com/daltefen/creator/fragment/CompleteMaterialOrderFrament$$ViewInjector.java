@@ -1,0 +1,30 @@
+package com.daltefen.creator.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.daltefen.creator.R;
+
+public class CompleteMaterialOrderFrament$$ViewInjector {
+  /**
+   * Binds the three views from the fragment layout. findRequiredView fails at bind time if any of
+   * these ids is missing.
+   */
+  public static void inject(ButterKnife.Finder finder, final com.daltefen.creator.fragment.CompleteMaterialOrderFrament target, Object source) {
+    target.mRlvMaterialOrder = (RecyclerView) finder.findRequiredView(source, R.id.rlv_material_order, "field 'mRlvMaterialOrder'");
+    target.refreshLayout = (SmartRefreshLayout) finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
+    target.llt_all = (LinearLayout) finder.findRequiredView(source, R.id.llt_all, "field 'llt_all'");
+  }
+
+  /**
+   * Clears the view references when the views are torn down, so stale views are not held.
+   */
+  public static void reset(com.daltefen.creator.fragment.CompleteMaterialOrderFrament target) {
+    target.mRlvMaterialOrder = null;
+    target.refreshLayout = null;
+    target.llt_all = null;
+  }
+}

@@ -1,0 +1,186 @@
+package com.daltefen.creator.fragment;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import butterknife.InjectView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.d.a_2;
+import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
+import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
+import com.daltefen.creator.MyApplication;
+import com.daltefen.creator.R;
+import com.daltefen.creator.adapter.MaterialOrderAdapter;
+import com.daltefen.creator.base.BaseFragment;
+import com.daltefen.creator.base.Refreshable;
+import com.daltefen.creator.httplib.ApiClient;
+import com.daltefen.creator.httplib.ApiService;
+import com.daltefen.creator.httplib.bean.MaterialOrdersBean;
+import com.daltefen.creator.httplib.error.ErrorHandler;
+import com.daltefen.creator.httplib.utils.RxSchedulers;
+import com.daltefen.creator.util.AppConstants;
+import com.daltefen.creator.util.UiUtils;
+
+import io.reactivex.c.d;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list of material orders waiting for delivery; pull-down reloads page 1 and pull-up appends
+ * the next page until lastPage is passed.
+ */
+public class WaitDeliverGoodsMaterialOrderFrament extends BaseFragment implements Refreshable {
+
+    @InjectView(R.id.rlv_material_order)
+    RecyclerView mRlvMaterialOrder;
+    @InjectView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @InjectView(R.id.llt_all)
+    LinearLayout llt_all;
+    List<MaterialOrdersBean.ListBean.DataBean> orderList = new ArrayList<>();
+    private MaterialOrderAdapter adapter;
+    /**
+     * One-based page index sent to the server; it is advanced before each load-more request.
+     */
+    private int page = 1;
+    /**
+     * Taken from the latest response; stays 0 until a load succeeds, so load-more before then
+     * stops at once.
+     */
+    private int lastPage;
+
+    @Override
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_material_order,container,false);
+    }
+
+    /**
+     * Empty body, so error messages passed here from the load callbacks are not shown.
+     */
+    public void showToast(String msg) {
+
+    }
+
+    @Override
+    protected void initViews(View rootView, Bundle savedInstanceState) {
+        showLoadingMessage("加载中","请稍候...");
+        // Passes null because no refresh gesture is active yet; the callbacks skip finishing a
+        // controller when it is null.
+        loadData(null);
+
+            refreshLayout.a(new BezierRadarHeader(activity).a(true));
+            refreshLayout.a(new BallPulseFooter(activity).a(com.scwang.smartrefresh.layout.b.c.Scale).c(getResources().getColor(R.color.colorMain)));
+    }
+
+    @Override
+    protected void onPostLayout(View rootView, Bundle savedInstanceState) {
+        super.onPostLayout(rootView, savedInstanceState);
+        refreshLayout.a(new c() {
+            @Override
+            public void a_ (j refreshController) {
+                page = 1;
+                loadData(refreshController);
+            }
+        });
+
+        refreshLayout.a(new a_2() {
+
+            @Override
+            public void a(j refreshController) {
+                // page is incremented even when past lastPage or when the request then fails, so
+                // it can run ahead of the pages actually loaded; the next pull-down resets it to
+                // 1.
+                page++;
+                if (page >  lastPage) {
+                    // Ends the load-more animation without a request when every page has been
+                    // fetched.
+                    refreshController.e(1000);
+                    UiUtils.showToast(AppConstants.context,"没有更多数据了");
+                } else {
+                    loadData(refreshController);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void refresh() {
+
+    }
+
+    private void loadData( j refreshController) {
+        ApiClient.getInstance(getContext())
+                .create(ApiService.class)
+                .getMaterialOrders(1,page)
+                .a(RxSchedulers.applySchedulers())
+                .a(new d<MaterialOrdersBean>() {
+                    @Override
+                    public void a(MaterialOrdersBean materialOrdersBean) {
+                        hideLoading();
+                        // page is read when the response arrives, not when the request was sent,
+                        // so a refresh and a load-more in flight together can take the wrong
+                        // branch.
+                        if (page == 1) {
+                            // The empty view shows only for a non-null, zero-length first page; a
+                            // null list hides it.
+                            if (materialOrdersBean.getList().getData() != null && materialOrdersBean.getList().getData().size() == 0) {
+                                llt_all.setVisibility(View.VISIBLE);
+                            } else {
+                                llt_all.setVisibility(View.GONE);
+
+                            }
+                            // The response list replaces orderList, so later appends go into that
+                            // list object.
+                            orderList = materialOrdersBean.getList().getData();
+
+                            mRlvMaterialOrder.setLayoutManager(new LinearLayoutManager(getContext()));
+                            // A new adapter is built on each first-page load instead of updating
+                            // the old one.
+                            adapter = new MaterialOrderAdapter(getContext(),R.layout.fragment_retail_order,orderList);
+                            mRlvMaterialOrder.setAdapter(adapter);
+                            if (refreshController != null) {
+                                refreshController.f(2000);
+                            }
+                        } else {
+                            // Assumes an earlier first-page load created adapter and orderList.
+                            orderList.addAll(materialOrdersBean.getList().getData());
+                            adapter.notifyDataSetChanged();
+                            if (refreshController != null) {
+                                refreshController.e(2000);
+                            }
+                        }
+                        // Updated after the list is applied so the next load-more compares against
+                        // the newest page count.
+                        lastPage = materialOrdersBean.getList().getLast_page();
+                    }
+                }, new d<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) {
+                        hideLoading();
+                        // f finishes a pull-down refresh and e finishes a load-more, each with the
+                        // same delay as on success.
+                        if (page == 1) {
+                            if (refreshController != null) {
+                                refreshController.f(2000);
+                            }
+                        } else {
+                            if (refreshController != null) {
+                                refreshController.e(2000);
+                            }
+                        }
+                        showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(),WaitDeliverGoodsMaterialOrderFrament.this));
+                    }
+                });
+    }
+
+
+}

@@ -1,0 +1,4 @@
+package com.daltefen.creator.httplib.bean;
+
+public class CartBean {
+}

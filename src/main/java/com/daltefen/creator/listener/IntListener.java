@@ -1,0 +1,5 @@
+package com.daltefen.creator.listener;
+
+public interface IntListener {
+    void onValue(int value);
+}

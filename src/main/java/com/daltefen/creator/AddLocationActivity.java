@@ -16,8 +16,8 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.d.d;
-import com.bigkoo.pickerview.d.e;
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.daltefen.creator.base.BaseActivity;
 import com.daltefen.creator.bean.GetEditAddressBean;
 import com.daltefen.creator.config.AppConfig;
@@ -69,7 +69,7 @@ public class AddLocationActivity extends BaseActivity {
      * Built fresh on every tap of the area row, so it always shows the current contents of the
      * three lists below.
      */
-    private com.bigkoo.pickerview.view.a_2 pickerView;
+    private com.bigkoo.pickerview.view.OptionsPickerView pickerView;
 
     /**
      * Outer picker column. Despite the name, each entry is a second-level node, and its index i
@@ -277,10 +277,10 @@ public class AddLocationActivity extends BaseActivity {
 
     private void showAreaPicker() {
         //条件选择器
-        pickerView = new com.bigkoo.pickerview.b.a_2(
-                this, new e() {
+        pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(
+                this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
 //返回的分别是三个级别的选中位置
                 province = provinceItems.get(options1).getPickerViewText();
                 city = cityNameLists.get(options1).get(options2);
@@ -307,24 +307,24 @@ public class AddLocationActivity extends BaseActivity {
                 mTvArea.setText(tx);
             }
         })
-                .e(Color.GRAY)
-                .b(true)
-                .a(false)
-                .c(Color.WHITE)
-                .a("完成")
-                .a(2f)
-                .a(Color.parseColor("#333333"))
-                .b(Color.parseColor("#333333"))
-                .d(16)
-                .f(Color.parseColor("#e9712e"))
-                .g(Color.parseColor("#333333"))
-                .a(new d() {
+                .setDividerColor(Color.GRAY)
+                .isRestoreItem(true)
+                .setOutSideCancelable(false)
+                .setBgColor(Color.WHITE)
+                .setSubmitText("完成")
+                .setLineSpacingMultiplier(2f)
+                .setSubmitColor(Color.parseColor("#333333"))
+                .setCancelColor(Color.parseColor("#333333"))
+                .setContentTextSize(16)
+                .setTextColorCenter(Color.parseColor("#e9712e"))
+                .setTextColorOut(Color.parseColor("#333333"))
+                .setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
                     @Override
-                    public void a(int options1, int options2, int options3) {
+                    public void onOptionsSelectChanged(int options1, int options2, int options3) {
                         LogUtils.debug("options1:", options1 + " options2:" + options2 + " options3" + options3);
                     }
                 })
-                .a();
+                .build();
         // An empty cache triggers a network load, and the picker is shown from its callback. The
         // fetch method's name does not describe what it does.
         if ((provinceItems.size() == 0) ||
@@ -332,8 +332,8 @@ public class AddLocationActivity extends BaseActivity {
                 (districtNameLists.size() == 0)) {
             setTransparentStatusBar();
         } else {
-            pickerView.a(provinceItems, cityNameLists, districtNameLists);
-            pickerView.d();
+            pickerView.setPicker(provinceItems, cityNameLists, districtNameLists);
+            pickerView.show();
         }
     }
 
@@ -353,8 +353,8 @@ public class AddLocationActivity extends BaseActivity {
                         hideLoading();
                         AppConfig.area = areaBean;
                         buildAreaData(areaBean);
-                        pickerView.a(provinceItems, cityNameLists, districtNameLists);
-                        pickerView.d();
+                        pickerView.setPicker(provinceItems, cityNameLists, districtNameLists);
+                        pickerView.show();
                     }
 
                 }, new Consumer<Throwable>() {

@@ -20,12 +20,12 @@ import com.daltefen.creator.bean.AnnouncementDetailBean;
 import com.daltefen.creator.httplib.ApiClient;
 import com.daltefen.creator.httplib.ApiService;
 import com.daltefen.creator.httplib.error.ErrorHandler;
-import com.daltefen.creator.httplib.utils.RxUtils;
+import com.daltefen.creator.httplib.utils.RxSchedulers;
 import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.DateUtils;
 import com.daltefen.creator.util.UiUtils;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 public class AnnouncementDetailsActivity extends BaseActivity {
     @Override
@@ -82,23 +82,23 @@ public class AnnouncementDetailsActivity extends BaseActivity {
                 }
                 message += " Do you want to continue anyway?";
 
-                builder.a("SSL Certificate Error");
-                builder.b(message);
-                builder.a("continue", new DialogInterface.OnClickListener() {
+                builder.setTitle("SSL Certificate Error");
+                builder.setMessage(message);
+                builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         handler.proceed();
                     }
                 });
-                builder.b("cancel", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         handler.cancel();
                     }
                 });
-                builder.a(new DialogInterface.OnKeyListener() {
+                builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
 
                     @Override
                     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
@@ -110,7 +110,7 @@ public class AnnouncementDetailsActivity extends BaseActivity {
                         return false;
                     }
                 });
-                AlertDialog dialog = builder.b();
+                AlertDialog dialog = builder.create();
                 dialog.show();
             }
         });
@@ -124,10 +124,10 @@ public class AnnouncementDetailsActivity extends BaseActivity {
 
         ApiClient.with(activity).create(ApiService.class)
                 .getNoticeDetail(articleId)
-                .a(RxUtils.transformer())
-                .a(new d<AnnouncementDetailBean>() {
+                .compose(RxSchedulers.transformer())
+                .subscribe(new Consumer<AnnouncementDetailBean>() {
                     @Override
-                    public void a(AnnouncementDetailBean bean) {
+                    public void accept(AnnouncementDetailBean bean) {
                         hideLoading();
 
                         AnnouncementDetailBean.DataBean dataBean=bean.getData();
@@ -148,9 +148,9 @@ public class AnnouncementDetailsActivity extends BaseActivity {
 
                         webView.loadDataWithBaseURL(null, htmlStyle + content.toString(), "text/html", "utf-8", null);
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), AnnouncementDetailsActivity.this));
                     }

@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.d.d;
-import com.bigkoo.pickerview.d.e;
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.daltefen.creator.base.BaseActivity;
 import com.daltefen.creator.config.AppConfig;
 import com.daltefen.creator.httplib.ApiClient;
@@ -88,7 +88,7 @@ public class ApplyCertificationActivity extends BaseActivity {
      * Built again on every showCityPicker call. The network callback in setTransparentStatusBar
      * reads this field, so it must be assigned before that request starts.
      */
-    private com.bigkoo.pickerview.view.a_2 pickerView;
+    private com.bigkoo.pickerview.view.OptionsPickerView pickerView;
 
     private int accountType = 1;//1代表境内代理，2代表境外代理，默认为1
 
@@ -264,9 +264,9 @@ public class ApplyCertificationActivity extends BaseActivity {
 
     private void showCityPicker() {
 
-        pickerView = new com.bigkoo.pickerview.b.a_2(this, new e() {
+        pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
 
 
@@ -300,29 +300,29 @@ public class ApplyCertificationActivity extends BaseActivity {
 
 
             }
-        }).e(Color.GRAY)
-                .a(true)
-                .c(Color.WHITE)
-                .a("完成")
-                .a(2.0f)
-                .a(Color.parseColor("#333333"))
-                .b(Color.parseColor("#333333"))
-                .d(16)
-                .f(Color.parseColor("#e9712e"))
-                .g(Color.parseColor("#333333"))
-                .a(new d() {
+        }).setDividerColor(Color.GRAY)
+                .setOutSideCancelable(true)
+                .setBgColor(Color.WHITE)
+                .setSubmitText("完成")
+                .setLineSpacingMultiplier(2.0f)
+                .setSubmitColor(Color.parseColor("#333333"))
+                .setCancelColor(Color.parseColor("#333333"))
+                .setContentTextSize(16)
+                .setTextColorCenter(Color.parseColor("#e9712e"))
+                .setTextColorOut(Color.parseColor("#333333"))
+                .setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
                     @Override
-                    public void a(int options1, int options2, int options3) {
+                    public void onOptionsSelectChanged(int options1, int options2, int options3) {
                         LogUtils.errorTagged("options1:", options1 + " options2:" + options2 + " options3" + options3);
                     }
                 })
-                .a();
+                .build();
 
         // With no cached area data, the picker is built but not shown. The request below fills the
         // lists and then shows it.
         if (provinces.size() != 0 && cityNameLists.size() != 0 && districtLists.size() != 0) {
-            pickerView.a(provinces, cityNameLists, districtLists);//三级选择器
-            pickerView.d();
+            pickerView.setPicker(provinces, cityNameLists, districtLists);//三级选择器
+            pickerView.show();
         }else {
             setTransparentStatusBar();
         }
@@ -340,22 +340,22 @@ public class ApplyCertificationActivity extends BaseActivity {
 
         ApiClient.getInstance(getApplicationContext())
                 .create(ApiService.class)
-                .getAreaData()
-                .a(RxSchedulers.applySchedulers())
-                .a(new io.reactivex.c.d<AreaDataBean>() {
+                .getAreas()
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new io.reactivex.functions.Consumer<AreaDataBean>() {
                     @Override
-                    public void a(AreaDataBean areaBean) {
+                    public void accept(AreaDataBean areaBean) {
                         hideLoading();
 
                         AppConfig.area = areaBean;
                         parseAreaData(areaBean);
 
-                        pickerView.a(provinces, cityNameLists, districtLists);//三级选择器
-                        pickerView.d();
+                        pickerView.setPicker(provinces, cityNameLists, districtLists);//三级选择器
+                        pickerView.show();
                     }
-                }, new io.reactivex.c.d<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), ApplyCertificationActivity.this));
                     }
@@ -390,11 +390,11 @@ public class ApplyCertificationActivity extends BaseActivity {
             if (!TextUtils.isEmpty(selectedDistrict)){
                 ApiClient.getInstance(getApplicationContext())
                         .create(ApiService.class)
-                        .applyCertificationWithArea(1, accountType, provinceId, selectedProvince, cityId, selectedCity, selectedDistrict, name, idCard)
-                        .a(RxSchedulers.applySchedulers())
-                        .a(new io.reactivex.c.d<ResponseInfo>() {
+                        .submitAgencyApply(1, accountType, provinceId, selectedProvince, cityId, selectedCity, selectedDistrict, name, idCard)
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(new io.reactivex.functions.Consumer<ResponseInfo>() {
                             @Override
-                            public void a(ResponseInfo responseInfo) {
+                            public void accept(ResponseInfo responseInfo) {
                                 hideLoading();
                                 // When the status is false, the loading dialog closes and the
                                 // screen stays open with no message shown.
@@ -403,9 +403,9 @@ public class ApplyCertificationActivity extends BaseActivity {
                                     finish();
                                 }
                             }
-                        }, new io.reactivex.c.d<Throwable>() {
+                        }, new io.reactivex.functions.Consumer<Throwable>() {
                             @Override
-                            public void a(Throwable throwable) {
+                            public void accept(Throwable throwable) {
                                 hideLoading();
                                 showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), ApplyCertificationActivity.this));
                             }
@@ -413,20 +413,20 @@ public class ApplyCertificationActivity extends BaseActivity {
             }else {
                 ApiClient.getInstance(getApplicationContext())
                         .create(ApiService.class)
-                        .applyCertificationWithArea(1, accountType, provinceId, selectedProvince, cityId, selectedCity, " ", name, idCard)
-                        .a(RxSchedulers.applySchedulers())
-                        .a(new io.reactivex.c.d<ResponseInfo>() {
+                        .submitAgencyApply(1, accountType, provinceId, selectedProvince, cityId, selectedCity, " ", name, idCard)
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(new io.reactivex.functions.Consumer<ResponseInfo>() {
                             @Override
-                            public void a(ResponseInfo responseInfo) {
+                            public void accept(ResponseInfo responseInfo) {
                                 hideLoading();
                                 if (responseInfo.isStatus()) {
                                     setResult(RESULT_OK);
                                     finish();
                                 }
                             }
-                        }, new io.reactivex.c.d<Throwable>() {
+                        }, new io.reactivex.functions.Consumer<Throwable>() {
                             @Override
-                            public void a(Throwable throwable) {
+                            public void accept(Throwable throwable) {
                                 hideLoading();
                                 showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), ApplyCertificationActivity.this));
                             }
@@ -440,20 +440,20 @@ public class ApplyCertificationActivity extends BaseActivity {
             showLoadingMessage("提交中...", "请稍候");
             ApiClient.getInstance(getApplicationContext())
                     .create(ApiService.class)
-                    .applyCertification(2, accountType, name, idCard)
-                    .a(RxSchedulers.applySchedulers())
-                    .a(new io.reactivex.c.d<ResponseInfo>() {
+                    .submitAgencyApplyShort(2, accountType, name, idCard)
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new io.reactivex.functions.Consumer<ResponseInfo>() {
                         @Override
-                        public void a(ResponseInfo responseInfo) {
+                        public void accept(ResponseInfo responseInfo) {
                             hideLoading();
                             if (responseInfo.isStatus()) {
                                 setResult(RESULT_OK);
                                 finish();
                             }
                         }
-                    }, new io.reactivex.c.d<Throwable>() {
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
-                        public void a(Throwable throwable) {
+                        public void accept(Throwable throwable) {
                             hideLoading();
                             showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), ApplyCertificationActivity.this));
                         }

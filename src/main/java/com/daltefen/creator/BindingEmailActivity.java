@@ -81,7 +81,7 @@ public class BindingEmailActivity extends BaseActivity {
         // through both branches and do nothing. On failure it stays 0 for the whole life of the
         // page.
         ApiClient.with(this).
-                create(ApiService.class).getMyInfos()
+                create(ApiService.class).getUserInfo()
                 .compose(RxSchedulers.switchToMainThread())
                 .subscribe(new Consumer<MyInfos>() {
             @Override
@@ -185,7 +185,7 @@ public class BindingEmailActivity extends BaseActivity {
         }
         // changeEmail receives the arguments as (email, old code, new code), which is not the
         // order they are read above.
-        ApiClient.with(this).create(ApiService.class).changeEmail(email,auth_code,new_code)
+        ApiClient.with(this).create(ApiService.class).updateEmail(email,auth_code,new_code)
                 .compose(RxSchedulers.switchToMainThread())
                 .subscribe(new Consumer<BindEmailInfo>() {
                     @Override
@@ -269,7 +269,7 @@ public class BindingEmailActivity extends BaseActivity {
         // after a reply.
         showLoading();
         ApiClient.with(this).
-                create(ApiService.class).getBindEmailCode(mEtEmailNew.getText().toString().trim())
+                create(ApiService.class).sendAddEmailMsg(mEtEmailNew.getText().toString().trim())
                 .compose(RxSchedulers.switchToMainThread())
                 .subscribe(new Consumer<GetPhoneCodeBean>() {
             @Override
@@ -299,7 +299,7 @@ public class BindingEmailActivity extends BaseActivity {
     private void sendOldEmailCode() {
         showLoading();
          ApiClient.with(this).
-                create(ApiService.class).getOldEmailCode()
+                create(ApiService.class).sendEmailMsg()
                 .compose(RxSchedulers.switchToMainThread())
                 .subscribe(new Consumer<GetPhoneCodeBeanTwo>() {
             @Override
@@ -328,7 +328,7 @@ public class BindingEmailActivity extends BaseActivity {
     private void sendNewEmailCode() {
         showLoading();
         ApiClient.with(this).
-                create(ApiService.class).getNewEmailCode(mEtEmailNew.getText().toString().trim())
+                create(ApiService.class).sendNewEmailMsg(mEtEmailNew.getText().toString().trim())
                 .compose(RxSchedulers.switchToMainThread())
                 .subscribe(new Consumer<GetPhoneCodeBeanTwo>() {
                     @Override

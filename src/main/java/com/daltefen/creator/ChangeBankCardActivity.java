@@ -28,7 +28,7 @@ import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.UiUtils;
 import com.daltefen.creator.view.MyClickButton;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class ChangeBankCardActivity extends BaseActivity {
      */
     private boolean isBindMode = true;
 
-    private com.bigkoo.pickerview.view.a_2<String> pickerView;
+    private com.bigkoo.pickerview.view.OptionsPickerView<String> pickerView;
 
     /**
      * Filled from the bank text view when confirm is pressed, not when the picker closes.
@@ -163,9 +163,9 @@ public class ChangeBankCardActivity extends BaseActivity {
     private void setTransparentStatusBar() {
         // Loads the card with bankCardId and sets the switch, labels and fields to match it.
         // Despite the method name, nothing here touches the status bar.
-        ApiClient.getInstance(this).create(ApiService.class).getBankDetail(bankCardId).a(RxSchedulers.ioMain()).a(new d<BankUserInfo>() {
+        ApiClient.getInstance(this).create(ApiService.class).getBankDetail(bankCardId).compose(RxSchedulers.ioMain()).subscribe(new Consumer<BankUserInfo>() {
             @Override
-            public void a(BankUserInfo bankUserInfo) {
+            public void accept(BankUserInfo bankUserInfo) {
                 // is_paypal 0 means a bank card and 1 means PayPal. Any other value leaves the
                 // labels as they are but still fills the name and number.
                 if (bankUserInfo.getData().getIs_paypal() == 0) {
@@ -190,9 +190,9 @@ public class ChangeBankCardActivity extends BaseActivity {
                 mTvName.setText(bankUserInfo.getData().getName());//姓名
                 mEtBankCardId.setText(bankUserInfo.getData().getCard_num());//银行卡
             }
-        }, new d<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(),ChangeBankCardActivity.this));
             }
         });
@@ -202,9 +202,9 @@ public class ChangeBankCardActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void loadBankList() {
         showLoadingMessage("加载中", "请稍候...");
-        ApiClient.getInstance(this).create(ApiService.class).getBanks().a(RxSchedulers.ioMain()).a(new d<BankList>() {
+        ApiClient.getInstance(this).create(ApiService.class).getBanks().compose(RxSchedulers.ioMain()).subscribe(new Consumer<BankList>() {
             @Override
-            public void a(BankList bankList) {
+            public void accept(BankList bankList) {
                 hideLoading();
 
                 // Replaces the list as a whole, so the picker and the confirm lookup both use the
@@ -219,9 +219,9 @@ public class ChangeBankCardActivity extends BaseActivity {
                     ChangeBankCardActivity.this.bankNames.add(ChangeBankCardActivity.this.bankList.get(i).getBank_name());
                 }
             }
-        }, new d<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 hideLoading();
                 showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(),ChangeBankCardActivity.this));
             }
@@ -234,9 +234,9 @@ public class ChangeBankCardActivity extends BaseActivity {
 
         // Asks the server whether PayPal is offered and shows or hides the whole switch row based
         // on the answer.
-        ApiClient.getInstance(this).create(ApiService.class).getCreateBankCardForm().a(RxSchedulers.ioMain()).a(new d<CreateBankCard>() {
+        ApiClient.getInstance(this).create(ApiService.class).getCreateBankCardForm().compose(RxSchedulers.ioMain()).subscribe(new Consumer<CreateBankCard>() {
             @Override
-            public void a(CreateBankCard bean) {
+            public void accept(CreateBankCard bean) {
 
                 //判断paypal 字断返回 true,false -> 显示隐藏点击是否是 paypal开关
                 if (bean.getData().isIs_paypal()){
@@ -248,9 +248,9 @@ public class ChangeBankCardActivity extends BaseActivity {
                 }
 
             }
-        }, new d<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(),ChangeBankCardActivity.this));
             }
         });
@@ -318,16 +318,16 @@ public class ChangeBankCardActivity extends BaseActivity {
     private void submitPaypal() {
         // The card number field doubles as the PayPal account; the 1 sent here marks PayPal.
         // Unlike the other two submits, it does not call setResult before finishing.
-        ApiClient.getInstance(this).create(ApiService.class).updatePaypal(bankCardId,1,cardNumber)
-                .a(RxSchedulers.ioMain()).a(new d<ResponseInfo>() {
+        ApiClient.getInstance(this).create(ApiService.class).updateBankCard(bankCardId,1,cardNumber)
+                .compose(RxSchedulers.ioMain()).subscribe(new Consumer<ResponseInfo>() {
             @Override
-            public void a(ResponseInfo responseInfo) {
+            public void accept(ResponseInfo responseInfo) {
                 finish();
 
             }
-        }, new d<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(),ChangeBankCardActivity.this));
             }
         });
@@ -339,16 +339,16 @@ public class ChangeBankCardActivity extends BaseActivity {
         // The name comes from the displayed label; the fixed "0" arguments are sent unchanged on
         // every update.
         ApiClient.getInstance(this).create(ApiService.class).updateBankCardDetail(bankCardId,"0",mTvName.getText().toString().trim(),bankCode,"0","0",cardNumber)
-                .a(RxSchedulers.ioMain()).a(new d<ResponseInfo>() {
+                .compose(RxSchedulers.ioMain()).subscribe(new Consumer<ResponseInfo>() {
             @Override
-            public void a(ResponseInfo responseInfo) {
+            public void accept(ResponseInfo responseInfo) {
                 setResult(RESULT_OK);
                 finish();
 
             }
-        }, new d<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(),ChangeBankCardActivity.this));
             }
         });
@@ -360,15 +360,15 @@ public class ChangeBankCardActivity extends BaseActivity {
         // New cards are always created with a leading 0 argument. Name and bank are checked as
         // non-empty by the caller; the card number is not checked further.
         ApiClient.getInstance(this).create(ApiService.class).createBankCard(0,bankCode,cardNumber)
-                .a(RxSchedulers.ioMain()).a(new d<ResponseInfo>() {
+                .compose(RxSchedulers.ioMain()).subscribe(new Consumer<ResponseInfo>() {
             @Override
-            public void a(ResponseInfo responseInfo) {
+            public void accept(ResponseInfo responseInfo) {
                 setResult(RESULT_OK);
                finish();
             }
-        }, new d<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(),ChangeBankCardActivity.this));
             }
         });
@@ -382,36 +382,36 @@ public class ChangeBankCardActivity extends BaseActivity {
 
     private void showBankPicker() {
         // 条件选择器
-        pickerView = new com.bigkoo.pickerview.b.a_2(this, new com.bigkoo.pickerview.d.e() {
+        pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String tx = bankNames.get(options1);
                 mTvBank.setText(tx);
 
             }
-        }).e(Color.GRAY)
-                .a(true)
-                .c(Color.WHITE)
-                .a("完成")
-                .a(2.0F)
-                .a(Color.parseColor("#333333"))
-                .b(Color.parseColor("#333333"))
-                .d(16)
-                .f(Color.parseColor("#e9712e"))
-                .g(Color.parseColor("#333333"))
-                .a(new com.bigkoo.pickerview.d.d() {
+        }).setDividerColor(Color.GRAY)
+                .setOutSideCancelable(true)
+                .setBgColor(Color.WHITE)
+                .setSubmitText("完成")
+                .setLineSpacingMultiplier(2.0F)
+                .setSubmitColor(Color.parseColor("#333333"))
+                .setCancelColor(Color.parseColor("#333333"))
+                .setContentTextSize(16)
+                .setTextColorCenter(Color.parseColor("#e9712e"))
+                .setTextColorOut(Color.parseColor("#333333"))
+                .setOptionsSelectChangeListener(new com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener() {
                     @Override
-                    public void a(int options1, int options2, int options3) {
+                    public void onOptionsSelectChanged(int options1, int options2, int options3) {
 
                     }
                 })
-                .a();
+                .build();
 
         // Passes the current names each time the picker opens, because the list may have been
         // reloaded since the last time.
-        pickerView.a(bankNames);
-        pickerView.d();
+        pickerView.setPicker(bankNames);
+        pickerView.show();
     }
 
     /**

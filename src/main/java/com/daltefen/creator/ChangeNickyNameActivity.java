@@ -24,7 +24,7 @@ import com.daltefen.creator.httplib.utils.RxSchedulers;
 import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.UiUtils;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 /**
  * Edits the user's nickname, starting from the "nicky_name" extra; on success it updates the
@@ -101,9 +101,9 @@ public class ChangeNickyNameActivity extends BaseActivity {
             UiUtils.showToast(AppConstants.appContext ,"昵称不能为空");
             return;
         }
-        ApiClient.getInstance(activity.getApplicationContext()).create(ApiService.class).updateUsername(nickname).a(RxSchedulers.ioMain()).a(new d<ResponseInfo>() {
+        ApiClient.getInstance(activity.getApplicationContext()).create(ApiService.class).updateUsername(nickname).compose(RxSchedulers.ioMain()).subscribe(new Consumer<ResponseInfo>() {
             @Override
-            public void a(ResponseInfo user) {
+            public void accept(ResponseInfo user) {
                 // Hides a loading indicator even though this method never shows one.
                 hideLoading();
                 // If status is false, nothing happens: the screen stays open and no message
@@ -117,9 +117,9 @@ public class ChangeNickyNameActivity extends BaseActivity {
                     finish();
                 }
             }
-        }, new d<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 hideLoading();
                 showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(),ChangeNickyNameActivity.this));
             }

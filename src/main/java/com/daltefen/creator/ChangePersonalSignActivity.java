@@ -25,7 +25,7 @@ import com.daltefen.creator.httplib.utils.RxSchedulers;
 import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.UiUtils;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 /**
  * 修改个人签名
@@ -118,10 +118,10 @@ public class ChangePersonalSignActivity extends BaseActivity {
             return;
         }
         ApiClient.getInstance(activity.getApplicationContext()).create(ApiService.class).updateUserDesc(content)
-                .a(
-                RxSchedulers.applySchedulers()).a(new d<ResponseInfo>() {
+                .compose(
+                RxSchedulers.applySchedulers()).subscribe(new Consumer<ResponseInfo>() {
             @Override
-            public void a(ResponseInfo responseInfo) {
+            public void accept(ResponseInfo responseInfo) {
                 hideLoading();
 
                 // On a false status nothing is shown and the screen stays open.
@@ -133,9 +133,9 @@ public class ChangePersonalSignActivity extends BaseActivity {
                 }
 
             }
-        }, new d<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 hideLoading();
                 showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), ChangePersonalSignActivity.this));
             }

@@ -22,7 +22,7 @@ import com.daltefen.creator.httplib.utils.RxSchedulers;
 import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.UiUtils;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 /**
  * 更改手机号
@@ -68,9 +68,9 @@ public class ChangePhoneActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void loadPhoneInfo() {
         showLoadingMessage("加载中", "请稍候...");
-        ApiClient.getInstance(this).create(ApiService.class).getUserInfo().a(RxSchedulers.applySchedulers()).a(new d<MyInfos>() {
+        ApiClient.getInstance(this).create(ApiService.class).getUserInfo().compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<MyInfos>() {
             @Override
-            public void a(MyInfos myInfos) {
+            public void accept(MyInfos myInfos) {
 
                 hideLoading();
                 if (myInfos.isStatus()) {
@@ -81,9 +81,9 @@ public class ChangePhoneActivity extends BaseActivity {
                     }
                 }
             }
-        }, new d<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 hideLoading();
                 showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), ChangePhoneActivity.this));
             }
@@ -111,9 +111,9 @@ public class ChangePhoneActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void setTransparentStatusBar() {
         showLoadingMessage("加载中", "请稍候...");
-        ApiClient.getInstance(this).create(ApiService.class).sendPhoneSms().a(RxSchedulers.applySchedulers()).a(new d<GetPhoneCodeBeanTwo>() {
+        ApiClient.getInstance(this).create(ApiService.class).sendPhoneSms().compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<GetPhoneCodeBeanTwo>() {
             @Override
-            public void a(GetPhoneCodeBeanTwo getPhoneCodeBeanTwo) {
+            public void accept(GetPhoneCodeBeanTwo getPhoneCodeBeanTwo) {
                 hideLoading();
                 if (getPhoneCodeBeanTwo.isStatus()) {
                     UiUtils.showToast(ChangePhoneActivity.this, "验证码发送成功，请耐心接收");
@@ -121,9 +121,9 @@ public class ChangePhoneActivity extends BaseActivity {
                     UiUtils.showToast(ChangePhoneActivity.this, getPhoneCodeBeanTwo.getError_msg());
                 }
             }
-        }, new d<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 hideLoading();
                 showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), ChangePhoneActivity.this));
             }
@@ -138,9 +138,9 @@ public class ChangePhoneActivity extends BaseActivity {
             return;
         }
         showLoadingMessage("加载中", "请稍候...");
-        ApiClient.getInstance(this).create(ApiService.class).sendNewPhoneSms(newPhone).a(RxSchedulers.applySchedulers()).a(new d<RegisterInfo>() {
+        ApiClient.getInstance(this).create(ApiService.class).sendNewPhoneSms(newPhone).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<RegisterInfo>() {
             @Override
-            public void a(RegisterInfo getPhoneCodeBean) {
+            public void accept(RegisterInfo getPhoneCodeBean) {
                 hideLoading();
                 if (getPhoneCodeBean.isStatus()) {
                     UiUtils.showToast(ChangePhoneActivity.this, "验证码发送成功，请耐心接收");
@@ -148,9 +148,9 @@ public class ChangePhoneActivity extends BaseActivity {
                     UiUtils.showToast(ChangePhoneActivity.this, getPhoneCodeBean.getError_msg());
                 }
             }
-        }, new d<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 hideLoading();
                 showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), ChangePhoneActivity.this));
             }
@@ -178,9 +178,9 @@ public class ChangePhoneActivity extends BaseActivity {
         showLoadingMessage("加载中", "请稍候...");
         // Step one: verify the old phone's code; success yields the edit_phone_token that
         // authorises the change.
-        ApiClient.getInstance(this).create(ApiService.class).verifySms(currentPhone, oldCode).a(RxSchedulers.applySchedulers()).a(new d<VerifySmsInfo>() {
+        ApiClient.getInstance(this).create(ApiService.class).verifySms(currentPhone, oldCode).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<VerifySmsInfo>() {
             @Override
-            public void a(VerifySmsInfo verifySmsInfo) {
+            public void accept(VerifySmsInfo verifySmsInfo) {
                 hideLoading();
                 if (verifySmsInfo.isStatus()) {
                     String token = verifySmsInfo.getData().getEdit_phone_token();
@@ -197,9 +197,9 @@ public class ChangePhoneActivity extends BaseActivity {
                     UiUtils.showToast(ChangePhoneActivity.this, verifySmsInfo.getError_msg());
                 }
             }
-        }, new d<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 hideLoading();
                 showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), ChangePhoneActivity.this));
             }
@@ -209,10 +209,10 @@ public class ChangePhoneActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void submitNewPhone(String newPhone, String newCode, String token) {
         showLoadingMessage("加载中", "请稍候...");
-        ApiClient.getInstance(this).create(ApiService.class).updatePhone(newPhone, newCode, token).a(RxSchedulers.applySchedulers())
-                .a(new d<RegisterInfo>() {
+        ApiClient.getInstance(this).create(ApiService.class).updatePhone(newPhone, newCode, token).compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<RegisterInfo>() {
                     @Override
-                    public void a(RegisterInfo getPhoneCodeBean) {
+                    public void accept(RegisterInfo getPhoneCodeBean) {
                         hideLoading();
                         if (getPhoneCodeBean.isStatus()) {
                             UiUtils.showToast(ChangePhoneActivity.this, "更换手机成功");
@@ -221,9 +221,9 @@ public class ChangePhoneActivity extends BaseActivity {
                             UiUtils.showToast(ChangePhoneActivity.this, getPhoneCodeBean.getError_msg());
                         }
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), ChangePhoneActivity.this));
                     }

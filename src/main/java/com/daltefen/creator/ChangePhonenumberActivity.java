@@ -23,7 +23,7 @@ import com.daltefen.creator.httplib.utils.RxSchedulers;
 import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.UiUtils;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 /**
  * 更改手机号码
@@ -84,10 +84,10 @@ public class ChangePhonenumberActivity extends BaseActivity {
         // No loading dialog is shown for this request, so neither callback hides one.
         ApiClient.getInstance(this).create(ApiService.class)
                 .updateShopPhone(content)
-                .a(RxSchedulers.applySchedulers())
-                .a(new d<ResponseInfo>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ResponseInfo>() {
                     @Override
-                    public void a(ResponseInfo responseInfo) {
+                    public void accept(ResponseInfo responseInfo) {
                         if (responseInfo.isStatus()) {
                             setResult(Activity.RESULT_OK);
                             finish();
@@ -96,9 +96,9 @@ public class ChangePhonenumberActivity extends BaseActivity {
                             UiUtils.showToast(ChangePhonenumberActivity.this, responseInfo.getError_code());
                         }
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), ChangePhonenumberActivity.this));
                     }
                 });

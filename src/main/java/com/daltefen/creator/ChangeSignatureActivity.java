@@ -22,7 +22,7 @@ import com.daltefen.creator.httplib.utils.RxSchedulers;
 import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.UiUtils;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 /**
  * Screen for editing the shop signature; on a successful save it returns RESULT_OK to the caller
@@ -104,10 +104,10 @@ public class ChangeSignatureActivity extends BaseActivity {
 
         ApiService apiService = ApiClient.getInstance(this).create(ApiService.class);
         apiService.updateShopDesc(signature)
-                .a(RxSchedulers.applySchedulers())
-                .a(new d<ResponseInfo>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ResponseInfo>() {
                     @Override
-                    public void a(ResponseInfo responseInfo) {
+                    public void accept(ResponseInfo responseInfo) {
                         // The server reports failure through the status flag even on a successful
                         // response, so the error text is shown and the screen stays open.
                         if (responseInfo.isStatus()) {
@@ -117,9 +117,9 @@ public class ChangeSignatureActivity extends BaseActivity {
                             UiUtils.showToast(AppConstants.appContext, responseInfo.getError_msg());
                         }
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // Network or parsing failures are turned into a readable message; the
                         // screen stays open so the user can retry.
                         showMessage(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), ChangeSignatureActivity.this));

@@ -9,7 +9,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.a.d;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.daltefen.creator.base.BaseActivity;
 import com.daltefen.creator.util.UiUtils;
 
@@ -42,20 +42,20 @@ public class CheckContractDetailActivity extends BaseActivity {
         mTvTitle.setText(title);
         // A file that does not exist leaves the viewer empty with no message.
         if(outFile.exists()){
-            mPdfview.a(outFile)
-                    .a(1)
-                    .b(true)
-                    .c(false)
-                    .a(new d() {
+            mPdfview.fromFile(outFile)
+                    .defaultPage(1)
+                    .enableSwipe(true)
+                    .swipeHorizontal(false)
+                    .onPageChange(new OnPageChangeListener() {
                         @Override
-                        public void a(int page, int pageCount) {
+                        public void onPageChanged(int page, int pageCount) {
                             // Shows the page position as a toast, for example "3/12" on the third
                             // of twelve pages.
                             UiUtils.showToast(CheckContractDetailActivity.this, page + "/" + pageCount);
                         }
                     })
-                    .a(true)
-                    .a();
+                    .enableDoubletap(true)
+                    .load();
         }
     }
 

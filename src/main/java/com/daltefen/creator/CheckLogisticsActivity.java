@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.h;
-import com.bumptech.glide.load.engine.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.daltefen.creator.adapter.LogisticsTimelineAdapter;
 import com.daltefen.creator.base.BaseActivity;
@@ -27,7 +27,7 @@ import com.daltefen.creator.httplib.bean.LogisticsDataAnalysisBean;
 import com.daltefen.creator.httplib.error.ErrorHandler;
 import com.daltefen.creator.httplib.utils.RxSchedulers;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,11 +105,11 @@ public class CheckLogisticsActivity extends BaseActivity {
         if (orderId != -1) {
             if (isRetail) {
                 ApiService apiService = ApiClient.getInstance(this).create(ApiService.class);
-                apiService.getRetailOrderLogistics(orderId)
-                        .a(RxSchedulers.applySchedulers())
-                        .a(new d<CheckLogisticsBean>() {
+                apiService.getTakeOrderLogistics(orderId)
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(new Consumer<CheckLogisticsBean>() {
                             @Override
-                            public void a(CheckLogisticsBean checkLogisticsBean) {
+                            public void accept(CheckLogisticsBean checkLogisticsBean) {
                                 hideLoading();
                                 // For example, a total_num of 2 shows "2件商品".
                                 mTvGoodsCount.setText(checkLogisticsBean.getData().getTotal_num() + "件商品");
@@ -119,8 +119,8 @@ public class CheckLogisticsActivity extends BaseActivity {
                                 if (!TextUtils.isEmpty(checkLogisticsBean.getData().getExpress().getExpress_logo())) {
                                     // The logo path is relative and is appended to the image host.
                                     String s = "http://images.example" + checkLogisticsBean.getData().getExpress().getExpress_logo();
-                                    h drawableRequestBuilder = (h) c_2.a(CheckLogisticsActivity.this).a(s).f();
-                                    ((h) ((h) ((h) drawableRequestBuilder.a(j.b)).a(R.mipmap.zhi_logo_new)).b(R.mipmap.zhi_logo_new)).a(mIvLogo);
+                                    RequestBuilder drawableRequestBuilder = (RequestBuilder) Glide.with(CheckLogisticsActivity.this).load(s).centerCrop();
+                                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) drawableRequestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE)).placeholder(R.mipmap.zhi_logo_new)).error(R.mipmap.zhi_logo_new)).into(mIvLogo);
                                 }
 
                                 // Only status 3 (signed for) and status 2 (in transit) change the
@@ -162,9 +162,9 @@ public class CheckLogisticsActivity extends BaseActivity {
                                 mRlvCheckLogistics.setAdapter(adapter);
 
                             }
-                        }, new d<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
-                            public void a(Throwable throwable) {
+                            public void accept(Throwable throwable) {
                                 hideLoading();
                                 // showError has an empty body, so failures only hide the loading
                                 // indicator.
@@ -174,17 +174,17 @@ public class CheckLogisticsActivity extends BaseActivity {
             } else {
                 ApiService apiService = ApiClient.getInstance(this).create(ApiService.class);
                 apiService.getOrderLogistics(orderId)
-                        .a(RxSchedulers.applySchedulers())
-                        .a(new d<CheckLogisticsBean>() {
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(new Consumer<CheckLogisticsBean>() {
                             @Override
-                            public void a(CheckLogisticsBean checkLogisticsBean) {
+                            public void accept(CheckLogisticsBean checkLogisticsBean) {
                                 hideLoading();
                                 mTvGoodsCount.setText(checkLogisticsBean.getData().getTotal_num() + "件商品");
 
                                 if (!TextUtils.isEmpty(checkLogisticsBean.getData().getExpress().getExpress_logo())) {
                                     String s = "http://images.example" + checkLogisticsBean.getData().getExpress().getExpress_logo();
-                                    h drawableRequestBuilder = (h) c_2.a(CheckLogisticsActivity.this).a(s).f();
-                                    ((h) ((h) ((h) drawableRequestBuilder.a(j.b)).a(R.mipmap.zhi_logo_new)).b(R.mipmap.zhi_logo_new)).a(mIvLogo);
+                                    RequestBuilder drawableRequestBuilder = (RequestBuilder) Glide.with(CheckLogisticsActivity.this).load(s).centerCrop();
+                                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) drawableRequestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE)).placeholder(R.mipmap.zhi_logo_new)).error(R.mipmap.zhi_logo_new)).into(mIvLogo);
                                 }
 
                                 if (checkLogisticsBean.getData().getExpress_status() == 3) {
@@ -215,9 +215,9 @@ public class CheckLogisticsActivity extends BaseActivity {
                                 mRlvCheckLogistics.setAdapter(adapter);
 
                             }
-                        }, new d<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
-                            public void a(Throwable throwable) {
+                            public void accept(Throwable throwable) {
                                 hideLoading();
                                 showError(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), CheckLogisticsActivity.this));
                             }

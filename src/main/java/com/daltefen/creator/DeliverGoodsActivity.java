@@ -14,8 +14,8 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 import com.daltefen.creator.adapter.StockSelectAdapter;
@@ -93,18 +93,18 @@ public class DeliverGoodsActivity extends BaseActivity
         // A null controller means no refresh animation has to be finished when the response
         // arrives.
         loadStocks(null);
-        refreshLayout.a(new BezierRadarHeader(activity).a(true));
-        refreshLayout.a(new BallPulseFooter(activity)
-                .a(c.Scale)
-                .c(getResources().getColor(R.color.colorMain)));
+        refreshLayout.setRefreshHeader(new BezierRadarHeader(activity).setEnableHorizontalDrag(true));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(activity)
+                .setSpinnerStyle(SpinnerStyle.Scale)
+                .setAnimatingColor(getResources().getColor(R.color.colorMain)));
     }
 
     @Override
     protected void onLayoutReady(Bundle savedInstanceState) {
         super.onLayoutReady(savedInstanceState);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(j refreshController) {
+            public void onRefresh(RefreshLayout refreshController) {
                 // A pull-down refresh goes back to page 1 and clears the selection state.
                 pageNum = 1;
                 stockIds = "";
@@ -113,14 +113,14 @@ public class DeliverGoodsActivity extends BaseActivity
                 loadStocks(refreshController);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshController) {
+            public void onLoadMore(RefreshLayout refreshController) {
                 // The page number is raised before the check. It stays past lastPage, and the next
                 // pull-down resets it.
                 pageNum++;
                 if (pageNum > lastPage) {
-                    refreshController.e(1000);
+                    refreshController.finishLoadMore(1000);
                     UiUtils.showToast(AppConstants.appContext, "没有更多数据了");
                     return;
                 }
@@ -133,7 +133,7 @@ public class DeliverGoodsActivity extends BaseActivity
      *  加载库存
      */
     @SuppressLint("CheckResult")
-    private void loadStocks(final j refreshController) {
+    private void loadStocks(final RefreshLayout refreshController) {
         ApiClient.getInstance(this)
                 .create(ApiService.class)
                 .getStocksPage(pageNum)
@@ -159,13 +159,13 @@ public class DeliverGoodsActivity extends BaseActivity
                                     stocks,
                                     DeliverGoodsActivity.this);
                             mRlvDeliverGoods.setAdapter(adapter);
-                            if (refreshController != null) refreshController.f(2000);
+                            if (refreshController != null) refreshController.finishRefresh(2000);
                         } else {
                             // Appends to the list the adapter holds, so notifyDataSetChanged shows
                             // the new items.
                             stocks.addAll(myStocksDetailBean.getList().getData());
                             adapter.notifyDataSetChanged();
-                            if (refreshController != null) refreshController.e(2000);
+                            if (refreshController != null) refreshController.finishLoadMore(2000);
                         }
                         lastPage = myStocksDetailBean.getList().getLast_page();
                     }
@@ -174,9 +174,9 @@ public class DeliverGoodsActivity extends BaseActivity
                     public void accept(Throwable throwable) {
                         hideLoading();
                         if (pageNum == 1) {
-                            if (refreshController != null) refreshController.f(2000);
+                            if (refreshController != null) refreshController.finishRefresh(2000);
                         } else {
-                            if (refreshController != null) refreshController.e(2000);
+                            if (refreshController != null) refreshController.finishLoadMore(2000);
                         }
                         // The "no more data" path and this error path both leave pageNum as it is.
                         showMessage(ErrorHandler.INSTANCE.toMessage(throwable,
@@ -212,7 +212,7 @@ public class DeliverGoodsActivity extends BaseActivity
         showLoadingMessage("加载中", "请稍候...");
         ApiClient.getInstance(getApplicationContext())
                 .create(ApiService.class)
-                .getPayPasswords()
+                .getPayPasswordStatus()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<PayPasswordsBean>() {
                     @Override

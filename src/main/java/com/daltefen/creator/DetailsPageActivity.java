@@ -163,8 +163,8 @@ public class DetailsPageActivity extends BaseActivity {
         scrollView.setVisibility(View.GONE);
         ApiClient.getInstance(activity.getApplicationContext()).create(ApiService.class)
                 .getArticleMaterialDetail(articleId)
-                .a(RxSchedulers.<DetailsPageBean>ioToMain())
-                .a(new Consumer<DetailsPageBean>() {
+                .compose(RxSchedulers.<DetailsPageBean>ioToMain())
+                .subscribe(new Consumer<DetailsPageBean>() {
                     @Override
                     public void accept(final DetailsPageBean bean) {
                         showDetails(bean);
@@ -225,15 +225,15 @@ public class DetailsPageActivity extends BaseActivity {
                 }
                 message += " Do you want to continue anyway?";
 
-                builder.a("SSL Certificate Error");
-                builder.b(message);
-                builder.a("continue", new DialogInterface.OnClickListener() {
+                builder.setTitle("SSL Certificate Error");
+                builder.setMessage(message);
+                builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         handler.proceed();
                     }
                 });
-                builder.b("cancel", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         handler.cancel();
@@ -251,7 +251,7 @@ public class DetailsPageActivity extends BaseActivity {
                         }
                     }
                 });
-                final AlertDialog dialog = builder.b();
+                final AlertDialog dialog = builder.create();
                 dialog.show();
             }
 
@@ -268,8 +268,8 @@ public class DetailsPageActivity extends BaseActivity {
                     String createdAt = recommendItem.getCreated_at();
                     int clickNums = recommendItem.getClick_num();
 
-                    Glide.with(DetailsPageActivity.this).load(coverUrl).f()
-                            .i()
+                    Glide.with(DetailsPageActivity.this).load(coverUrl).centerCrop()
+                            .dontAnimate()
                             .into(imgIcon);
 
                     try {

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.daltefen.creator.adapter.ReDistributionDetailGoodsAdapter;
 import com.daltefen.creator.base.BaseActivity;
-import com.daltefen.creator.widget.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.daltefen.creator.httplib.ApiClient;
 import com.daltefen.creator.httplib.ApiService;
 import com.daltefen.creator.httplib.bean.ReDistributionOrderaBeanDetail;
@@ -127,7 +127,7 @@ public class DistributionReplacementOrderDetailActivity extends BaseActivity {
 
         ApiClient.with(this).create(ApiService.class)
                 .getRedistributionOrderDetail(goodsId)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ReDistributionOrderaBeanDetail>() {
                     @Override
                     public void accept(ReDistributionOrderaBeanDetail detail) {
@@ -137,7 +137,7 @@ public class DistributionReplacementOrderDetailActivity extends BaseActivity {
                             adapter = new ReDistributionDetailGoodsAdapter(DistributionReplacementOrderDetailActivity.this, R.layout.rlv_item_distribution_order_detail, goodsList);
                             // A new divider is added on each successful load, so repeated loads
                             // would stack dividers.
-                            mRlvDistributionOrderDetail.a(new DividerItemDecoration(DistributionReplacementOrderDetailActivity.this, 1));
+                            mRlvDistributionOrderDetail.addItemDecoration(new DividerItemDecoration(DistributionReplacementOrderDetailActivity.this, 1));
                             mRlvDistributionOrderDetail.setAdapter(adapter);
                             mTvGoodsPriceDetail.setText("¥" +  PriceFormatter.format(detail.getData().getActual_price()));
                             mTvPayInfact.setText("¥" + PriceFormatter.format(detail.getData().getPaid_price()));

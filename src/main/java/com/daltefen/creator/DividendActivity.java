@@ -62,7 +62,7 @@ public class DividendActivity extends BaseActivity {
             showLoadingMessage("加载中", "请稍候...");
             ApiClient.with(activity).create(ApiService.class)
                     .getBonusStatistics()
-                    .a(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<DividendBean>() {
                         @Override
                         public void accept(DividendBean dividendBean) {

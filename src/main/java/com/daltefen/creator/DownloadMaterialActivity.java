@@ -123,7 +123,7 @@ public class DownloadMaterialActivity extends BaseActivity {
     private void checkEmailAndSend() {
         ApiClient.with(this).create(ApiService.class)
                 .getUserInfo()
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<MyInfos>() {
                     @Override
                     public void accept(MyInfos infos) {
@@ -153,7 +153,7 @@ public class DownloadMaterialActivity extends BaseActivity {
         // Uses the application context, unlike checkEmailAndSend, which uses the activity.
         ApiClient.with(activity.getApplicationContext()).create(ApiService.class)
                 .putOfflineMaterial(materialId)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<DownofferlineMaterBean>() {
                     @Override
                     public void accept(DownofferlineMaterBean downofferlineMaterBean) {
@@ -176,7 +176,7 @@ public class DownloadMaterialActivity extends BaseActivity {
         showLoadingMessage("加载中...", "请稍候...");
         ApiClient.with(activity.getApplicationContext()).create(ApiService.class)
                 .getMaterialDetail(materialId)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<DownloadMaterialBean>() {
                     @Override
                     public void accept(DownloadMaterialBean downloadMaterialBean) {

@@ -13,8 +13,8 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 import com.daltefen.creator.adapter.ProfitDetailAdapter;
@@ -27,7 +27,7 @@ import com.daltefen.creator.httplib.utils.RxSchedulers;
 import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.UiUtils;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,27 +64,27 @@ public class EarningsDetailActivity extends BaseActivity {
         requestEarningsDetail(null);
 
         //显示下拉头
-        refreshLayout.a(new BezierRadarHeader(activity).a(true));
-        refreshLayout.a(new BallPulseFooter(activity).a(c.Scale).c(getResources().getColor(R.color.colorMain)));
+        refreshLayout.setRefreshHeader(new BezierRadarHeader(activity).setEnableHorizontalDrag(true));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(activity).setSpinnerStyle(SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.colorMain)));
     }
 
     @Override
     protected void onLayoutReady(Bundle savedInstanceState) {
         super.onLayoutReady(savedInstanceState);
         // 下拉刷新和上拉加载的监听事件
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {//下拉
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {//下拉
             @Override
-            public void a_(final j controller) {
+            public void onRefresh(final RefreshLayout controller) {
                 currentPage = 1;
                 requestEarningsDetail(controller);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {//上拉
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {//上拉
             @Override
-            public void a(final j controller) {
+            public void onLoadMore(final RefreshLayout controller) {
                 currentPage++;
                 if (currentPage > totalPages) {
-                    controller.e(1000);//延时数毫秒再结束加载，以展示动画效果的完整性
+                    controller.finishLoadMore(1000);//延时数毫秒再结束加载，以展示动画效果的完整性
                     UiUtils.showToast(AppConstants.context, "没有更多数据了");
                 } else {
                     requestEarningsDetail(controller);
@@ -96,13 +96,13 @@ public class EarningsDetailActivity extends BaseActivity {
     }
 
     @SuppressLint("CheckResult")
-    private void requestEarningsDetail(final j controller) {
+    private void requestEarningsDetail(final RefreshLayout controller) {
         ApiClient.with(this).create(ApiService.class)
                 .getEarningsLog(currentPage)
-                .a(RxSchedulers.applySchedulers())
-                .a(new d<ProfitDetailBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ProfitDetailBean>() {
                     @Override
-                    public void a(ProfitDetailBean profitDetailBean) {
+                    public void accept(ProfitDetailBean profitDetailBean) {
                         hideLoading();
                         if (currentPage == 1) {
                             if (profitDetailBean.getList().getList().getData() != null && profitDetailBean.getList().getList().getData().size() == 0) {
@@ -115,28 +115,28 @@ public class EarningsDetailActivity extends BaseActivity {
                             adapter = new ProfitDetailAdapter(activity, R.layout.rlv_item_earning_detail, profitDetails);
                             mRlvEarningDetail.setAdapter(adapter);
                             if (controller != null) {
-                                controller.f(2000);
+                                controller.finishRefresh(2000);
                             }
                         } else {
                             profitDetails.addAll(profitDetailBean.getList().getList().getData());
                             adapter.notifyDataSetChanged();
                             if (controller != null) {
-                                controller.e(2000);
+                                controller.finishLoadMore(2000);
                             }
                         }
                         totalPages = profitDetailBean.getList().getList().getLast_page();
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         if (currentPage == 1) {
                             if (controller != null) {
-                                controller.f(2000);
+                                controller.finishRefresh(2000);
                             }
                         } else {
                             if (controller != null) {
-                                controller.e(2000);
+                                controller.finishLoadMore(2000);
                             }
                         }
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), EarningsDetailActivity.this));

@@ -29,9 +29,9 @@ import com.daltefen.creator.httplib.bean.ResponseInfo5;
 import com.daltefen.creator.httplib.error.ErrorHandler;
 import com.daltefen.creator.httplib.utils.RxSchedulers;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class FaDaDaContractSignActivity extends BaseActivity {
 
@@ -108,21 +108,21 @@ public class FaDaDaContractSignActivity extends BaseActivity {
                         break;
                 }
                 message += " Do you want to continue anyway?";
-                builder.a("SSL Certificate Error");
-                builder.b(message);
-                builder.a("continue", new DialogInterface.OnClickListener() {
+                builder.setTitle("SSL Certificate Error");
+                builder.setMessage(message);
+                builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         handler.proceed();
                     }
                 });
-                builder.b("cancel", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         handler.cancel();
                     }
                 });
-                builder.a(new DialogInterface.OnKeyListener() {
+                builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
                     @Override
                     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                         if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
@@ -133,17 +133,17 @@ public class FaDaDaContractSignActivity extends BaseActivity {
                         return false;
                     }
                 });
-                builder.b().show();
+                builder.create().show();
             }
         });
         //加载数据
         mWebView.loadUrl(contractUrl);
         HttpClient.with(getApplicationContext()).create(ApiService.class)
-                .selectResult(transactionId)
-                .a(RxSchedulers.<ResponseInfo5>applySchedulers())
-                .a(new d<ResponseInfo5>() {
+                .getTransactionResult(transactionId)
+                .compose(RxSchedulers.<ResponseInfo5>applySchedulers())
+                .subscribe(new Consumer<ResponseInfo5>() {
                     @Override
-                    public void a(ResponseInfo5 responseInfo5) {
+                    public void accept(ResponseInfo5 responseInfo5) {
                         if (TextUtils.equals(responseInfo5.getData(), "success") || TextUtils.equals(responseInfo5.getData(), "fail")) {//success 成功  wait 等待签署  fail 取消签署
                             signStatus = 0;
                         } else if (TextUtils.equals(responseInfo5.getData(), "wait")) {
@@ -151,9 +151,9 @@ public class FaDaDaContractSignActivity extends BaseActivity {
                         }
                         pollHandler.sendEmptyMessageDelayed(signStatus, 2000);
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), FaDaDaContractSignActivity.this));
                     }
                 });
@@ -186,16 +186,16 @@ public class FaDaDaContractSignActivity extends BaseActivity {
             switch (msg.what) {
                 case 0:
                     pollHandler.removeCallbacksAndMessages(null);
-                    c.a().e(new CustomerServiceEvent("finish"));
+                    EventBus.getDefault().postSticky(new CustomerServiceEvent("finish"));
                     finish();
                     break;
                 case 1:
                     HttpClient.with(getApplicationContext()).create(ApiService.class)
-                            .selectResult(transactionId)
-                            .a(RxSchedulers.<ResponseInfo5>applySchedulers())
-                            .a(new d<ResponseInfo5>() {
+                            .getTransactionResult(transactionId)
+                            .compose(RxSchedulers.<ResponseInfo5>applySchedulers())
+                            .subscribe(new Consumer<ResponseInfo5>() {
                                 @Override
-                                public void a(ResponseInfo5 responseInfo5) {
+                                public void accept(ResponseInfo5 responseInfo5) {
                                     if (TextUtils.equals(responseInfo5.getData(), "success") || TextUtils.equals(responseInfo5.getData(), "fail")) {//success 成功  wait 等待签署  fail 取消签署
                                         signStatus = 0;
                                     } else if (TextUtils.equals(responseInfo5.getData(), "wait")) {
@@ -203,9 +203,9 @@ public class FaDaDaContractSignActivity extends BaseActivity {
                                     }
                                     pollHandler.sendEmptyMessageDelayed(signStatus, 2000);
                                 }
-                            }, new d<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
-                                public void a(Throwable throwable) {
+                                public void accept(Throwable throwable) {
                                     showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), FaDaDaContractSignActivity.this));
                                 }
                             });

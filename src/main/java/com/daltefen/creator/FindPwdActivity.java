@@ -24,7 +24,7 @@ import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.UiUtils;
 import com.daltefen.creator.util.VerifyCodeTimer;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 /**
  * 找回密码
@@ -106,10 +106,10 @@ public class FindPwdActivity extends BaseActivity {
         showLoadingMessage("发送验证码", "请稍候...");
         ApiClient.with(getApplicationContext()).create(ApiService.class)
                 .sendForgetPasswordSms(phoneNumber)
-                .a(RxSchedulers.applySchedulers())
-                .a(new d<ForgetPwsBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ForgetPwsBean>() {
                     @Override
-                    public void a(ForgetPwsBean forgetPwsBean) {
+                    public void accept(ForgetPwsBean forgetPwsBean) {
                         hideLoading();
                         countDownTimer.cancel();
                         countDownTimer.onFinish();//重置Button
@@ -120,9 +120,9 @@ public class FindPwdActivity extends BaseActivity {
                             UiUtils.showToast(AppConstants.context, forgetPwsBean.getError_msg());
                         }
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         countDownTimer.cancel();
                         countDownTimer.onFinish();
@@ -141,10 +141,10 @@ public class FindPwdActivity extends BaseActivity {
         showLoadingMessage("加载中", "请稍候...");
         ApiClient.with(getApplicationContext()).create(ApiService.class)
                 .verifyForgetPassword(1, phoneNumber, smsCode)
-                .a(RxSchedulers.applySchedulers())
-                .a(new d<ChangePwdBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ChangePwdBean>() {
                     @Override
-                    public void a(ChangePwdBean changePwdBean) {
+                    public void accept(ChangePwdBean changePwdBean) {
                         hideLoading();
                         if (changePwdBean.isStatus()) {
                             String editPasswordToken = changePwdBean.getData().getEdit_password_token();
@@ -156,9 +156,9 @@ public class FindPwdActivity extends BaseActivity {
                             UiUtils.showToast(AppConstants.context, changePwdBean.getError_msg());
                         }
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), FindPwdActivity.this));
                     }

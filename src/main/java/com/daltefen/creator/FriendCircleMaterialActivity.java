@@ -23,7 +23,7 @@ import com.daltefen.creator.base.BaseActivity;
 import com.daltefen.creator.bean.FriendCircleMaterialTopBean;
 import com.daltefen.creator.event.SearchEvent;
 import com.daltefen.creator.fragment.FriendsCircleFragment;
-import com.daltefen.creator.global.GlobalVariables;
+import com.daltefen.creator.config.AppConfig;
 import com.daltefen.creator.httplib.ApiClient;
 import com.daltefen.creator.httplib.ApiService;
 import com.daltefen.creator.httplib.bean.ResponseInfo;
@@ -32,7 +32,7 @@ import com.daltefen.creator.httplib.utils.RxSchedulers;
 import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.LogUtils;
 import com.daltefen.creator.util.UiUtils;
-import com.daltefen.creator.widget.tab.TabPagerHelper;
+import com.daltefen.creator.widget.tab.TabPagerBinder;
 
 import io.reactivex.functions.Consumer;
 
@@ -177,7 +177,7 @@ public class FriendCircleMaterialActivity extends BaseActivity {
         // Must run after the "all" entry is inserted, because each fragment's "currTab" and "id"
         // are read from materials by index.
         setTransparentStatusBar();
-        TabPagerHelper mTabPagerHelper = new TabPagerHelper();
+        TabPagerBinder mTabPagerHelper = new TabPagerBinder();
         mTabPagerHelper.setTabLayout(tableLayout);
         mTabPagerHelper.setViewPager(viewPager);
         mTabPagerHelper.setFragments(fragments);
@@ -244,11 +244,11 @@ public class FriendCircleMaterialActivity extends BaseActivity {
         // Only request code 200 triggers the statistics post, and only when a non-negative area id
         // is set.
         if (requestCode == 200) {
-            if (GlobalVariables.selectedAreaId >= 0) {
+            if (AppConfig.selectedAreaId >= 0) {
                 ApiClient.getInstance(activity.getApplicationContext())
                         .create(ApiService.class)
                         .postNewsStatistics(
-                                GlobalVariables.selectedAreaId)
+                                AppConfig.selectedAreaId)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(new Consumer<ResponseInfo>() {
                             @Override

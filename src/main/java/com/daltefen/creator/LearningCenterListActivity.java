@@ -20,8 +20,8 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 import com.daltefen.creator.adapter.LearningCenterListAdapter;
@@ -36,7 +36,7 @@ import com.daltefen.creator.httplib.utils.RxSchedulers;
 import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.UiUtils;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,13 +123,13 @@ public class LearningCenterListActivity extends BaseActivity {
 
 
         //header
-        BezierRadarHeader mBezierRadarHeader = new BezierRadarHeader(this).a(true);
-        refreshLayout.a(mBezierRadarHeader);
+        BezierRadarHeader mBezierRadarHeader = new BezierRadarHeader(this).setEnableHorizontalDrag(true);
+        refreshLayout.setRefreshHeader(mBezierRadarHeader);
         //footer
         BallPulseFooter mBallPulseFooter = new BallPulseFooter(this);
-        refreshLayout.a(mBallPulseFooter
-                .a(c.Scale)
-                .c(getResources().getColor(R.color.colorMain)));
+        refreshLayout.setRefreshFooter(mBallPulseFooter
+                .setSpinnerStyle(SpinnerStyle.Scale)
+                .setAnimatingColor(getResources().getColor(R.color.colorMain)));
 
     }
 
@@ -148,20 +148,20 @@ public class LearningCenterListActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(final j layout) {
+            public void onRefresh(final RefreshLayout layout) {
                 pageNum = 1;
                 loadData(layout);
             }
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(final j layout) {
+            public void onLoadMore(final RefreshLayout layout) {
                 pageNum++;
                 if (pageNum > lastPage) {
-                    layout.e(2000);
+                    layout.finishLoadMore(2000);
                     UiUtils.showToast(AppConstants.context, "没有更多数据了");
                 } else {
                     loadData(layout);
@@ -200,15 +200,15 @@ public class LearningCenterListActivity extends BaseActivity {
     }
 
     @SuppressLint("CheckResult")
-    public void loadData(final j layout) {
+    public void loadData(final RefreshLayout layout) {
         showLoadingMessage("加载中...", "请稍候...");
         ApiClient.with(activity.getApplicationContext())
                 .create(ApiService.class)
                 .getHelps(learningCenterId, pageNum, searchKeyword)
-                .a(RxSchedulers.<StoreGoodsBean>applySchedulers())
-                .a(new d<StoreGoodsBean>() {
+                .compose(RxSchedulers.<StoreGoodsBean>applySchedulers())
+                .subscribe(new Consumer<StoreGoodsBean>() {
                     @Override
-                    public void a(StoreGoodsBean storeGoodsBean) {
+                    public void accept(StoreGoodsBean storeGoodsBean) {
                         hideLoading();
                         if (pageNum == 1 && storeGoodsBean.getList().getData().size() == 0) {
                             noDataLayout.setVisibility(View.VISIBLE);
@@ -226,28 +226,28 @@ public class LearningCenterListActivity extends BaseActivity {
                         if (pageNum == 1) {
                             dataList = storeGoodsBean.getList().getData();
                             if (layout != null) {
-                                layout.f(2000);
+                                layout.finishRefresh(2000);
                             }
                         } else {
                             dataList.addAll(storeGoodsBean.getList().getData());
                             if (layout != null) {
-                                layout.e(2000);
+                                layout.finishLoadMore(2000);
                             }
                         }
                         adapter.setItems(dataList);
                         lastPage = storeGoodsBean.getList().getLast_page();
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         if (pageNum == 1) {
                             if (layout != null) {
-                                layout.f(2000);
+                                layout.finishRefresh(2000);
                             }
                         } else {
                             if (layout != null) {
-                                layout.e(2000);
+                                layout.finishLoadMore(2000);
                             }
                         }
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), LearningCenterListActivity.this));

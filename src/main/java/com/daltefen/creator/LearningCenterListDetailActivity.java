@@ -31,7 +31,7 @@ import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.DateUtils;
 import com.daltefen.creator.util.UiUtils;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 public class LearningCenterListDetailActivity extends BaseActivity {
 
@@ -120,22 +120,22 @@ public class LearningCenterListDetailActivity extends BaseActivity {
                         break;
                 }
                 message += " Do you want to continue anyway?";
-                builder.a("SSL Certificate Error");
-                builder.b(message);
-                builder.a("continue", new DialogInterface.OnClickListener() {
+                builder.setTitle("SSL Certificate Error");
+                builder.setMessage(message);
+                builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         handler.proceed();
                     }
                 });
-                builder.b("cancel",
+                builder.setNegativeButton("cancel",
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 handler.cancel();
                             }
                         });
-                builder.a(new DialogInterface.OnKeyListener() {
+                builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
 
                     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                         if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
@@ -146,7 +146,7 @@ public class LearningCenterListDetailActivity extends BaseActivity {
                         return false;
                     }
                 });
-                builder.b().show();
+                builder.create().show();
 
             }
         });
@@ -165,10 +165,10 @@ public class LearningCenterListDetailActivity extends BaseActivity {
         ApiClient.with(activity.getApplicationContext())
                 .create(ApiService.class)
                 .getHelpDetail(articleId)
-                .a(RxSchedulers.<LearningCenterListDetailBean>applySchedulers())
-                .a(new d<LearningCenterListDetailBean>() {
+                .compose(RxSchedulers.<LearningCenterListDetailBean>applySchedulers())
+                .subscribe(new Consumer<LearningCenterListDetailBean>() {
                     @Override
-                    public void a(LearningCenterListDetailBean learningCenterListDetailBean) {
+                    public void accept(LearningCenterListDetailBean learningCenterListDetailBean) {
                         hideLoading();
                         String data = learningCenterListDetailBean.getData().getContent();
                         String title = learningCenterListDetailBean.getData().getTitle();
@@ -197,9 +197,9 @@ public class LearningCenterListDetailActivity extends BaseActivity {
                         }
                             
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), LearningCenterListDetailActivity.this));
                     }

@@ -106,7 +106,7 @@ public class LocationManageActivity extends BaseActivity implements OrderDialog.
     }
     @SuppressLint("CheckResult")
     public void setDefaultAddress(int id) {
-        ApiClient.getInstance(activity).create(ApiService.class).setDefaultAddress(id, "1")
+        ApiClient.getInstance(activity).create(ApiService.class).updateAddressDefault(id, "1")
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ResponseInfo>() {
                     @Override

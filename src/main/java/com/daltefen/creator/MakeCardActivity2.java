@@ -103,10 +103,10 @@ public class MakeCardActivity2 extends BaseActivity {
                         break;
                 }
                 message += " Do you want to continue anyway?";
-                builder.a("SSL Certificate Error");
-                builder.b(message);
-                builder.a("continue", (dialog, which) -> handler.proceed());
-                builder.b("cancel", (dialog, which) -> handler.cancel());
+                builder.setTitle("SSL Certificate Error");
+                builder.setMessage(message);
+                builder.setPositiveButton("continue", (dialog, which) -> handler.proceed());
+                builder.setNegativeButton("cancel", (dialog, which) -> handler.cancel());
 
                 builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
                     @Override
@@ -119,7 +119,7 @@ public class MakeCardActivity2 extends BaseActivity {
                         return false;
                     }
                 });
-                final AlertDialog dialog = builder.b();
+                final AlertDialog dialog = builder.create();
                 dialog.show();
             }
         });

@@ -48,11 +48,11 @@ public class MaterialConfirmBookingGoodsActivity extends BaseActivity {
     }
 
     public void setTransparentStatusBar() {
-        final AlertDialog dialog = new AlertDialog.Builder(this).b();
+        final AlertDialog dialog = new AlertDialog.Builder(this).create();
         View view = View.inflate(this, R.layout.dialog_order2, null);
         TextView tv_confirm = (TextView) view.findViewById(R.id.tv_confirm);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.a(view);
+        dialog.setView(view);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);//可设置dialog的位置
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -22,12 +22,12 @@ import com.daltefen.creator.httplib.ApiService;
 import com.daltefen.creator.httplib.bean.MaterialGoodsBean;
 import com.daltefen.creator.httplib.bean.MaterialGoodsDeliveryBean;
 import com.daltefen.creator.httplib.bean.PayPasswordsBean;
-import com.daltefen.creator.httplib.ErrorHandler;
+import com.daltefen.creator.httplib.error.ErrorHandler;
 import com.daltefen.creator.httplib.utils.RxSchedulers;
 import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.UiUtils;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -96,10 +96,10 @@ public class MaterialGoodsActivity extends BaseActivity implements MaterialGoods
         showLoadingMessage("加载中...","请稍候...");
         ApiClient.from(MaterialGoodsActivity.this.getApplicationContext()).create(ApiService.class)
                 .getMaterialGoods()
-                .a(RxSchedulers.<MaterialGoodsBean>ioToMain())
-                .a(new d<MaterialGoodsBean>() {
+                .compose(RxSchedulers.<MaterialGoodsBean>ioToMain())
+                .subscribe(new Consumer<MaterialGoodsBean>() {
                     @Override
-                    public void a(MaterialGoodsBean materialGoodsBean) {
+                    public void accept(MaterialGoodsBean materialGoodsBean) {
                         hideLoading();
                         goodsList = materialGoodsBean.getList().getData();
                         // A null or empty list shows the empty layout and hides the list.
@@ -115,9 +115,9 @@ public class MaterialGoodsActivity extends BaseActivity implements MaterialGoods
                         adapter = new MaterialGoodsAdapter(MaterialGoodsActivity.this, R.layout.rlv_item_material_goods, goodsList,MaterialGoodsActivity.this);
                         mRlvMaterialGoods.setAdapter(adapter);
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // Loading is hidden on both outcomes, so the dialog never stays up after a
                         // failure.
                         hideLoading();
@@ -150,11 +150,11 @@ public class MaterialGoodsActivity extends BaseActivity implements MaterialGoods
     private void checkPayPassword() {
         showLoadingMessage("加载中","请稍候...");
         ApiClient.from(MaterialGoodsActivity.this.getApplicationContext()).create(ApiService.class)
-                .getPayPasswords()
-                .a(RxSchedulers.<PayPasswordsBean>ioToMain())
-                .a(new d<PayPasswordsBean>() {
+                .getPayPasswordStatus()
+                .compose(RxSchedulers.<PayPasswordsBean>ioToMain())
+                .subscribe(new Consumer<PayPasswordsBean>() {
                     @Override
-                    public void a(PayPasswordsBean payPasswordsBean) {
+                    public void accept(PayPasswordsBean payPasswordsBean) {
                         hideLoading();
                         balance = payPasswordsBean.getData().getBalance();
                         isExistPassword = payPasswordsBean.getData().getIs_exist_password();
@@ -176,9 +176,9 @@ public class MaterialGoodsActivity extends BaseActivity implements MaterialGoods
                             startActivityForResult(intent, 1);
                         }
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), MaterialGoodsActivity.this));
                     }
@@ -200,6 +200,11 @@ public class MaterialGoodsActivity extends BaseActivity implements MaterialGoods
 
     @Override
     public void onDataEmpty() {
+
+    }
+
+    @Override
+    public void refresh() {
 
     }
 

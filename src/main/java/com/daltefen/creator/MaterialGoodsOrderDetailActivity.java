@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.daltefen.creator.adapter.GoodsConfirmAdapter;
 import com.daltefen.creator.base.BaseActivity;
-import com.daltefen.creator.decoration.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.daltefen.creator.dialog.CustomDialog;
 import com.daltefen.creator.callback.Notifier;
 import com.daltefen.creator.httplib.ApiClient;
@@ -200,7 +200,7 @@ public class MaterialGoodsOrderDetailActivity extends BaseActivity {
             ApiClient.create(getApplicationContext())
                     .create(ApiService.class)
                     .submitMaterialOrder(new MaterialCommitOrderBean("" + addressId, CryptoUtils.encrypt(password), commitSkus))
-                    .a(RxSchedulers.schedulers())
+                    .compose(RxSchedulers.schedulers())
                     .subscribe(new Consumer<PayInfo>() {
                         @Override
                         public void accept(PayInfo bean) {
@@ -230,7 +230,7 @@ public class MaterialGoodsOrderDetailActivity extends BaseActivity {
             ApiClient.create(getApplicationContext())
                     .create(ApiService.class)
                     .submitMaterialOrder(new MaterialCommitOrderBean("" + addressId, CryptoUtils.encrypt(password), leaveWord, commitSkus))
-                    .a(RxSchedulers.schedulers())
+                    .compose(RxSchedulers.schedulers())
                     .subscribe(new Consumer<PayInfo>() {
                         @Override
                         public void accept(PayInfo bean) {
@@ -270,7 +270,7 @@ public class MaterialGoodsOrderDetailActivity extends BaseActivity {
             ApiClient.create(getApplicationContext())
                     .create(ApiService.class)
                     .confirmMaterialOrder(new MaterialGoodsDeliveryBean(goodsBeans))
-                    .a(RxSchedulers.schedulers())
+                    .compose(RxSchedulers.schedulers())
                     .subscribe(new Consumer<MaterialGoodsConfirmBean>() {
                         @Override
                         public void accept(MaterialGoodsConfirmBean bean) {
@@ -311,7 +311,7 @@ public class MaterialGoodsOrderDetailActivity extends BaseActivity {
         ApiClient.create(getApplicationContext())
                 .create(ApiService.class)
                 .getAddressList()
-                .a(RxSchedulers.schedulers())
+                .compose(RxSchedulers.schedulers())
                 .subscribe(new Consumer<LocationManage>() {
                     @Override
                     public void accept(LocationManage bean) {
@@ -398,7 +398,7 @@ public class MaterialGoodsOrderDetailActivity extends BaseActivity {
                             .setTheme(R.style.MyDialogStyle)
                             .setHeightRes(R.dimen.dialog_loginerror_height)
                             .setFullWidth(0)
-                            .setCanceledOnTouchOutside(true)
+                            .setCanceledOnTouchOutside2(true)
                             .setPayContent(R.layout.dialog_pay_style, "(余额¥" + PriceFormatter.format(balance) + ")", "需要支付¥" + PriceFormatter.format(actualPrice), payType)
                             .setButtonClickListener(R.id.iv_cancel, new View.OnClickListener() {
                                 @Override
@@ -520,7 +520,7 @@ public class MaterialGoodsOrderDetailActivity extends BaseActivity {
             ApiClient.create(getApplicationContext())
                     .create(ApiService.class)
                     .confirmMaterialOrder(new MaterialGoodsDeliveryBean("" + addressId, goodsBeans))
-                    .a(RxSchedulers.schedulers())
+                    .compose(RxSchedulers.schedulers())
                     .subscribe(new Consumer<MaterialGoodsConfirmBean>() {
                         @Override
                         public void accept(MaterialGoodsConfirmBean bean) {

@@ -15,7 +15,7 @@ import com.daltefen.creator.fragment.AllMaterialOrderFrament;
 import com.daltefen.creator.fragment.CompleteMaterialOrderFrament;
 import com.daltefen.creator.fragment.WaitDeliverGoodsMaterialOrderFrament;
 import com.daltefen.creator.fragment.WaitTakeGoodsMaterialOrderFrament;
-import com.daltefen.creator.widget.tabs.TabPagerBinder;
+import com.daltefen.creator.widget.tab.TabPagerBinder;
 
 /**
  * 功能:物料订单
@@ -103,6 +103,11 @@ public class MaterialOrderActivity extends BaseActivity {
 
     @Override
     public void onDataEmpty() {
+
+    }
+
+    @Override
+    public void refresh() {
 
     }
 }

@@ -27,7 +27,7 @@ import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.DateUtils;
 import com.daltefen.creator.util.UiUtils;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -155,10 +155,10 @@ public class MaterialOrderDetailActivity extends BaseActivity {
 
         ApiClient.with(MaterialOrderDetailActivity.this)
                 .create(ApiService.class).getMaterialOrderDetail(orderId)
-                .a(RxSchedulers.applyIoMain())
-                .a(new d<MaterialOrdersDetailBean>() {
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new Consumer<MaterialOrdersDetailBean>() {
                     @Override
-                    public void a(MaterialOrdersDetailBean bean) {
+                    public void accept(MaterialOrdersDetailBean bean) {
 
                         // The loading dialog is hidden before any field is read, so it closes even
                         // if a null field in the response throws further down.
@@ -252,9 +252,9 @@ public class MaterialOrderDetailActivity extends BaseActivity {
 
                     }
 
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // The dialog is closed on failure too, so it does not stay open after an
                         // error.
                         hideLoading();

@@ -14,8 +14,8 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 import com.daltefen.creator.adapter.MonthDividendAdapter;
@@ -42,7 +42,7 @@ public class MonthDividendActivity extends BaseActivity {
     SmartRefreshLayout refreshLayout;
     private MonthDividendAdapter adapter;
     private List<MonthDividendBean.ListBean.DataBean> dataList = new ArrayList<>();
-    private com.zhy.a.a.c.a_2 loadMoreAdapter;
+    private com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper loadMoreAdapter;
     private int pageNum = 1;
     private int pageSize = 1;
 
@@ -67,35 +67,35 @@ public class MonthDividendActivity extends BaseActivity {
         mTvTitle.setText("月度分红");
         mRlvMonthDividend.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MonthDividendAdapter(this);
-        loadMoreAdapter = new com.zhy.a.a.c.a_2<>(adapter);
-        loadMoreAdapter.a(R.layout.rlv_loader_data);
+        loadMoreAdapter = new com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper<>(adapter);
+        loadMoreAdapter.setLoadMoreView(R.layout.rlv_loader_data);
         mRlvMonthDividend.setAdapter(adapter);
         pageNum = 1;
         showLoadingMessage("加载中", "请稍候...");
         loadData(null);
 
-        refreshLayout.a(new BezierRadarHeader(activity).a(true));
-        refreshLayout.a(new BallPulseFooter(activity).a(c.Scale).c(getResources().getColor(R.color.colorMain)));
+        refreshLayout.setRefreshHeader(new BezierRadarHeader(activity).setEnableHorizontalDrag(true));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(activity).setSpinnerStyle(SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.colorMain)));
     }
 
     @Override
     protected void onLayoutReady(Bundle savedInstanceState) {
         super.onLayoutReady(savedInstanceState);
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageNum = 1;
                 loadData(refreshlayout);
             }
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 pageNum += 1;
                 if (pageNum > lastPage) {
-                    refreshlayout.e(1000);
+                    refreshlayout.finishLoadMore(1000);
                     UiUtils.showToast(AppConstants.appContext, "没有更多数据了");
                 } else {
                     loadData(refreshlayout);
@@ -128,14 +128,14 @@ public class MonthDividendActivity extends BaseActivity {
     }
 
     @SuppressLint("CheckResult")
-    private void loadData(j refreshlayout) {
+    private void loadData(RefreshLayout refreshlayout) {
         ApiClient.getInstance(activity)
                 .create(ApiService.class)
                 .getMonthlyBonuses(pageSize, pageNum)
-                .a(RxSchedulers.ioToMain())
-                .a(new io.reactivex.c.d<MonthDividendBean>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new io.reactivex.functions.Consumer<MonthDividendBean>() {
                     @Override
-                    public void a(MonthDividendBean monthDividendBean) {
+                    public void accept(MonthDividendBean monthDividendBean) {
                         hideLoading();
                         if (pageNum == 1) {
                             if (monthDividendBean.getList().getData() != null && monthDividendBean.getList().getData().size() == 0) {
@@ -146,28 +146,28 @@ public class MonthDividendActivity extends BaseActivity {
                             }
                             dataList = monthDividendBean.getList().getData();
                             if (refreshlayout != null) {
-                                refreshlayout.f(2000);
+                                refreshlayout.finishRefresh(2000);
                             }
                         } else {
                             dataList.addAll(monthDividendBean.getList().getData());
                             if (refreshlayout != null) {
-                                refreshlayout.e(2000);
+                                refreshlayout.finishLoadMore(2000);
                             }
                         }
                         adapter.setItems(dataList);
                         lastPage = monthDividendBean.getList().getLast_page();
                     }
-                }, new io.reactivex.c.d<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         if (pageNum == 1) {
                             if (refreshlayout != null) {
-                                refreshlayout.f(2000);
+                                refreshlayout.finishRefresh(2000);
                             }
                         } else {
                             if (refreshlayout != null) {
-                                refreshlayout.e(2000);
+                                refreshlayout.finishLoadMore(2000);
                             }
                         }
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), MonthDividendActivity.this));

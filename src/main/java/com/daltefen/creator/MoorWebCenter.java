@@ -118,9 +118,9 @@ public class MoorWebCenter extends Activity {
                         break;
                 }
                 message += " Do you want to continue anyway?";
-                builder.a("SSL Certificate Error");
-                builder.b((CharSequence) message);
-                builder.a("continue",
+                builder.setTitle("SSL Certificate Error");
+                builder.setMessage((CharSequence) message);
+                builder.setPositiveButton("continue",
                         new android.content.DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog,
                                                 int which) {
@@ -128,7 +128,7 @@ public class MoorWebCenter extends Activity {
                                 handler.proceed();
                             }
                         });
-                builder.b("cancel",
+                builder.setNegativeButton("cancel",
                         new android.content.DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog,
                                                 int which) {
@@ -136,7 +136,7 @@ public class MoorWebCenter extends Activity {
                                 handler.cancel();
                             }
                         });
-                final AlertDialog dialog = builder.b();
+                final AlertDialog dialog = builder.create();
                 dialog.show();
             }
 

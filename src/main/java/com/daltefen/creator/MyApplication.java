@@ -12,8 +12,6 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.daltefen.creator.httplib.ApiClient;
 import com.daltefen.creator.httplib.HttpClient;
-import com.daltefen.creator.httplib.HttpClientManager;
-import com.daltefen.creator.httplib.HttpServiceClient;
 import com.daltefen.creator.picsel.PictureSelectorConfig;
 import com.daltefen.creator.util.AppInitializer;
 import com.daltefen.creator.util.EmojiManager;
@@ -61,8 +59,8 @@ public class MyApplication extends Application {
     public void initSdks(){
         ApiClient.getInstance(this).newBuilder().applyDefaults().setBaseUrl("https://api.app.example");
         HttpClient.getInstance(this).newBuilder().applyDefaults().setBaseUrl("https://storage.app.example/agreement/APP/");
-        HttpClientManager.getInstance(this).newBuilder().applyDefaults().setBaseUrl("https://api.app.example");
-        HttpServiceClient.getInstance(this).newBuilder().setBaseUrl("https://api.app.example");
+        ApiClient.getInstance(this).newBuilder().applyDefaults().setBaseUrl("https://api.app.example");
+        ApiClient.getInstance(this).newBuilder().setBaseUrl("https://api.app.example");
 
         initWxApi();
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();

@@ -12,8 +12,8 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 import com.daltefen.creator.adapter.BookingOrderAdapter;
@@ -21,12 +21,12 @@ import com.daltefen.creator.base.BaseActivity;
 import com.daltefen.creator.httplib.ApiClient;
 import com.daltefen.creator.httplib.ApiService;
 import com.daltefen.creator.httplib.bean.MyBookingbean;
-import com.daltefen.creator.httplib.ErrorHandler;
+import com.daltefen.creator.httplib.error.ErrorHandler;
 import com.daltefen.creator.httplib.utils.RxSchedulers;
 import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.UiUtils;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,9 +77,9 @@ public class MyBookingGoodsActivity extends BaseActivity {
         loadBookings(null);
 
         //设置 Header 为 贝塞尔雷达 样式
-        refreshLayout.a(new BezierRadarHeader(activity).a(true));
+        refreshLayout.setRefreshHeader(new BezierRadarHeader(activity).setEnableHorizontalDrag(true));
         //设置 Footer 为 球脉冲 样式
-        refreshLayout.a(new BallPulseFooter(activity).a(c.Scale).c(getResources().getColor(R.color.colorMain)));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(activity).setSpinnerStyle(SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.colorMain)));
     }
 
     @Override
@@ -88,24 +88,29 @@ public class MyBookingGoodsActivity extends BaseActivity {
     }
 
     @Override
+    public void refresh() {
+
+    }
+
+    @Override
     protected void onLayoutReady(Bundle savedInstanceState) {
         super.onLayoutReady(savedInstanceState);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(j refreshController) {
+            public void onRefresh(RefreshLayout refreshController) {
                 // Resetting to 1 makes the response replace the list instead of appending to it.
                 pageIndex = 1;
                 loadBookings(refreshController);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshController) {
+            public void onLoadMore(RefreshLayout refreshController) {
                 // The increment comes before the bound check. With lastPage 3, pulling after page
                 // 3 gives 4 > 3, so no request is sent.
                 pageIndex++;
                 if (pageIndex > lastPage) {
-                    refreshController.e(1000);
+                    refreshController.finishLoadMore(1000);
                     UiUtils.showToast(AppConstants.context,"没有更多数据了");
                 } else {
                     loadBookings(refreshController);
@@ -118,15 +123,15 @@ public class MyBookingGoodsActivity extends BaseActivity {
      * 获取订货订单
      */
     @SuppressLint("CheckResult")
-    private void loadBookings(j refreshController) {
+    private void loadBookings(RefreshLayout refreshController) {
         // Both callbacks read pageIndex when the response arrives, not when the request was made.
         // A refresh started in between therefore changes which branch handles the response.
         ApiClient.getInstance(this).create(ApiService.class)
-                .getReplenishOrders(pageIndex)
-                .a(RxSchedulers.applySchedulers())
-                .a(new d<MyBookingbean>() {
+                .getReplenishOrderList(pageIndex)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<MyBookingbean>() {
                     @Override
-                    public void a(MyBookingbean myBookingbean) throws Exception {
+                    public void accept(MyBookingbean myBookingbean) throws Exception {
                         hideLoading();
                         if(pageIndex==1){
                             // Only a non-null empty list shows the no-data view. A null list goes
@@ -143,32 +148,32 @@ public class MyBookingGoodsActivity extends BaseActivity {
                             bookingAdapter = new BookingOrderAdapter(MyBookingGoodsActivity.this, R.layout.fragment_distribution_order, bookingList);
                             mRlvMyBooking.setAdapter(bookingAdapter);
                             if (refreshController != null) {
-                                refreshController.f(2000);
+                                refreshController.finishRefresh(2000);
                             }
                         }else {
                             bookingList.addAll(myBookingbean.getList().getData());
                             bookingAdapter.notifyDataSetChanged();
                             if (refreshController != null) {
-                                refreshController.e(2000);
+                                refreshController.finishLoadMore(2000);
                             }
                         }
                         // Set after either branch, so the next load-more compares against the
                         // server's latest page count.
                         lastPage = myBookingbean.getList().getLast_page();
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         hideLoading();
                         // The controller call is chosen by page, the same way as in the success
                         // callback.
                         if (pageIndex == 1) {
                             if (refreshController != null) {
-                                refreshController.f(2000);
+                                refreshController.finishRefresh(2000);
                             }
                         } else {
                             if (refreshController != null) {
-                                refreshController.e(2000);
+                                refreshController.finishLoadMore(2000);
                             }
                         }
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), MyBookingGoodsActivity.this));

@@ -59,6 +59,11 @@ public class MyDeliverGoodsActivity extends BaseActivity {
 
     }
 
+    @Override
+    public void refresh() {
+
+    }
+
     /***
      * tab用于切换状态的订单
      */

@@ -21,7 +21,7 @@ import com.google.gson.Gson;
 import com.daltefen.creator.adapter.DeliverOrderGoodsAdapter;
 import com.daltefen.creator.adapter.ImagePreviewAdapter;
 import com.daltefen.creator.base.BaseActivity;
-import com.daltefen.creator.decoration.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.daltefen.creator.dialog.OrderDialog;
 import com.daltefen.creator.httplib.ApiClient;
 import com.daltefen.creator.httplib.ApiService;

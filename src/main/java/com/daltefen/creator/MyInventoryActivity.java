@@ -19,12 +19,12 @@ import com.daltefen.creator.base.BaseActivity;
 import com.daltefen.creator.httplib.ApiClient;
 import com.daltefen.creator.httplib.ApiService;
 import com.daltefen.creator.httplib.bean.MyStocksBean;
-import com.daltefen.creator.httplib.ErrorHandler;
+import com.daltefen.creator.httplib.error.ErrorHandler;
 import com.daltefen.creator.httplib.utils.RxSchedulers;
 import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.UiUtils;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,6 +69,11 @@ public class MyInventoryActivity extends BaseActivity {
 
     }
 
+    @Override
+    public void refresh() {
+
+    }
+
     /**
      * Loads all stocks in one unpaged request. hideLoading runs on both success and failure.
      */
@@ -77,10 +82,10 @@ public class MyInventoryActivity extends BaseActivity {
         showLoadingMessage("加载中...", "请稍候...");
         ApiClient.getInstance(this).create(ApiService.class)
                 .getStocks()
-                .a(RxSchedulers.applySchedulers())
-                .a(new d<MyStocksBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<MyStocksBean>() {
                     @Override
-                    public void a(MyStocksBean myStocksBean) throws Exception {
+                    public void accept(MyStocksBean myStocksBean) throws Exception {
                         hideLoading();
                         // Only a non-null empty list shows the no-data view. Otherwise the list is
                         // shown and the grid is rebuilt with a new adapter.
@@ -96,9 +101,9 @@ public class MyInventoryActivity extends BaseActivity {
                             mRlvInventory.setAdapter(new  MyStocksAdapter(activity, R.layout.rlv_item_inventory, inventoryList));
                         }
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         hideLoading();
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), MyInventoryActivity.this));
                     }

@@ -22,8 +22,8 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 import com.daltefen.creator.adapter.StockDetailAdapter;
@@ -37,7 +37,7 @@ import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.UiUtils;
 import com.daltefen.creator.view.FilterPopupWindow;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,8 +100,8 @@ public class MyInventoryDetailActivity extends BaseActivity {
         // finish calls for this first load.
         loadData(null);
 // 设置Header、Footer样式（贝塞尔雷达Header）
-        refreshLayout.a(new BezierRadarHeader(activity).a(true));
-        refreshLayout.a(new BallPulseFooter(activity).a(c.Scale).c(getResources().getColor(R.color.colorMain)));
+        refreshLayout.setRefreshHeader(new BezierRadarHeader(activity).setEnableHorizontalDrag(true));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(activity).setSpinnerStyle(SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.colorMain)));
 
         //初始化下拉组件的数据
         initDropdownData();
@@ -113,24 +113,24 @@ public class MyInventoryDetailActivity extends BaseActivity {
     protected void onLayoutReady(Bundle savedInstanceState) {
         super.onLayoutReady(savedInstanceState);
         // 设置刷新监听器
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // A pull-down always restarts at page 1, and the success callback then replaces
                 // the list and adapter instead of appending.
                 pageIndex = 1;
                 loadData(refreshlayout);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // The increment comes before the bound check, so with lastPage 3 the load after
                 // page 3 sees pageIndex 4, stops and shows the toast. pageIndex stays at 4; the
                 // next pull-down resets it to 1.
                 pageIndex++;
                 if (pageIndex > lastPage) {
-                    refreshlayout.e(1000);
+                    refreshlayout.finishLoadMore(1000);
                     UiUtils.showToast(AppConstants.context,"没有更多数据了");
                     return;
                 }
@@ -139,13 +139,13 @@ public class MyInventoryDetailActivity extends BaseActivity {
         });
     }
     @SuppressLint("CheckResult")
-    private void loadData(final j refreshlayout) {
+    private void loadData(final RefreshLayout refreshlayout) {
         ApiClient.getInstance(this).create(ApiService.class)
                 .getStockDetail(goodsId, pageIndex)
-                .a(RxSchedulers.applySchedulers())
-                .a(new d<MyStocksDetailBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<MyStocksDetailBean>() {
                     @Override
-                    public void a(MyStocksDetailBean myStocksDetailBean) {
+                    public void accept(MyStocksDetailBean myStocksDetailBean) {
                         hideLoading();
                         if (pageIndex == 1) {
                             // The no-data view shows only for a non-null, empty list; a null list
@@ -164,7 +164,7 @@ public class MyInventoryDetailActivity extends BaseActivity {
                                 adapter = new StockDetailAdapter(activity, R.layout.rlv_item_my_inventory_detail, items);
                                 mRlvTransationRecord.setAdapter(adapter);
                                 if (refreshlayout != null) {
-                                    refreshlayout.f(2000);
+                                    refreshlayout.finishRefresh(2000);
                                 }
 
                             }
@@ -174,7 +174,7 @@ public class MyInventoryDetailActivity extends BaseActivity {
                             items.addAll(myStocksDetailBean.getList().getData());
                             adapter.notifyDataSetChanged();
                             if (refreshlayout != null) {
-                                refreshlayout.e(2000);
+                                refreshlayout.finishLoadMore(2000);
                             }
 
                         }
@@ -182,19 +182,19 @@ public class MyInventoryDetailActivity extends BaseActivity {
                         // compare against it.
                         lastPage = myStocksDetailBean.getList().getLast_page();
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         // The header or footer has to be finished on failure as well, or its
                         // animation keeps running.
                         if (pageIndex == 1) {
                             if (refreshlayout != null) {
-                                refreshlayout.f(2000);
+                                refreshlayout.finishRefresh(2000);
                             }
                         } else {
                             if (refreshlayout != null) {
-                                refreshlayout.e(2000);
+                                refreshlayout.finishLoadMore(2000);
                             }
                         }
                         showMessage(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), MyInventoryDetailActivity.this));
@@ -264,10 +264,10 @@ public class MyInventoryDetailActivity extends BaseActivity {
         } else {
             ApiClient.getInstance(this).create(ApiService.class)
                     .getStockDetailByType(goodsId, position)
-                    .a(RxSchedulers.applySchedulers())
-                    .a(new d<MyStocksDetailBean>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new Consumer<MyStocksDetailBean>() {
                         @Override
-                        public void a(MyStocksDetailBean myStocksDetailBean) {
+                        public void accept(MyStocksDetailBean myStocksDetailBean) {
                             if (pageIndex == 1) {
                                 if (myStocksDetailBean.getList().getData() != null && myStocksDetailBean.getList().getData().size() == 0) {
                                     mRltNoData.setVisibility(View.VISIBLE);
@@ -288,9 +288,9 @@ public class MyInventoryDetailActivity extends BaseActivity {
                             // the unfiltered endpoint with the next pageIndex.
                             lastPage = myStocksDetailBean.getList().getLast_page();
                         }
-                    }, new d<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
-                        public void a(Throwable throwable) {
+                        public void accept(Throwable throwable) {
                             hideLoading();
                             showMessage(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), MyInventoryDetailActivity.this));
                         }

@@ -26,7 +26,7 @@ import com.daltefen.creator.httplib.utils.RxSchedulers;
 import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.DateUtils;
 import com.daltefen.creator.util.UiUtils;
-import com.daltefen.creator.widget.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 
 import io.reactivex.functions.Consumer;
 
@@ -101,8 +101,8 @@ public class MyOrderDetailActivity extends BaseActivity {
         // Clears the old list before the new one replaces it.
         goodsList.clear();
         showLoadingMessage("加载中...", "请稍候...");
-        ApiClient.getInstance(this).create(ApiService.class).getBookingDetail(orderId)
-                .a(RxSchedulers.<MyBookingDetailBean>applySchedulers())
+        ApiClient.getInstance(this).create(ApiService.class).getReplenishOrderDetail(orderId)
+                .compose(RxSchedulers.<MyBookingDetailBean>applySchedulers())
                 .subscribe(new Consumer<MyBookingDetailBean>() {
                     @SuppressLint("SetTextI18n")
                     @Override
@@ -120,7 +120,7 @@ public class MyOrderDetailActivity extends BaseActivity {
                         }
                         // Adds a new divider on every call, so calling this twice on the same
                         // RecyclerView stacks the dividers.
-                        mRlvDistributionOrderDetail.a(dividerItemDecoration);
+                        mRlvDistributionOrderDetail.addItemDecoration(dividerItemDecoration);
                         mRlvDistributionOrderDetail.setLayoutManager(new LinearLayoutManager(MyOrderDetailActivity.this));
                         mRlvDistributionOrderDetail.setAdapter(new BookingGoodsAdapter(MyOrderDetailActivity.this, R.layout.rlv_item_distribution_order_detail_new, goodsList));
                         // Software layer type is applied to the whole list; hardware layers do not

@@ -13,7 +13,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.daltefen.creator.base.BaseActivity;
 import com.daltefen.creator.bean.UnReadNumberInfo;
 import com.daltefen.creator.event.ReviewDoneEvent;
@@ -102,8 +102,8 @@ public class MyPartnerActivity extends BaseActivity {
      */
     @SuppressLint("CheckResult")
     public void setTransparentStatusBar() {
-        ApiClient.getInstance(this).create(ApiService.class).getUnReadNumber()
-                .a(RxSchedulers.applySchedulers())
+        ApiClient.getInstance(this).create(ApiService.class).getPendingApplyCount()
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<UnReadNumberInfo>() {
                     @Override
                     public void accept(UnReadNumberInfo unReadNumberInfo) {
@@ -137,7 +137,7 @@ public class MyPartnerActivity extends BaseActivity {
     private void loadSuperiorInfo() {
         showLoadingMessage("加载中...", "请稍候...");
         ApiClient.getInstance(this).create(ApiService.class).getPartnerSuperiors()
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<PartnerSuperiorsInfo>() {
                     @Override
                     public void accept(PartnerSuperiorsInfo partnerSuperiorsInfo) {
@@ -146,10 +146,10 @@ public class MyPartnerActivity extends BaseActivity {
                         // failure.
                         Glide.with(MyPartnerActivity.this)
                                 .load(partnerSuperiorsInfo.getData().getHeadimg())
-                                .f()
-                                .a(j.b)
-                                .a(R.mipmap.zhi_logo_new)
-                                .b(R.mipmap.zhi_logo_new)
+                                .centerCrop()
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .placeholder(R.mipmap.zhi_logo_new)
+                                .error(R.mipmap.zhi_logo_new)
                                 .into(mCivHeadviewSuperior);
 
                         mTvMyBossName.setText(partnerSuperiorsInfo.getData().getUsername());

@@ -12,22 +12,22 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 import com.daltefen.creator.adapter.OfflineMaterialAdapter;
 import com.daltefen.creator.base.BaseActivity;
 import com.daltefen.creator.bean.OfflineMaterialBean;
 import com.daltefen.creator.httplib.ApiService;
-import com.daltefen.creator.httplib.RetrofitManager;
-import com.daltefen.creator.httplib.exception.ExceptionHandler;
+import com.daltefen.creator.httplib.ApiClient;
+import com.daltefen.creator.httplib.error.ErrorHandler;
 import com.daltefen.creator.httplib.utils.RxSchedulers;
 import com.daltefen.creator.listener.OnItemClickListener;
-import com.daltefen.creator.util.ContextHolder;
-import com.daltefen.creator.util.ToastUtil;
+import com.daltefen.creator.util.AppConstants;
+import com.daltefen.creator.util.UiUtils;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +63,17 @@ public class OfflineMaterialActivity extends BaseActivity {
     }
 
     @Override
+    protected void initData(Bundle savedInstanceState) {
+        initView(savedInstanceState);
+        initListener(savedInstanceState);
+    }
+
+    @Override
+    public void refresh() {
+
+    }
+
+    @Override
     protected void initView(Bundle savedInstanceState) {
         showLoading("加载中...", "请稍候...");
         // Paging starts at 1; page 1 means "replace the list", any higher page means "append".
@@ -72,8 +83,8 @@ public class OfflineMaterialActivity extends BaseActivity {
         mRltOfflineMaterial.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         mAdapter = new OfflineMaterialAdapter(mContext);
         mRltOfflineMaterial.setAdapter(mAdapter);
-        refreshLayout.a(new BezierRadarHeader(mContext).a(true));
-        refreshLayout.a(new BallPulseFooter(mContext).a(c.Scale).c(getResources().getColor(R.color.colorMain)));
+        refreshLayout.setRefreshHeader(new BezierRadarHeader(mContext).setEnableHorizontalDrag(true));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(mContext).setSpinnerStyle(SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.colorMain)));
         loadData();
     }
 
@@ -92,26 +103,26 @@ public class OfflineMaterialActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh always restarts from page 1, which makes the success handler replace
                 // mList instead of appending.
                 mPage = 1;
                 loadData();
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // mPage is advanced before the check. With mLastPage 3, the fourth load-more
                 // attempt gives mPage 4, ends loading with no data and shows the toast; mPage
                 // stays at 4 until a refresh resets it.
                 mPage += 1;
                 // past the last page reported by the server
                 if (mPage > mLastPage) {
-                    refreshLayout.k();
-                    ToastUtil.showToast(ContextHolder.context, "没有更多数据了");
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                    UiUtils.showToast(AppConstants.context, "没有更多数据了");
                     return;
                 } else {
                     loadData();
@@ -133,11 +144,11 @@ public class OfflineMaterialActivity extends BaseActivity {
     public void loadData() {
         // Fetches the page numbered by mPage at the moment of the call; both handlers read mPage
         // again, so it must not change while a request is in flight.
-        RetrofitManager.getInstance(mContext.getApplicationContext()).create(ApiService.class).getOfflineMaterialList(mPage)
-                .a(RxSchedulers.applySchedulers())
-                .a(new d<OfflineMaterialBean>() {
+        ApiClient.getInstance(mContext.getApplicationContext()).create(ApiService.class).getOfflineMaterials(mPage)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<OfflineMaterialBean>() {
                     @Override
-                    public void a(OfflineMaterialBean offlineMaterialBean) {
+                    public void accept(OfflineMaterialBean offlineMaterialBean) {
                         dismissLoading();
                         // The empty-state view appears only when the first page is empty; an empty
                         // later page keeps the list visible.
@@ -153,35 +164,35 @@ public class OfflineMaterialActivity extends BaseActivity {
                             // which later pages then append to.
                             mList = offlineMaterialBean.getList().getData();
                             if (refreshLayout != null) {
-                                refreshLayout.g();
+                                refreshLayout.finishRefresh();
                             }
                         } else {
                             mList.addAll(offlineMaterialBean.getList().getData());
                             if (refreshLayout != null) {
-                                refreshLayout.h();
+                                refreshLayout.finishLoadMore();
                             }
                         }
-                        mAdapter.setData(mList);
+                        mAdapter.setItems(mList);
                         // Updated only on success, so a failed request leaves the previous bound
                         // in place for the load-more check.
                         mLastPage = offlineMaterialBean.getList().getLast_page();
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         dismissLoading();
                         // Stops whichever indicator started the request, chosen by mPage: refresh
                         // for page 1, load-more otherwise, each marked as failed.
                         if (mPage == 1) {
                             if (refreshLayout != null) {
-                                refreshLayout.g(false);
+                                refreshLayout.finishRefresh(false);
                             }
                         } else {
                             if (refreshLayout != null) {
-                                refreshLayout.h(false);
+                                refreshLayout.finishLoadMore(false);
                             }
                         }
-                        showError(ExceptionHandler.INSTANCE.handleException(throwable, MyApplication.getInstance(), OfflineMaterialActivity.this));
+                        showError(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), OfflineMaterialActivity.this));
                     }
                 });
     }

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 import com.daltefen.creator.adapter.PartnerCheckAdapter;
@@ -40,7 +40,7 @@ import com.daltefen.creator.util.UiUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,18 +135,18 @@ public class PartnerDetailActivity extends BaseActivity implements OrderDialog.O
         // EventBus registration is guarded because registering the same subscriber twice throws.
         // The matching unregister is in onDestroy.
         partnerType=getIntent().getStringExtra("partner");
-        if (!EventBus.a().b(this)){
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
         // Both dialogs report back to this activity through onSelect, which uses reviewPassed to
         // tell them apart.
         passDialog=new OrderDialog(this,this);
-        passDialog.setMessage("确认是否通过审核");
+        passDialog.setNames("确认是否通过审核");
         passDialog.setConfirmText("确定通过");
         passDialog.setCancelText("取消通过");
 
         failDialog=new OrderDialog(this,this);
-        failDialog.setMessage("确认是否不通过审核");
+        failDialog.setNames("确认是否不通过审核");
         failDialog.setConfirmText("确定不通过");
         failDialog.setCancelText("取消不通过");
         layoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
@@ -168,17 +168,17 @@ public class PartnerDetailActivity extends BaseActivity implements OrderDialog.O
             mTvTitle.setText("我的潜在客户");
             loadPotentialCustomers(null);
         }
-        refreshLayout.a(new BezierRadarHeader(activity).a(true));
-        refreshLayout.a(new BallPulseFooter(activity).a(com.scwang.smartrefresh.layout.b.c.Scale).c(getResources().getColor(R.color.colorMain)));
+        refreshLayout.setRefreshHeader(new BezierRadarHeader(activity).setEnableHorizontalDrag(true));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(activity).setSpinnerStyle(com.scwang.smartrefresh.layout.constant.SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.colorMain)));
     }
 
 
     @Override
     protected void onLayoutReady(Bundle savedInstanceState) {
         super.onLayoutReady(savedInstanceState);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(j layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // Refresh clears the old list before reloading. The page-1 callback then swaps in
                 // a new list and adapter rather than appending.
                 pageNo=1;
@@ -194,9 +194,9 @@ public class PartnerDetailActivity extends BaseActivity implements OrderDialog.O
                 }
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // pageNo is raised before the bound check. With lastPage 3 and pageNo 3, it
                 // becomes 4 and the footer closes with no request. pageNo stays at 4, so each
                 // later load-more also stops until a refresh resets it.
@@ -204,7 +204,7 @@ public class PartnerDetailActivity extends BaseActivity implements OrderDialog.O
                 if (pageNo>lastPage) {
                     // Finishes the load-more animation after 1000 ms so the footer does not spin
                     // forever when there is nothing to fetch.
-                    layout.e(1000);
+                    layout.finishLoadMore(1000);
                     UiUtils.showToast(AppConstants.context, "没有更多数据了");
                 }else {
                     if ("待审核".equals(partnerType)) {
@@ -223,11 +223,11 @@ public class PartnerDetailActivity extends BaseActivity implements OrderDialog.O
      * 潜在客户
      */
     @SuppressLint("CheckResult")
-    private void loadPotentialCustomers(final j refresh) {
-        ApiClient.getInstance(this).create(ApiService.class).getPotentialCustomers(pageNo).a(RxSchedulers.applySchedulers()).a(
-                new d<PartnerPotentialBean>() {
+    private void loadPotentialCustomers(final RefreshLayout refresh) {
+        ApiClient.getInstance(this).create(ApiService.class).getChildPartners(pageNo).compose(RxSchedulers.applySchedulers()).subscribe(
+                new Consumer<PartnerPotentialBean>() {
                     @Override
-                    public void a(PartnerPotentialBean rs) {
+                    public void accept(PartnerPotentialBean rs) {
                         hideLoading();
                         // On page 1 the empty-state layout shows only when the server sends an
                         // empty, non-null list. A null list hides it, and that null is then handed
@@ -248,13 +248,13 @@ public class PartnerDetailActivity extends BaseActivity implements OrderDialog.O
                                 // f() ends the pull-to-refresh header and e() ends the load-more
                                 // footer. The one that runs depends on pageNo, so both must follow
                                 // the same page convention as the listeners.
-                                refresh.f(2000);//刷新
+                                refresh.finishRefresh(2000);//刷新
                             }
                         } else {
                             potentialList.addAll(rs.getList().getData());
                             potentialAdapter.notifyDataSetChanged();
                             if (refresh != null) {
-                                refresh.e(2000);//加载更多
+                                refresh.finishLoadMore(2000);//加载更多
                             }
                         }
                         // Updated on every page so the load-more bound tracks the server's current
@@ -265,10 +265,10 @@ public class PartnerDetailActivity extends BaseActivity implements OrderDialog.O
                         // first. The app logo is the placeholder and the error image.
                         Glide.with(PartnerDetailActivity.this)
                                 .load(rs.getData().getHeadimg())
-                                .f()
-                                .diskCacheStrategy(DiskCacheStrategy.b)
-                                .a(R.mipmap.zhi_logo_new)
-                                .b(R.mipmap.zhi_logo_new)
+                                .centerCrop()
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .placeholder(R.mipmap.zhi_logo_new)
+                                .error(R.mipmap.zhi_logo_new)
                                 .into(mCivHeadviewSuperior);
                         mTvMyBossName.setText(rs.getData().getUsername());
                         mTvMyBossLevel.setText(rs.getData().getLevel().getName());
@@ -281,20 +281,20 @@ public class PartnerDetailActivity extends BaseActivity implements OrderDialog.O
                             mTvMyBossDetail.setText(rs.getData().getDesc());
                         }
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         // The failure path still closes whichever indicator was started. pageNo is
                         // not rolled back, so a failed load-more skips that page on the next
                         // attempt.
                         if (pageNo==1) {//第一次进来或刷新
                             if (refresh != null) {
-                                refresh.f(2000);//刷新
+                                refresh.finishRefresh(2000);//刷新
                             }
                         } else {
                             if (refresh != null) {
-                                refresh.e(2000);//加载更多
+                                refresh.finishLoadMore(2000);//加载更多
                             }
                         }
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), PartnerDetailActivity.this));
@@ -307,11 +307,11 @@ public class PartnerDetailActivity extends BaseActivity implements OrderDialog.O
      * 下属一阶合伙人列表
      */
     @SuppressLint("CheckResult")
-    private void loadSubordinates(final j refresh) {
-        ApiClient.getInstance(this).create(ApiService.class).getFirstLevelPartners(pageNo).a(RxSchedulers.applySchedulers()).a(
-                new d<PartnerJuniorsFirstBean>() {
+    private void loadSubordinates(final RefreshLayout refresh) {
+        ApiClient.getInstance(this).create(ApiService.class).getJuniorsFirst(pageNo).compose(RxSchedulers.applySchedulers()).subscribe(
+                new Consumer<PartnerJuniorsFirstBean>() {
                     @Override
-                    public void a(PartnerJuniorsFirstBean rs) {
+                    public void accept(PartnerJuniorsFirstBean rs) {
                         hideLoading();
                         if (pageNo==1) {//第一次进来或刷新
                             if (rs.getList().getData()!=null&&rs.getList().getData().size()==0){
@@ -326,23 +326,23 @@ public class PartnerDetailActivity extends BaseActivity implements OrderDialog.O
                                     R.layout.rlv_item_subordinate_partner,subordinateList);
                             mRlvPartnerList.setAdapter(subordinateAdapter);
                             if (refresh != null) {
-                                refresh.f(2000);//刷新
+                                refresh.finishRefresh(2000);//刷新
                             }
                         } else {
                             subordinateList.addAll(rs.getList().getData());
                             subordinateAdapter.notifyDataSetChanged();
                             if (refresh != null) {
-                                refresh.e(2000);//加载更多
+                                refresh.finishLoadMore(2000);//加载更多
                             }
                         }
                         lastPage = rs.getList().getLast_page();
 
                         Glide.with(PartnerDetailActivity.this)
                                 .load(rs.getData().getHeadimg())
-                                .f()
-                                .diskCacheStrategy(DiskCacheStrategy.b)
-                                .a(R.mipmap.zhi_logo_new)
-                                .b(R.mipmap.zhi_logo_new)
+                                .centerCrop()
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .placeholder(R.mipmap.zhi_logo_new)
+                                .error(R.mipmap.zhi_logo_new)
                                 .into(mCivHeadviewSuperior);
                         mTvMyBossName.setText(rs.getData().getUsername());
                         mTvMyBossLevel.setText(rs.getData().getLevel_name());
@@ -353,17 +353,17 @@ public class PartnerDetailActivity extends BaseActivity implements OrderDialog.O
                             mTvMyBossDetail.setText(rs.getData().getDesc());
                         }
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         if (pageNo==1) {//第一次进来或刷新
                             if (refresh != null) {
-                                refresh.f(2000);//刷新
+                                refresh.finishRefresh(2000);//刷新
                             }
                         } else {
                             if (refresh != null) {
-                                refresh.e(2000);//加载更多
+                                refresh.finishLoadMore(2000);//加载更多
                             }
                         }
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), PartnerDetailActivity.this));
@@ -375,11 +375,11 @@ public class PartnerDetailActivity extends BaseActivity implements OrderDialog.O
      * 加载待审核
      */
     @SuppressLint("CheckResult")
-    private void loadWaitCheck(final j refresh) {
-        ApiClient.getInstance(this).create(ApiService.class).getPendingPartners(pageNo).a(RxSchedulers.applySchedulers()).a(
-                new d<PartnerCheckBean>() {
+    private void loadWaitCheck(final RefreshLayout refresh) {
+        ApiClient.getInstance(this).create(ApiService.class).getPartnerApplys(pageNo).compose(RxSchedulers.applySchedulers()).subscribe(
+                new Consumer<PartnerCheckBean>() {
                     @Override
-                    public void a(PartnerCheckBean rs) {
+                    public void accept(PartnerCheckBean rs) {
                         hideLoading();
                         if (pageNo==1) {//第一次进来或刷新
                             if (rs.getList().getData()!=null&&rs.getList().getData().size()==0){
@@ -394,30 +394,30 @@ public class PartnerDetailActivity extends BaseActivity implements OrderDialog.O
                                     R.layout.rlv_item_wait_check,waitCheckList);
                             mRlvPartnerList.setAdapter(waitCheckAdapter);
                             if (refresh != null) {
-                                refresh.f(2000);//刷新
+                                refresh.finishRefresh(2000);//刷新
                             }
                         } else {
                             waitCheckList.addAll(rs.getList().getData());
                             waitCheckAdapter.notifyDataSetChanged();
                             if (refresh != null) {
-                                refresh.e(2000);//加载更多
+                                refresh.finishLoadMore(2000);//加载更多
                             }
                         }
                         // Stored after the list update. A later load-more compares the incremented
                         // pageNo against it.
                         lastPage = rs.getList().getLast_page();
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         if (pageNo==1) {//第一次进来或刷新
                             if (refresh != null) {
-                                refresh.f(2000);//刷新
+                                refresh.finishRefresh(2000);//刷新
                             }
                         } else {
                             if (refresh != null) {
-                                refresh.e(2000);//加载更多
+                                refresh.finishLoadMore(2000);//加载更多
                             }
                         }
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), PartnerDetailActivity.this));
@@ -443,9 +443,9 @@ public class PartnerDetailActivity extends BaseActivity implements OrderDialog.O
                 partnerId=message.data.getId();
             }
             if (reviewPassed){
-                passDialog.showDialog();
+                passDialog.show();
             }else {
-                failDialog.showDialog();
+                failDialog.show();
             }
         }
     }
@@ -462,7 +462,7 @@ public class PartnerDetailActivity extends BaseActivity implements OrderDialog.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -472,18 +472,18 @@ public class PartnerDetailActivity extends BaseActivity implements OrderDialog.O
     public void onSelect(int position) {
         if (reviewPassed) {
             if (position == 0) {
-                passDialog.dismissDialog();
+                passDialog.dismiss();
             }else if (position==1) {
-                passDialog.dismissDialog();
+                passDialog.dismiss();
                 // 1 means pass and 0 means fail. The value is sent as-is to reviewPartner.
                 reviewResult=1;
                 setTransparentStatusBar();
             }
         }else {
             if (position==0){
-                failDialog.dismissDialog();
+                failDialog.dismiss();
             }else if (position==1) {
-                failDialog.dismissDialog();
+                failDialog.dismiss();
                 reviewResult=0;
                 setTransparentStatusBar();
             }
@@ -495,10 +495,10 @@ public class PartnerDetailActivity extends BaseActivity implements OrderDialog.O
     @SuppressLint("CheckResult")
     public void setTransparentStatusBar() {
         showLoadingMessage("加载中","请稍等...");
-        ApiClient.getInstance(this).create(ApiService.class).reviewPartner(partnerId,reviewResult).a(RxSchedulers.applySchedulers()).a(
-                new d<ResponseInfo>() {
+        ApiClient.getInstance(this).create(ApiService.class).reviewApply(partnerId,reviewResult).compose(RxSchedulers.applySchedulers()).subscribe(
+                new Consumer<ResponseInfo>() {
                     @Override
-                    public void a(ResponseInfo rs) {
+                    public void accept(ResponseInfo rs) {
                         hideLoading();
                         // On success, the pending list reloads with the current pageNo and null
                         // refresh. That gives a full replacement only when pageNo is 1.
@@ -506,13 +506,13 @@ public class PartnerDetailActivity extends BaseActivity implements OrderDialog.O
                         // false status shows nothing.
                         if (rs.isStatus()) {
                             loadWaitCheck(null);
-                            EventBus.a().d(new ReviewDoneEvent());
+                            EventBus.getDefault().post(new ReviewDoneEvent());
                         }
 
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), PartnerDetailActivity.this));
                     }

@@ -86,9 +86,9 @@ public class PersonalityAnalysisActivity2 extends BaseActivity {
                 }
                 message += " Do you want to continue anyway?";
 
-                builder.a("SSL Certificate Error");
-                builder.b(message);
-                builder.a("continue",
+                builder.setTitle("SSL Certificate Error");
+                builder.setMessage(message);
+                builder.setPositiveButton("continue",
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog,
@@ -96,7 +96,7 @@ public class PersonalityAnalysisActivity2 extends BaseActivity {
                                 handler.proceed();
                             }
                         });
-                builder.b("cancel",
+                builder.setNegativeButton("cancel",
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog,
@@ -115,7 +115,7 @@ public class PersonalityAnalysisActivity2 extends BaseActivity {
                         return false;
                     }
                 });
-                builder.b().show();
+                builder.create().show();
             }
         });
         webView.setWebChromeClient(new WebChromeClient() {

@@ -72,8 +72,8 @@ public class PersonalityAnalysisTestActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        if(!EventBus.getDefault().b(this)){
-            EventBus.getDefault().a(this);
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
         mTitle.setText("营销工具");
         initQuestions();
@@ -148,6 +148,6 @@ public class PersonalityAnalysisTestActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -12,8 +12,8 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 import com.daltefen.creator.adapter.PictureMaterialAdapter;
@@ -26,7 +26,7 @@ import com.daltefen.creator.httplib.utils.RxSchedulers;
 import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.UiUtils;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,9 +67,9 @@ public class PictureMaterialActivity extends BaseActivity {
         mTvTitle.setText("图片素材");
         dataList = new ArrayList<>();
         //设置 Header 为 贝塞尔雷达 样式
-        refreshLayout.a(new BezierRadarHeader(activity).a(true));
+        refreshLayout.setRefreshHeader(new BezierRadarHeader(activity).setEnableHorizontalDrag(true));
         //设置 Footer 为 球脉冲 样式
-        refreshLayout.a(new BallPulseFooter(activity).a(c.Scale).c(getResources().getColor(R.color.colorMain)));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(activity).setSpinnerStyle(SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.colorMain)));
         setTransparentStatusBar();
     }
 
@@ -77,24 +77,24 @@ public class PictureMaterialActivity extends BaseActivity {
     protected void onLayoutReady(Bundle savedInstanceState) {
         super.onLayoutReady(savedInstanceState);
         //下拉刷新
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(j refreshController) {
+            public void onRefresh(RefreshLayout refreshController) {
                 pageNum = 1;
                 setTransparentStatusBar();
             }
         });
         //上拉加载更多
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshController) {
+            public void onLoadMore(RefreshLayout refreshController) {
                 // The page number is incremented before the check, so it stays past lastPage once
                 // the end is reached. A later pull-down resets it to 1.
                 pageNum++;
                 if (pageNum > lastPage) {
                     // Marks load-more as finished when the previous response already reported the
                     // last page, so no request is sent.
-                    refreshController.k();
+                    refreshController.finishLoadMoreWithNoMoreData();
                     UiUtils.showToast(AppConstants.context, "没有更多数据了");
                 } else {
                     setTransparentStatusBar();
@@ -129,10 +129,10 @@ public class PictureMaterialActivity extends BaseActivity {
         ApiClient.getInstance(activity.getApplicationContext())
                 .create(ApiService.class)
                 .getGeneralizeImages(pageNum)
-                .a(RxSchedulers.applySchedulers())
-                .a(new d<PictureMaterialBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<PictureMaterialBean>() {
                     @Override
-                    public void a(PictureMaterialBean data) {
+                    public void accept(PictureMaterialBean data) {
                         hideLoading();
                         // The empty view replaces the list only on the first page. An empty later
                         // page keeps the existing items visible.
@@ -148,12 +148,12 @@ public class PictureMaterialActivity extends BaseActivity {
                             // append into that same list object.
                             dataList = data.getList().getData();
                             if (refreshLayout != null) {
-                                refreshLayout.g();
+                                refreshLayout.finishRefresh();
                             }
                         } else {
                             dataList.addAll(data.getList().getData());
                             if (refreshLayout != null) {
-                                refreshLayout.h();
+                                refreshLayout.finishLoadMore();
                             }
                         }
                         // A new layout manager and adapter are built on every response, so the
@@ -166,19 +166,19 @@ public class PictureMaterialActivity extends BaseActivity {
                         // page number against it.
                         lastPage = data.getList().getLast_page();
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         // Only the indicator matching the failed request is closed, with failure:
                         // refresh for page 1, load-more otherwise. pageNum stays as it was.
                         if (pageNum == 1) {
                             if (refreshLayout != null) {
-                                refreshLayout.g(false);
+                                refreshLayout.finishRefresh(false);
                             }
                         } else {
                             if (refreshLayout != null) {
-                                refreshLayout.h(false);
+                                refreshLayout.finishLoadMore(false);
                             }
                         }
                         showMessage(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(),PictureMaterialActivity.this));

@@ -13,8 +13,8 @@ import android.widget.Toast;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e.a.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.daltefen.creator.base.BaseActivity;
 import com.daltefen.creator.bean.PicturePopularizeBean;
 import com.daltefen.creator.dialog.ShareDialog;
@@ -26,7 +26,7 @@ import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.UiUtils;
 import com.daltefen.creator.widget.share.WeChatShare;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows one promotional image fetched by id, and lets the user save it or share it to WeChat.
@@ -77,24 +77,24 @@ public class PicturePopularizeActivity extends BaseActivity {
         ApiClient.getInstance(activity.getApplicationContext())
                 .create(ApiService.class)
                 .getGeneralizeImageDetail(pictureId)
-                .a(RxSchedulers.applySchedulers())
-                .a(new d<PicturePopularizeBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<PicturePopularizeBean>() {
                     @Override
-                    public void a(PicturePopularizeBean data) {
+                    public void accept(PicturePopularizeBean data) {
                         imageUrl = data.getData();
-                        c_2.b(AppConstants.context)
-                                .c()
-                                .a(imageUrl)
-                                .i()
-                                .a(mIvPicturePopularize);
+                        Glide.with(AppConstants.context)
+                                .asBitmap()
+                                .load(imageUrl)
+                                .dontAnimate()
+                                .into(mIvPicturePopularize);
                         // This is a second, separate load of the same URL into a Bitmap target.
                         // Saving uses this copy, not the ImageView.
-                        c_2.b(AppConstants.context)
-                                .c()
-                                .a(imageUrl)
-                                .a(new g<Bitmap>() {
+                        Glide.with(AppConstants.context)
+                                .asBitmap()
+                                .load(imageUrl)
+                                .into(new SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void onResourceReady(Bitmap resource, com.bumptech.glide.e.b.b<? super Bitmap> transition) {
+                                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                         // Only the first decoded bitmap is kept here. Later loads
                                         // through the share paths overwrite it directly.
                                         if (bitmap == null) {
@@ -106,9 +106,9 @@ public class PicturePopularizeActivity extends BaseActivity {
                         // completes.
                         hideLoading();
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(),PicturePopularizeActivity.this));
                     }
@@ -165,12 +165,12 @@ public class PicturePopularizeActivity extends BaseActivity {
             Toast.makeText(PicturePopularizeActivity.this, "请先安装微信", Toast.LENGTH_LONG).show();
             return;
         }
-        c_2.b(AppConstants.context)
-                .c()
-                .a(imageUrl)
-                .a(new g<Bitmap>() {
+        Glide.with(AppConstants.context)
+                .asBitmap()
+                .load(imageUrl)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, com.bumptech.glide.e.b.b<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         bitmap = resource;
                         WeChatShare.BitmapContent bitmapContent = (WeChatShare.BitmapContent) shareHelper.createBitmapContent(bitmap);
                         shareHelper.share(bitmapContent, 0, "");
@@ -186,12 +186,12 @@ public class PicturePopularizeActivity extends BaseActivity {
             Toast.makeText(PicturePopularizeActivity.this, "请先安装微信", Toast.LENGTH_LONG).show();
             return;
         }
-        c_2.b(AppConstants.context)
-                .c()
-                .a(imageUrl)
-                .a(new g<Bitmap>() {
+        Glide.with(AppConstants.context)
+                .asBitmap()
+                .load(imageUrl)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, com.bumptech.glide.e.b.b<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         bitmap = resource;
                         WeChatShare.BitmapContent bitmapContent = (WeChatShare.BitmapContent) shareHelper.createBitmapContent(bitmap);
                         shareHelper.share(bitmapContent, 1, "");

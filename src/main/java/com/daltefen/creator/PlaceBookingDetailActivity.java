@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.haibin.calendarview.CalendarView;
 import com.daltefen.creator.adapter.PlaceTimeAdapter;
 import com.daltefen.creator.base.BaseActivity;
@@ -53,8 +53,8 @@ import java.util.Map;
  * booking. A full-screen popup with a calendar picks the date; dates listed by the server are
  * marked on it.
  */
-public class PlaceBookingDetailActivity extends BaseActivity implements CalendarView.a_2,
-        CalendarView.d, CalendarView.f, CalendarView.i
+public class PlaceBookingDetailActivity extends BaseActivity implements CalendarView.OnCalendarInterceptListener,
+        CalendarView.OnCalendarSelectListener, CalendarView.OnMonthChangeListener, CalendarView.OnYearChangeListener
         , PlaceTimeAdapter.OnTimeSelectedListener {
 
     @InjectView(R.id.rlt_back)
@@ -213,7 +213,7 @@ public class PlaceBookingDetailActivity extends BaseActivity implements Calendar
                 // from today. Slots are reloaded and the popup closes either way.
                 String now = UiUtils.getCurrentDate();
                 if (!TextUtils.equals(now, currentDate)) {
-                    calendarView.b();
+                    calendarView.scrollToCurrent();
                     mTvCurrentDate.setText(now);
                 }
                 currentDate = now;
@@ -235,14 +235,14 @@ public class PlaceBookingDetailActivity extends BaseActivity implements Calendar
         ivPreMonth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                calendarView.d();
+                calendarView.scrollToPre();
             }
         });
 
         ivNextMonth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                calendarView.c();
+                calendarView.scrollToNext();
             }
         });
 
@@ -360,11 +360,11 @@ public class PlaceBookingDetailActivity extends BaseActivity implements Calendar
                         if (info.isStatus()) {
                             // Loads the cover into the large background image, with a placeholder
                             // shown while loading or when the load fails.
-                            c_2.a(PlaceBookingDetailActivity.this)
-                                    .a(info.getData().getCover())
-                                    .f()
-                                    .b(R.mipmap.add_image)
-                                    .a(mIvBigBg);
+                            Glide.with(PlaceBookingDetailActivity.this)
+                                    .load(info.getData().getCover())
+                                    .centerCrop()
+                                    .error(R.mipmap.add_image)
+                                    .into(mIvBigBg);
                             mTvDesc.setText(info.getData().getDescription());
                             mTvLocation.setText(info.getData().getAddress());
                             mTvToday.setText(info.getData().getDays());
@@ -376,7 +376,7 @@ public class PlaceBookingDetailActivity extends BaseActivity implements Calendar
                             if (months == null) {
                                 months = new ArrayList<>();
                             }
-                            Map<String, com.haibin.calendarview.b> map = new HashMap<>();
+                            Map<String, com.haibin.calendarview.Calendar> map = new HashMap<>();
 
                             for (int i = 0; i < months.size(); i++) {
                                 map.put(buildSchemeDate(Integer.parseInt(months.get(i).substring(0,4)), Integer.parseInt(months.get(i).substring(5,7)), Integer.parseInt(months.get(i).substring(8,10)), Color.parseColor("#e9712e"), "").toString(),
@@ -475,7 +475,7 @@ public class PlaceBookingDetailActivity extends BaseActivity implements Calendar
                                 months = new ArrayList<>();
                             }
                             if (months.size() != 0) {
-                                Map<String, com.haibin.calendarview.b> map = new HashMap<>();
+                                Map<String, com.haibin.calendarview.Calendar> map = new HashMap<>();
                                 for (int i = 0; i < months.size(); i++) {
                                     // Marks from a month load carry the label "多", unlike the
                                     // empty label used on first load.
@@ -500,13 +500,13 @@ public class PlaceBookingDetailActivity extends BaseActivity implements Calendar
     /**
      * Builds a calendar mark from a date, a colour and a label, for use in setSchemeDate.
      */
-    private com.haibin.calendarview.b buildSchemeDate(int year, int month, int day, int color, String text) {
-        com.haibin.calendarview.b calendar = new com.haibin.calendarview.b();
-        calendar.a(year);
-        calendar.b(month);
-        calendar.c(day);
-        calendar.d(color);
-        calendar.b(text);
+    private com.haibin.calendarview.Calendar buildSchemeDate(int year, int month, int day, int color, String text) {
+        com.haibin.calendarview.Calendar calendar = new com.haibin.calendarview.Calendar();
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
+        calendar.setSchemeColor(color);
+        calendar.setScheme(text);
         return calendar;
     }
 
@@ -547,7 +547,7 @@ public class PlaceBookingDetailActivity extends BaseActivity implements Calendar
         showLoading();
         ApiClient.with(getApplicationContext())
                 .create(ApiService.class)
-                .bookingMeetingroom(meetingRoomId, detail_ids)
+                .bookMeetingroom(meetingRoomId, detail_ids)
                 .compose(RxSchedulers.<BookingMeetingroomInfo>ioToMain())
                 .subscribe(new Consumer<BookingMeetingroomInfo>() {
                     @Override
@@ -635,13 +635,13 @@ public class PlaceBookingDetailActivity extends BaseActivity implements Calendar
     }
 
     @Override
-    public boolean a(com.haibin.calendarview.b calendar) {
+    public boolean onCalendarIntercept(com.haibin.calendarview.Calendar calendar) {
 
         // Checks the calendar's date against the server dates. The loop stops at the first entry
         // with the same day number. Returning false only when both month and day match that entry,
         // so for matching day numbers only the earliest such date is checked.
-        int cDay = calendar.c();
-        int cMonth = calendar.b();
+        int cDay = calendar.getDay();
+        int cMonth = calendar.getMonth();
         int mDay = 0;
         int mMonth = 0;
 
@@ -664,7 +664,7 @@ public class PlaceBookingDetailActivity extends BaseActivity implements Calendar
     }
 
     @Override
-    public void a(com.haibin.calendarview.b calendar, boolean isClick) {
+    public void onCalendarInterceptClick(com.haibin.calendarview.Calendar calendar, boolean isClick) {
         UiUtils.showToast(this, "该日期暂无场地可预订");
     }
 
@@ -672,24 +672,24 @@ public class PlaceBookingDetailActivity extends BaseActivity implements Calendar
      * Acts only on user clicks while the popup is open, so moves made by code do not reload slots.
      */
     @Override
-    public void b(com.haibin.calendarview.b calendar, boolean isClick) {
+    public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
         if (timePopup.isShowing() && isClick) {
-            tvDateShow.setText(calendar.a() + "年"
-                    + calendar.b() + "月"
-                    + calendar.c() + "日");
+            tvDateShow.setText(calendar.getYear() + "年"
+                    + calendar.getMonth() + "月"
+                    + calendar.getDay() + "日");
             // Builds a zero-padded yyyy-MM-dd, e.g. 2019, 3 and 7 give "2019-03-07", matching the
             // format of UiUtils.getCurrentDate.
-            if (calendar.b() > 9) {
-                if (calendar.c() > 9) {
-                    currentDate = calendar.a() + "-" + calendar.b() + "-" + calendar.c();
+            if (calendar.getMonth() > 9) {
+                if (calendar.getDay() > 9) {
+                    currentDate = calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay();
                 } else {
-                    currentDate = calendar.a() + "-" + calendar.b() + "-0" + calendar.c();
+                    currentDate = calendar.getYear() + "-" + calendar.getMonth() + "-0" + calendar.getDay();
                 }
             } else {
-                if (calendar.c() > 9) {
-                    currentDate = calendar.a() + "-0" + calendar.b() + "-" + calendar.c();
+                if (calendar.getDay() > 9) {
+                    currentDate = calendar.getYear() + "-0" + calendar.getMonth() + "-" + calendar.getDay();
                 } else {
-                    currentDate = calendar.a() + "-0" + calendar.b() + "-0" + calendar.c();
+                    currentDate = calendar.getYear() + "-0" + calendar.getMonth() + "-0" + calendar.getDay();
                 }
             }
             mTvCurrentDate.setText(currentDate);
@@ -699,7 +699,7 @@ public class PlaceBookingDetailActivity extends BaseActivity implements Calendar
     }
 
     @Override
-    public void a(int year, int month) {
+    public void onMonthChange(int year, int month) {
         // A zero year or month is ignored and no request is made.
         if (year == 0 || month == 0) {
             return;
@@ -723,12 +723,12 @@ public class PlaceBookingDetailActivity extends BaseActivity implements Calendar
     }
 
     @Override
-    public void a(int week) {
+    public void onYearChange(int week) {
 
     }
 
     @Override
-    public void b(com.haibin.calendarview.b calendar) {
+    public void onCalendarOutOfRange(com.haibin.calendarview.Calendar calendar) {
 
     }
 

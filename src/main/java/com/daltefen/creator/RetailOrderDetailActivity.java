@@ -587,7 +587,7 @@ public class RetailOrderDetailActivity extends BaseActivity implements OrderDial
      */
     @SuppressLint("CheckResult")
     private void confirmReceipt() {
-        ApiClient.getInstance(this).create(ApiService.class).confirmOrder(remoteOrderId)
+        ApiClient.getInstance(this).create(ApiService.class).confirmOrderReceipt(remoteOrderId)
                 .compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<ResponseInfo>() {
             @Override
             public void accept(ResponseInfo responseInfo) {

@@ -16,9 +16,9 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.c;
-import com.scwang.smartrefresh.layout.d.a_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 import com.daltefen.creator.adapter.ReDistributionOrderAdapter;
@@ -32,7 +32,7 @@ import com.daltefen.creator.httplib.utils.RxSchedulers;
 import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.UiUtils;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -86,22 +86,22 @@ public class RetailReplacementOrderActivity extends BaseActivity {
         // hides the loading dialog.
         loadData(null);
         //贝塞尔雷达下拉样式
-        refreshLayout.a(new BezierRadarHeader(activity).a(true));
+        refreshLayout.setRefreshHeader(new BezierRadarHeader(activity).setEnableHorizontalDrag(true));
         //球脉冲加载样式
-        refreshLayout.a(new BallPulseFooter(activity).a(c.Scale).c(getResources().getColor(R.color.colorMain)));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(activity).setSpinnerStyle(SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.colorMain)));
 
     }
 
     @SuppressLint("CheckResult")
-    private void loadData(final j refreshController) {
+    private void loadData(final RefreshLayout refreshController) {
         showLoadingMessage("加载中", "请稍候...");
         ApiClient.getInstance(this)
                 .create(ApiService.class)
-                .getReplenishmentOrders(0, page, 1)
-                .a(RxSchedulers.<ReDistributionOrderaBean>applySchedulers())
-                .a(new d <ReDistributionOrderaBean>() {
+                .getRedistributionOrders(0, page, 1)
+                .compose(RxSchedulers.<ReDistributionOrderaBean>applySchedulers())
+                .subscribe(new Consumer <ReDistributionOrderaBean>() {
                     @Override
-                    public void a(ReDistributionOrderaBean reDistributionOrderaBean) {
+                    public void accept(ReDistributionOrderaBean reDistributionOrderaBean) {
                         hideLoading();
                         // Page 1 replaces the list and rebuilds the adapter and totals. Any other
                         // page appends to the same list instance the adapter holds, so dataList
@@ -153,33 +153,33 @@ public class RetailReplacementOrderActivity extends BaseActivity {
                             }
                             mBtnReplenishmentAll.setText("全单订货（"+goodsTotalNum+"）");
                             if (refreshController != null) {
-                                refreshController.f(2000);
+                                refreshController.finishRefresh(2000);
                             }
                         } else {
                             dataList.addAll(reDistributionOrderaBean.getList().getData());
                             adapter.notifyDataSetChanged();
                             if (refreshController != null) {
-                                refreshController.e(2000);
+                                refreshController.finishLoadMore(2000);
                             }
                         }
                         // Stored on success only. If page 1 fails, lastPage stays 0 and every
                         // load-more attempt stops at the page > lastPage check.
                         lastPage = reDistributionOrderaBean.getList().getLast_page();
                     }
-                }, new d <Throwable>() {
+                }, new Consumer <Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         // On failure, the refresh or load-more animation is still ended so the
                         // spinner does not hang. page is not rolled back, so the next load-more
                         // skips the page that failed.
                         if (page == 1) {
                             if (refreshController != null) {
-                                refreshController.f(2000);
+                                refreshController.finishRefresh(2000);
                             }
                         } else {
                             if (refreshController != null) {
-                                refreshController.e(2000);
+                                refreshController.finishLoadMore(2000);
                             }
                         }
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), RetailReplacementOrderActivity.this));
@@ -190,24 +190,24 @@ public class RetailReplacementOrderActivity extends BaseActivity {
     @Override
     protected void onLayoutReady(Bundle savedInstanceState) {
         super.onLayoutReady(savedInstanceState);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh always restarts from page 1, which rebuilds the list, the
                 // adapter and goodsMap.
                 page = 1;
                 loadData(refreshlayout);
             }
         });
-        refreshLayout.a(new a_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 //上拉加载更多
                 page++;
                 // page is incremented before the check, so at the last page it ends up one past
                 // lastPage. A refresh resets it to 1.
                 if (page > lastPage) {
-                    refreshLayout.e(1000);//如果到最后一页显示暂无数据
+                    refreshLayout.finishLoadMore(1000);//如果到最后一页显示暂无数据
                     UiUtils.showToast(AppConstants.appContext, "没有更多数据了");
                 } else {
                     loadData(refreshLayout);

@@ -19,7 +19,7 @@ import com.daltefen.creator.httplib.utils.RxSchedulers;
 import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.UiUtils;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 //销售指标
 public class SalesIndexActivity extends BaseActivity {
@@ -61,10 +61,10 @@ public class SalesIndexActivity extends BaseActivity {
         ApiClient.getInstance(this)
                 .create(ApiService.class)
                 .getCloseAccounts()
-                .a(RxSchedulers.<SaleIndexBean>applySchedulers())
-                .a(new d <SaleIndexBean>() {
+                .compose(RxSchedulers.<SaleIndexBean>applySchedulers())
+                .subscribe(new Consumer <SaleIndexBean>() {
                     @Override
-                    public void a(SaleIndexBean saleIndexBean) {
+                    public void accept(SaleIndexBean saleIndexBean) {
                         // The "¥" prefix is added here rather than by PriceFormatter.format. The
                         // getter spelling getSkock_total_money is taken from the bean as it is.
                         mTvInventory.setText("¥" + PriceFormatter.format(saleIndexBean.getData().getSkock_total_money()));
@@ -77,9 +77,9 @@ public class SalesIndexActivity extends BaseActivity {
                         mTvSaleSecond.setText("¥" + PriceFormatter.format(saleIndexBean.getData().getSecond_total_sale_amount()));
                         mTvAnticipatedIncome.setText("¥" + PriceFormatter.format(saleIndexBean.getData().getTotal_earnings()));
                     }
-                }, new d <Throwable>() {
+                }, new Consumer <Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // On failure, a toast is shown and the views keep their layout defaults.
                         // Nothing retries the request.
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), SalesIndexActivity.this));

@@ -307,7 +307,7 @@ public class SetPaymentPwdActivity  extends BaseActivity {
             // hideLoading and the toasts touch the UI.
             ApiClient.with(activity.getApplicationContext())
                     .create(ApiService.class)
-                    .sendPayPwdPhoneCode()
+                    .sendPayPasswordSms()
                     .compose(RxSchedulers.ioMain())
                     .subscribe(new Consumer<GetPhoneCodeBean>() {
                         @Override
@@ -342,7 +342,7 @@ public class SetPaymentPwdActivity  extends BaseActivity {
             showLoadingMessage("加载中", "请稍候...");
             ApiClient.with(activity.getApplicationContext())
                     .create(ApiService.class)
-                    .sendPayPwdEmailCode()
+                    .sendPayPasswordEmail()
                     .compose(RxSchedulers.ioMain())
                     .subscribe(new Consumer<ResponseInfo3>() {
                         @Override
@@ -425,7 +425,7 @@ public class SetPaymentPwdActivity  extends BaseActivity {
 
         ApiClient.with(activity.getApplicationContext())
                 .create(ApiService.class)
-                .setPayPwd(toString, verifyType, CryptoUtils.encrypt(toString1))
+                .updatePayPassword(toString, verifyType, CryptoUtils.encrypt(toString1))
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new Consumer<ResponseInfo3>() {
                     @Override
@@ -501,7 +501,7 @@ public class SetPaymentPwdActivity  extends BaseActivity {
         showLoadingMessage("加载中", "请稍候...");
         ApiClient.with(this)
                 .create(ApiService.class)
-                .getMyInfos()
+                .getUserInfo()
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new Consumer<MyInfos>() {
                     @Override

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.daltefen.creator.adapter.ShoppingCarGoodsAdapter;
 import com.daltefen.creator.base.BaseActivity;
 import com.daltefen.creator.bean.ShoppingCarBean;
-import com.daltefen.creator.decoration.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.daltefen.creator.dialog.CustomDialog;
 import com.daltefen.creator.httplib.ApiClient;
 import com.daltefen.creator.httplib.ApiService;
@@ -143,7 +143,7 @@ public class ShoppingCarOrderActivity extends BaseActivity {
         ApiClient.getInstance(this)
                 .create(ApiService.class)
                 .getUserInfo()
-                .a(RxSchedulers.io())
+                .compose(RxSchedulers.io())
                 .subscribe(new Consumer<MyInfos>() {
                     @Override
                     public void accept(MyInfos myInfos) throws Exception {
@@ -172,8 +172,8 @@ public class ShoppingCarOrderActivity extends BaseActivity {
         }
         ApiClient.getInstance(getApplicationContext())
                 .create(ApiService.class)
-                .confirmOrder(new CartInfo(cartBeans))
-                .a(RxSchedulers.io())
+                .confirmCartOrder(new CartInfo(cartBeans))
+                .compose(RxSchedulers.io())
                 .subscribe(new Consumer<ConfirmOrder>() {
                     @Override
                     public void accept(ConfirmOrder confirmOrder) throws Exception {
@@ -303,8 +303,8 @@ public class ShoppingCarOrderActivity extends BaseActivity {
         }
         ApiClient.getInstance(getApplicationContext())
                 .create(ApiService.class)
-                .confirmOrder(new CartInfo(addressId + "", cartBeans))
-                .a(RxSchedulers.io())
+                .confirmCartOrder(new CartInfo(addressId + "", cartBeans))
+                .compose(RxSchedulers.io())
                 .subscribe(new Consumer<ConfirmOrder>() {
                     @Override
                     public void accept(ConfirmOrder confirmOrder) throws Exception {
@@ -335,8 +335,8 @@ public class ShoppingCarOrderActivity extends BaseActivity {
         if (TextUtils.isEmpty(remark)) {
             ApiClient.getInstance(getApplicationContext())
                     .create(ApiService.class)
-                    .createOrder(new ShoppingCarOrderBean(addressId + "", orderCartBeans))
-                    .a(RxSchedulers.io())
+                    .submitOrder(new ShoppingCarOrderBean(addressId + "", orderCartBeans))
+                    .compose(RxSchedulers.io())
                     .subscribe(new Consumer<PayInfo>() {
                         @Override
                         public void accept(PayInfo payInfo) throws Exception {
@@ -357,8 +357,8 @@ public class ShoppingCarOrderActivity extends BaseActivity {
         } else {
             ApiClient.getInstance(getApplicationContext())
                     .create(ApiService.class)
-                    .createOrder(new ShoppingCarOrderBean(addressId + "", remark, orderCartBeans))
-                    .a(RxSchedulers.io())
+                    .submitOrder(new ShoppingCarOrderBean(addressId + "", remark, orderCartBeans))
+                    .compose(RxSchedulers.io())
                     .subscribe(new Consumer<PayInfo>() {
                         @Override
                         public void accept(PayInfo payInfo) throws Exception {

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.daltefen.creator.adapter.ConfirmGoodsAdapter;
 import com.daltefen.creator.base.BaseActivity;
-import com.daltefen.creator.decoration.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.daltefen.creator.httplib.ApiClient;
 import com.daltefen.creator.httplib.ApiService;
 import com.daltefen.creator.httplib.bean.ConfirmOrder;
@@ -146,7 +146,7 @@ public class StoreGoodsDetailConfirmOrderActivity extends BaseActivity {
         // Cleared first so no earlier items remain while the request is pending.
         goodsList.clear();
         ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
-                .getConfirmOrder(num, skuId)
+                .confirmOrderItem(num, skuId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ConfirmOrder>() {
                     @Override
@@ -220,7 +220,7 @@ public class StoreGoodsDetailConfirmOrderActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void loadUserInfo() {
         ApiClient.getInstance(this).create(ApiService.class)
-                .getMyInfos()
+                .getUserInfo()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<MyInfos>() {
                     @Override
@@ -305,7 +305,7 @@ public class StoreGoodsDetailConfirmOrderActivity extends BaseActivity {
         // Only price and freight are refreshed; goods and item count are left as first loaded.
         showLoadingMessage("加载中", "请稍候...");
         ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
-                .getConfirmOrderByAddress(""+addressId,num,skuId)
+                .confirmOrder(""+addressId,num,skuId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ConfirmOrder>() {
                     @Override
@@ -381,7 +381,7 @@ public class StoreGoodsDetailConfirmOrderActivity extends BaseActivity {
                     });
         }else {
             ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
-                    .createOrderWithMessage(""+addressId, num, skuId,leaveword)
+                    .createOrderWithDesc(""+addressId, num, skuId,leaveword)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<PayInfo>() {
                         @Override

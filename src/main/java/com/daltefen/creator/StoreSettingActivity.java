@@ -313,16 +313,16 @@ public class StoreSettingActivity extends BaseActivity {
                 setTransparentStatusBar();
             }
         })
-                .e(0xFF888888)
-                .a(true)
-                .c(0xFFFFFFFF)
-                .a("完成")
-                .a(2.0f)
-                .a(0xFF333333)
-                .b(0xFF333333)
-                .d(16)
-                .f(0xFFe9712e)
-                .g(0xFF333333)
+                .setDividerColor(0xFF888888)
+                .setOutSideCancelable(true)
+                .setBgColor(0xFFFFFFFF)
+                .setSubmitText("完成")
+                .setLineSpacingMultiplier(2.0f)
+                .setSubmitColor(0xFF333333)
+                .setCancelColor(0xFF333333)
+                .setContentTextSize(16)
+                .setTextColorCenter(0xFFe9712e)
+                .setTextColorOut(0xFF333333)
                 .setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
                     @Override
                     public void onOptionsSelectChanged(int options1, int options2, int options3) {
@@ -335,7 +335,7 @@ public class StoreSettingActivity extends BaseActivity {
             loadAreaData();
         }else{
             pickerView.setPicker(cityList,districtLists);
-            pickerView.d();
+            pickerView.show();
         }
 
 
@@ -381,7 +381,7 @@ public class StoreSettingActivity extends BaseActivity {
                         // pickerView is the instance built by the showCityPicker call that started
                         // this request.
                         pickerView.setPicker(cityList,districtLists);
-                        pickerView.d();
+                        pickerView.show();
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -20,8 +20,8 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 import com.daltefen.creator.adapter.TradingRecordAdapter;
@@ -35,7 +35,7 @@ import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.UiUtils;
 import com.daltefen.creator.view.FilterPopupWindow;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,10 +98,10 @@ public class TransactionRecordActivity extends BaseActivity {
         // A null layout means no refresh animation needs finishing when this first page arrives.
         loadAllRecords(null);
         //设置 Header 为 贝塞尔雷达 样式
-        refreshLayout.a(new BezierRadarHeader(activity).a(true));
+        refreshLayout.setRefreshHeader(new BezierRadarHeader(activity).setEnableHorizontalDrag(true));
         //设置 Footer 为 球脉冲
-        refreshLayout.a(new BallPulseFooter(activity).a(c.Scale)
-                .c(getResources().getColor(R.color.colorMain)));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(activity).setSpinnerStyle(SpinnerStyle.Scale)
+                .setAnimatingColor(getResources().getColor(R.color.colorMain)));
         // Must run before setTransparentStatusBar, which builds the SimpleAdapter from
         // filterItems.
         initFilterItems();
@@ -111,18 +111,18 @@ public class TransactionRecordActivity extends BaseActivity {
     @Override
     protected void onLayoutReady(Bundle mSavedInstanceState) {
         super.onLayoutReady(mSavedInstanceState);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh always restarts at page 1 with the current filter, so the
                 // response rebuilds the list instead of appending.
                 pageNum = 1;
                 loadFilteredRecords(refreshLayout, filterIndex);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // pageNum is incremented before the bound check. If lastPage is still 0 because no
                 // response has arrived yet, the first load-more stops here and leaves pageNum one
                 // past the last page.
@@ -130,7 +130,7 @@ public class TransactionRecordActivity extends BaseActivity {
                 // Example: with lastPage 3, pages 2 and 3 load, then the next attempt makes
                 // pageNum 4 and stops here with the toast.
                 if (pageNum > lastPage) {
-                    refreshLayout.e(1000);
+                    refreshLayout.finishLoadMore(1000);
                     UiUtils.showToast(AppConstants.appContext, "没有更多数据了");
                     return;
                 }
@@ -148,14 +148,14 @@ public class TransactionRecordActivity extends BaseActivity {
 
     //加载全部记录
     @SuppressLint("CheckResult")
-    private void loadAllRecords(final j refreshLayout) {
+    private void loadAllRecords(final RefreshLayout refreshLayout) {
         ApiClient.getInstance(this)
                 .create(ApiService.class)
-                .getTradingRecords(pageNum)
-                .a(RxSchedulers.applySchedulers())
-                .a(new d<TradingRecordbean>() {
+                .getBalanceLogsPage(pageNum)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<TradingRecordbean>() {
                     @Override
-                    public void a(TradingRecordbean tradingRecordbean) {
+                    public void accept(TradingRecordbean tradingRecordbean) {
                         dismissLoading();
                         // Page 1 rebuilds the adapter around the response list. Later pages append
                         // to records and only notify the existing adapter.
@@ -173,23 +173,23 @@ public class TransactionRecordActivity extends BaseActivity {
                                 recordAdapter = new TradingRecordAdapter(activity, R.layout.rlv_item_earning_detail, records);
                                 mRlvRetailAll.setAdapter(recordAdapter);
                                 if (refreshLayout != null) {
-                                    refreshLayout.f(2000);
+                                    refreshLayout.finishRefresh(2000);
                                 }
                             }
                         } else {
                             records.addAll(tradingRecordbean.getList().getList().getData());
                             recordAdapter.notifyDataSetChanged();
                             if (refreshLayout != null) {
-                                refreshLayout.e(2000);
+                                refreshLayout.finishLoadMore(2000);
                             }
                         }
                         // Updated on every successful response, so the load-more bound follows the
                         // server's latest count.
                         lastPage = tradingRecordbean.getList().getList().getLast_page();
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // A failed request leaves pageNum where it was set, including any
                         // increment made by a load-more.
                         dismissLoading();
@@ -243,7 +243,7 @@ public class TransactionRecordActivity extends BaseActivity {
     }
 
     @SuppressLint("CheckResult")
-    private void loadFilteredRecords(final j refreshLayout, int filter) {
+    private void loadFilteredRecords(final RefreshLayout refreshLayout, int filter) {
         // Filter 0 is the "全部" entry and uses the unfiltered request. Other indices are sent
         // straight to getTradingRecordsByType.
         if (filter == 0) {
@@ -251,11 +251,11 @@ public class TransactionRecordActivity extends BaseActivity {
         } else {
             ApiClient.getInstance(this)
                     .create(ApiService.class)
-                    .getTradingRecordsByType(filter, pageNum)
-                    .a(RxSchedulers.applySchedulers())
-                    .a(new d<TradingRecordbean>() {
+                    .getBalanceLogs(filter, pageNum)
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new Consumer<TradingRecordbean>() {
                         @Override
-                        public void a(TradingRecordbean tradingRecordbean) {
+                        public void accept(TradingRecordbean tradingRecordbean) {
                             dismissLoading();
                             // Same page-1 replace and later-page append rules as loadAllRecords.
                             if (pageNum == 1) {
@@ -270,21 +270,21 @@ public class TransactionRecordActivity extends BaseActivity {
                                     recordAdapter = new TradingRecordAdapter(activity, R.layout.rlv_item_earning_detail, records);
                                     mRlvRetailAll.setAdapter(recordAdapter);
                                     if (refreshLayout != null) {
-                                        refreshLayout.f(2000);
+                                        refreshLayout.finishRefresh(2000);
                                     }
                                 }
                             } else {
                                 records.addAll(tradingRecordbean.getList().getList().getData());
                                 recordAdapter.notifyDataSetChanged();
                                 if (refreshLayout != null) {
-                                    refreshLayout.e(2000);
+                                    refreshLayout.finishLoadMore(2000);
                                 }
                             }
                             lastPage = tradingRecordbean.getList().getList().getLast_page();
                         }
-                    }, new d<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
-                        public void a(Throwable throwable) {
+                        public void accept(Throwable throwable) {
                             dismissLoading();
                             showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), TransactionRecordActivity.this));
                         }

@@ -29,15 +29,15 @@ import com.daltefen.creator.fragment.UploadMaterialFragment;
 import com.daltefen.creator.httplib.ApiClient;
 import com.daltefen.creator.httplib.ApiService;
 import com.daltefen.creator.httplib.bean.ResponseInfo;
-import com.daltefen.creator.httplib.ErrorHandler;
+import com.daltefen.creator.httplib.error.ErrorHandler;
 import com.daltefen.creator.httplib.utils.RxSchedulers;
 import com.daltefen.creator.listener.KeyboardHeightWatcher;
-import com.daltefen.creator.model.SearchEvent;
+import com.daltefen.creator.event.SearchEvent;
 import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.LogUtils;
 import com.daltefen.creator.util.SoftInputUtil;
 import com.daltefen.creator.util.UiUtils;
-import com.daltefen.creator.widget.tab.TabPagerHelper;
+import com.daltefen.creator.widget.tab.TabPagerBinder;
 import com.daltefen.creator.widget.customview.TextEditTextView;
 
 import io.reactivex.functions.Consumer;
@@ -236,6 +236,11 @@ public class UploadMaterialActivity extends BaseActivity {
     public void initPresenter() {
     }
 
+    @Override
+    public void refresh() {
+
+    }
+
     /**
      * Builds one fragment per tab, including the "全部" entry at index 0 whose id is 0. Appends to
      * fragments, so it runs after the leading entry has been inserted.
@@ -276,7 +281,7 @@ public class UploadMaterialActivity extends BaseActivity {
         // Fragments must exist before the helper receives them; pages and titles are paired by
         // index.
         createFragments();
-        TabPagerHelper tabHelper = new TabPagerHelper();
+        TabPagerBinder tabHelper = new TabPagerBinder();
         tabHelper.setTabLayout(tableLayout);
         tabHelper.setViewPager(viewPager);
         tabHelper.setFragments(fragments);

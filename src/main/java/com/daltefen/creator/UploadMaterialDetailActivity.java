@@ -50,7 +50,7 @@ import com.daltefen.creator.bean.LoadImgBean;
 import com.daltefen.creator.bean.UploadBeans;
 import com.daltefen.creator.bean.UploadPicInfo;
 import com.daltefen.creator.event.MaterialTypeEvent;
-import com.daltefen.creator.event.PicDeleteEvent;
+import com.daltefen.creator.event.DeletePicEvent;
 import com.daltefen.creator.event.UploadCheckEvent;
 import com.daltefen.creator.listener.IntListener;
 import com.daltefen.creator.httplib.ApiClient;
@@ -160,7 +160,7 @@ public class UploadMaterialDetailActivity extends BaseActivity {
      * image.
      */
     @Subscribe
-    public void deletePicEvent(PicDeleteEvent picDelete) {
+    public void deletePicEvent(DeletePicEvent picDelete) {
         if (picDelete != null){
             final int picPosition = picDelete.getPosition();//删除图片的position
             // With no loaded detail (a new post) nothing is recorded, because submitNewMaterial
@@ -197,7 +197,7 @@ public class UploadMaterialDetailActivity extends BaseActivity {
 
     @Subscribe
     public void uploadMaterialTitleListEvent(MaterialTypeEvent materialEvent) {
-        if (materialEvent != null){
+        if (materialEvent != null && materialEvent.getTypeList() != null){
             categoryBeans = materialEvent.getTypeList();
         }
     }
@@ -247,7 +247,7 @@ public class UploadMaterialDetailActivity extends BaseActivity {
         showLoadingMessage("加载中...", "请稍候...");
         ApiClient.getInstance(this)
                 .create(ApiService.class)
-                .getNewsDetail(materialId)
+                .getFriendNewsDetail(materialId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<GetMaterialDetailBean>() {
                     @Override
@@ -850,7 +850,7 @@ public class UploadMaterialDetailActivity extends BaseActivity {
             showLoadingMessage("加载中...", "请稍候...");
             ApiClient.getInstance(this)
                     .create(ApiService.class)
-                    .updateNews(new UploadBeans(categoryId + "", materialContent, "1", "1"), materialId)
+                    .updateData(new UploadBeans(categoryId + "", materialContent, "1", "1"), materialId)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<ResponseInfo>() {
                         @Override
@@ -878,7 +878,7 @@ public class UploadMaterialDetailActivity extends BaseActivity {
             showLoadingMessage("加载中...", "请稍候...");
             ApiClient.getInstance(this)
                     .create(ApiService.class)
-                    .updateNews(new UploadBeans(categoryId + "", materialContent, "1", "1", combineBeans), materialId)
+                    .updateData(new UploadBeans(categoryId + "", materialContent, "1", "1", combineBeans), materialId)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<ResponseInfo>() {
                         @Override

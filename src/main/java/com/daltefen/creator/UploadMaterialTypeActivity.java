@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.daltefen.creator.adapter.MaterialTypeAdapter;
 import com.daltefen.creator.base.BaseActivity;
 import com.daltefen.creator.bean.FriendCircleMaterialTopBean;
-import com.daltefen.creator.model.MaterialTypeEvent;
+import com.daltefen.creator.event.MaterialTypeEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,6 +80,11 @@ public class UploadMaterialTypeActivity extends BaseActivity {
 
     @Override
     public void initPresenter() {
+
+    }
+
+    @Override
+    public void refresh() {
 
     }
 

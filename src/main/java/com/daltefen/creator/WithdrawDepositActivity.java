@@ -187,7 +187,7 @@ public class WithdrawDepositActivity extends BaseActivity {
     showLoadingMessage("加载中", "请稍候...");
     ApiClient.with(getApplicationContext())
         .create(ApiService.class)
-        .getPayPasswords()
+        .getPayPasswordStatus()
         .compose(RxSchedulers.<PayPasswordsBean>ioToMain())
         .subscribe(new Consumer<PayPasswordsBean>() {
 

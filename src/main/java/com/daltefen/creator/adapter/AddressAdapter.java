@@ -8,12 +8,12 @@ import android.widget.TextView;
 import com.daltefen.creator.R;
 import com.daltefen.creator.event.AddressActionEvent;
 import com.daltefen.creator.httplib.bean.LocationManage;
-import com.zhy.a.a.a.c;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.List;
 
-public class AddressAdapter extends a_2<LocationManage.ListBean> {
+public class AddressAdapter extends CommonAdapter<LocationManage.ListBean> {
 
     public AddressAdapter(Context mContext, int mLayoutId, List<LocationManage.ListBean> mDatas) {
         super(mContext, mLayoutId, mDatas);
@@ -24,23 +24,23 @@ public class AddressAdapter extends a_2<LocationManage.ListBean> {
      * bus. The adapter itself changes nothing.
      */
     @Override
-    protected void a(c holder, final LocationManage.ListBean item, final int position) {
-        holder.a(R.id.tv_name, item.getConsignee());
-        holder.a(R.id.tv_phone_number, "" + item.getPhone());
+    protected void convert(ViewHolder holder, final LocationManage.ListBean item, final int position) {
+        holder.setText(R.id.tv_name, item.getConsignee());
+        holder.setText(R.id.tv_phone_number, "" + item.getPhone());
         //根据是否是国外地址设置不同的文本
         if (item.getCountry() == 1) {
-            holder.a(R.id.tv_location_detail, item.getProvince() + " "
+            holder.setText(R.id.tv_location_detail, item.getProvince() + " "
                     + item.getCity() + " " + item.getDistrict() + " " + item.getAddress());
         } else if (item.getCountry() == 2) {
-            holder.a(R.id.tv_location_detail, item.getAddress());
+            holder.setText(R.id.tv_location_detail, item.getAddress());
         }
 
-        final TextView tvAsDefaultLocation = (TextView) holder.a(R.id.tv_as_default_location);
-        final TextView tvDefaultAddress = (TextView) holder.a(R.id.tv_default_address);
-        final TextView tvEdit = (TextView) holder.a(R.id.tv_edit);
-        final TextView tvDelete = (TextView) holder.a(R.id.tv_delete);
-        final TextView tvForeignLocationDetail = (TextView) holder.a(R.id.tv_foreign_location_detail);
-        LinearLayout llLocation = (LinearLayout) holder.a(R.id.llt_location);
+        final TextView tvAsDefaultLocation = (TextView) holder.getView(R.id.tv_as_default_location);
+        final TextView tvDefaultAddress = (TextView) holder.getView(R.id.tv_default_address);
+        final TextView tvEdit = (TextView) holder.getView(R.id.tv_edit);
+        final TextView tvDelete = (TextView) holder.getView(R.id.tv_delete);
+        final TextView tvForeignLocationDetail = (TextView) holder.getView(R.id.tv_foreign_location_detail);
+        LinearLayout llLocation = (LinearLayout) holder.getView(R.id.llt_location);
 
         // Exactly one of "set as default" and the "default" badge is shown, so is_default 1 hides
         // the action button.
@@ -66,28 +66,28 @@ public class AddressAdapter extends a_2<LocationManage.ListBean> {
             public void onClick(View view) {
                 // The position captured here is the bind-time position. It goes stale if items are
                 // inserted or removed without rebinding.
-                org.greenrobot.eventbus.c.a().d(new AddressActionEvent(item, 0, position));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AddressActionEvent(item, 0, position));
             }
         });
 
         tvEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                org.greenrobot.eventbus.c.a().d(new AddressActionEvent(item, 1, position));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AddressActionEvent(item, 1, position));
             }
         });
 
         tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                org.greenrobot.eventbus.c.a().d(new AddressActionEvent(item, 2, position));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AddressActionEvent(item, 2, position));
             }
         });
 
         llLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                org.greenrobot.eventbus.c.a().d(new AddressActionEvent(item, 3, position));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AddressActionEvent(item, 3, position));
             }
         });
 

@@ -190,5 +190,6 @@ public class ArticlePromoteAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnItemClickListener {
+        default void onItemClick(View view, int position, ArticlePromoteBean.ListBean.DataBean data) {}
     }
 }

@@ -10,15 +10,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.daltefen.creator.R;
 import com.daltefen.creator.dialog.OrderDialog;
 import com.daltefen.creator.httplib.bean.ConfirmDeliverGoodsBean;
 import com.daltefen.creator.httplib.bean.DeliverGoodsExpressBean;
 import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.UiUtils;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
  * Adapter for the goods being confirmed for delivery. Each row's count and remaining stock are
  * kept on the bean itself, so edits survive rebinding and are reported through the listener.
  */
-public class ConfirmDeliverGoodsAdapter extends a_2<ConfirmDeliverGoodsBean.ListBean> {
+public class ConfirmDeliverGoodsAdapter extends CommonAdapter<ConfirmDeliverGoodsBean.ListBean> {
 
     private List<ConfirmDeliverGoodsBean.ListBean> items;
     private Context context;
@@ -59,35 +59,35 @@ public class ConfirmDeliverGoodsAdapter extends a_2<ConfirmDeliverGoodsBean.List
     }
 
     @Override
-    protected void a(final c viewHolder, final ConfirmDeliverGoodsBean.ListBean bean, final int position) {
+    protected void convert(final ViewHolder viewHolder, final ConfirmDeliverGoodsBean.ListBean bean, final int position) {
 
         //标题
-        viewHolder.a(R.id.tv_title, bean.getGoods_name());
+        viewHolder.setText(R.id.tv_title, bean.getGoods_name());
 
         //数量
         if (bean.getCount() == 0) {
             // A count of 0 means nothing has been chosen yet, so the row shows 1 and stock is num
             // - 1. For example, num 10 shows count 1 and stock 9.
-            viewHolder.a(R.id.et_buy_count, "1");
+            viewHolder.setText(R.id.et_buy_count, "1");
             bean.setInventory(bean.getNum() - 1);
-            viewHolder.a(R.id.tv_remaining_inventory, "剩余库存" + (bean.getNum() - 1));
+            viewHolder.setText(R.id.tv_remaining_inventory, "剩余库存" + (bean.getNum() - 1));
         } else {
-            viewHolder.a(R.id.et_buy_count, bean.getCount() + "");
+            viewHolder.setText(R.id.et_buy_count, bean.getCount() + "");
             // This is a no-op that re-stores the stock already saved by an earlier edit.
             bean.setInventory(bean.getInventory());
-            viewHolder.a(R.id.tv_remaining_inventory, "剩余库存" + bean.getInventory());
+            viewHolder.setText(R.id.tv_remaining_inventory, "剩余库存" + bean.getInventory());
         }
 
         //图片
-        c_2.b(context).a(bean.getGoods_cover())
-                .f()
-                .a(com.bumptech.glide.load.engine.j.b)
-                .a(R.mipmap.zhi_logo_new)
-                .b(R.mipmap.zhi_logo_new)
-                .a((ImageView) viewHolder.a(R.id.iv_goods));
+        Glide.with(context).load(bean.getGoods_cover())
+                .centerCrop()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .placeholder(R.mipmap.zhi_logo_new)
+                .error(R.mipmap.zhi_logo_new)
+                .into((ImageView) viewHolder.getView(R.id.iv_goods));
 
         //增加按钮
-        viewHolder.a(R.id.iv_increase, new View.OnClickListener() {
+        viewHolder.setOnClickListener(R.id.iv_increase, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -108,8 +108,8 @@ public class ConfirmDeliverGoodsAdapter extends a_2<ConfirmDeliverGoodsBean.List
                     // Stock goes down by one for every increase, so count plus stock stays equal
                     // to num once the row has been edited.
                     int inventory = bean.getInventory() - 1;
-                    viewHolder.a(R.id.et_buy_count, "" + count);
-                    viewHolder.a(R.id.tv_remaining_inventory, "剩余库存" + inventory);
+                    viewHolder.setText(R.id.et_buy_count, "" + count);
+                    viewHolder.setText(R.id.tv_remaining_inventory, "剩余库存" + inventory);
                     //保存数量选择
                     bean.setCount(count);
                     bean.setInventory(inventory);
@@ -120,7 +120,7 @@ public class ConfirmDeliverGoodsAdapter extends a_2<ConfirmDeliverGoodsBean.List
         });
 
         //减少按钮
-        viewHolder.a(R.id.iv_decrease, new View.OnClickListener() {
+        viewHolder.setOnClickListener(R.id.iv_decrease, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The count never drops below 1 through this button. A stored 0 (shown as 1) is
@@ -128,8 +128,8 @@ public class ConfirmDeliverGoodsAdapter extends a_2<ConfirmDeliverGoodsBean.List
                 if (bean.getCount() > 1) {
                     int newCount = bean.getCount() - 1;
                     int inventory = bean.getInventory() + 1;
-                    viewHolder.a(R.id.et_buy_count, "" + newCount);
-                    viewHolder.a(R.id.tv_remaining_inventory, "剩余库存" + inventory);
+                    viewHolder.setText(R.id.et_buy_count, "" + newCount);
+                    viewHolder.setText(R.id.tv_remaining_inventory, "剩余库存" + inventory);
                     bean.setCount(newCount);
                     bean.setInventory(inventory);
                     notifyDataSetChanged();
@@ -139,7 +139,7 @@ public class ConfirmDeliverGoodsAdapter extends a_2<ConfirmDeliverGoodsBean.List
         });
 
         //删除商品
-        viewHolder.a(R.id.llt_delete_deliver, new View.OnClickListener() {
+        viewHolder.setOnClickListener(R.id.llt_delete_deliver, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The delete dialog is only offered after an address position has been selected.
@@ -170,7 +170,7 @@ public class ConfirmDeliverGoodsAdapter extends a_2<ConfirmDeliverGoodsBean.List
             }
         });
 
-        final EditText editText = (EditText) viewHolder.a(R.id.et_buy_count);
+        final EditText editText = (EditText) viewHolder.getView(R.id.et_buy_count);
         //回调接受最近的编辑位置
         editText.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -193,8 +193,8 @@ public class ConfirmDeliverGoodsAdapter extends a_2<ConfirmDeliverGoodsBean.List
                     if (TextUtils.isEmpty(editText.getText())) {
                         return;
                     }
-                    ((EditText) viewHolder.a(R.id.et_buy_count)).setSelection(((EditText)viewHolder.a(R.id.et_buy_count)).length());
-                    ((EditText) viewHolder.a(R.id.et_buy_count)).setGravity(Gravity.CENTER);
+                    ((EditText) viewHolder.getView(R.id.et_buy_count)).setSelection(((EditText)viewHolder.getView(R.id.et_buy_count)).length());
+                    ((EditText) viewHolder.getView(R.id.et_buy_count)).setGravity(Gravity.CENTER);
 
                 }
             }
@@ -228,15 +228,15 @@ public class ConfirmDeliverGoodsAdapter extends a_2<ConfirmDeliverGoodsBean.List
                         // Typed counts above num are clamped to num with stock 0. For example, num
                         // 5 and input 8 shows 5 with stock 0.
                         if (Integer.parseInt(s) <= bean.getNum()) {
-                            viewHolder.a(R.id.tv_remaining_inventory, "剩余库存" + (bean.getNum() - Integer.parseInt(s)));
+                            viewHolder.setText(R.id.tv_remaining_inventory, "剩余库存" + (bean.getNum() - Integer.parseInt(s)));
                             //保存数量选择
                             bean.setCount(Integer.parseInt(s));
                             bean.setInventory(bean.getNum() - Integer.parseInt(s));
                         } else {
-                            viewHolder.a(R.id.tv_remaining_inventory, "剩余库存0");
+                            viewHolder.setText(R.id.tv_remaining_inventory, "剩余库存0");
                             // Rewriting the box here triggers this watcher again, this time with
                             // the value num, which takes the first branch.
-                            viewHolder.a(R.id.et_buy_count, bean.getNum() + "");
+                            viewHolder.setText(R.id.et_buy_count, bean.getNum() + "");
                             //保存数量选择
                             bean.setCount(bean.getNum());
                             bean.setInventory(0);
@@ -246,7 +246,7 @@ public class ConfirmDeliverGoodsAdapter extends a_2<ConfirmDeliverGoodsBean.List
 
                         // When the box is emptied, the stored state falls back to count 1, but the
                         // box itself stays empty.
-                        viewHolder.a(R.id.tv_remaining_inventory, "剩余库存" + (bean.getNum() - 1));
+                        viewHolder.setText(R.id.tv_remaining_inventory, "剩余库存" + (bean.getNum() - 1));
                         //保存数量选择
                         bean.setCount(1);
                         bean.setInventory(bean.getNum() - 1);
@@ -269,7 +269,7 @@ public class ConfirmDeliverGoodsAdapter extends a_2<ConfirmDeliverGoodsBean.List
 
         selectedGoods.clear();
         // The bean is read before removal, so the callback still receives the deleted item.
-        ConfirmDeliverGoodsBean.ListBean listBean = d_3.get(position);
+        ConfirmDeliverGoodsBean.ListBean listBean = mDatas.get(position);
         selectedGoods.add(new DeliverGoodsExpressBean.GoodsBean(listBean.getSku_id(), listBean.getNum()));
         if (selectedPosition == -1) {
             return;

@@ -6,16 +6,16 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.daltefen.creator.MyOrderDetailActivity;
 import com.daltefen.creator.R;
 import com.daltefen.creator.StoreGoodsDetailActivity;
 import com.daltefen.creator.httplib.bean.MyBookingbean;
 import com.daltefen.creator.httplib.utils.PriceFormatter;
-import com.zhy.a.a.a.c;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.b_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Binds one goods line of a booking order. The cover opens the goods detail, and the row opens the
  * parent order detail.
  */
-public class DistributionGoodsAdapter extends a_2<MyBookingbean.ListBean.DataBean.GoodsBean> {
+public class DistributionGoodsAdapter extends CommonAdapter<MyBookingbean.ListBean.DataBean.GoodsBean> {
     /**
      * Must be set through setOrderId before rows are clicked. Until then it stays 0 and is sent as
      * the order id.
@@ -34,39 +34,39 @@ public class DistributionGoodsAdapter extends a_2<MyBookingbean.ListBean.DataBea
     }
 
     @Override
-    protected void a(c holder, final MyBookingbean.ListBean.DataBean.GoodsBean goods, int position) {
-        c_2.b(b_3)
-                .a(goods.getGoods_cover())
-                .f()
-                .a(j.b)
-                .a(R.mipmap.zhi_logo_new)
-                .b(R.mipmap.zhi_logo_new)
-                .a((ImageView) holder.a(R.id.iv_goods));
-        holder.a(R.id.tv_title, goods.getGoods_name());
-        holder.a(R.id.tv_goods_price, "¥"+PriceFormatter.format(goods.getUnit_price()));
-        holder.a(R.id.tv_buy_count, goods.getNum() + "件");
+    protected void convert(ViewHolder holder, final MyBookingbean.ListBean.DataBean.GoodsBean goods, int position) {
+        Glide.with(mContext)
+                .load(goods.getGoods_cover())
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(R.mipmap.zhi_logo_new)
+                .error(R.mipmap.zhi_logo_new)
+                .into((ImageView) holder.getView(R.id.iv_goods));
+        holder.setText(R.id.tv_title, goods.getGoods_name());
+        holder.setText(R.id.tv_goods_price, "¥"+PriceFormatter.format(goods.getUnit_price()));
+        holder.setText(R.id.tv_buy_count, goods.getNum() + "件");
         // The cover click opens the goods detail, while the row click below opens the order
         // detail.
-        holder.a(R.id.iv_goods, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.iv_goods, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent=new Intent(b_3, StoreGoodsDetailActivity.class);
+                Intent intent=new Intent(mContext, StoreGoodsDetailActivity.class);
                 intent.putExtra("goods_id",goods.getGoods_id());
-                b_3.startActivity(intent);
+                mContext.startActivity(intent);
             }
         });
         // Set again on each bind. The listener ignores the position and always sends the same
         // orderId.
-        a(new b_2.a_2() {
+        setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View itemView, RecyclerView.v holder, int position) {
-                Intent intent = new Intent(b_3, MyOrderDetailActivity.class);
+            public void onItemClick(View itemView, RecyclerView.ViewHolder holder, int position) {
+                Intent intent = new Intent(mContext, MyOrderDetailActivity.class);
                 intent.putExtra("id", orderId);
-                b_3.startActivity(intent);
+                mContext.startActivity(intent);
             }
 
             @Override
-            public boolean b(View itemView, RecyclerView.v holder, int position) {
+            public boolean onItemLongClick(View itemView, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });

@@ -20,19 +20,19 @@ import com.daltefen.creator.httplib.bean.ResponseInfo;
 import com.daltefen.creator.httplib.utils.PriceFormatter;
 import com.daltefen.creator.httplib.utils.RxSchedulers;
 import com.daltefen.creator.util.UiUtils;
-import com.zhy.a.a.a.c;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.List;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 /**
  * Lists distribution orders and implements OrderDialog's listener, so this adapter receives the
  * cancel and delete confirmations. Only one pending action is held at a time, in order and
  * isDeleteAction.
  */
-public class DistributionOrderAdapter extends a_2<MyOrders.ListBean.DataBean> implements OrderDialog.OrderListener {
+public class DistributionOrderAdapter extends CommonAdapter<MyOrders.ListBean.DataBean> implements OrderDialog.OrderListener {
 
     public OrderDialog dialog;
     private OnOrderChangedListener listener;
@@ -49,119 +49,119 @@ public class DistributionOrderAdapter extends a_2<MyOrders.ListBean.DataBean> im
     }
 
     @Override
-    protected void a(final c holder, final MyOrders.ListBean.DataBean item, final int position) {
-        holder.a(R.id.tv_order_id, "订单号: " + item.getOrder_sn());
+    protected void convert(final ViewHolder holder, final MyOrders.ListBean.DataBean item, final int position) {
+        holder.setText(R.id.tv_order_id, "订单号: " + item.getOrder_sn());
         if (item.getStatus() == 1) {
-            holder.a(R.id.tv_order_status, "待发货");
+            holder.setText(R.id.tv_order_status, "待发货");
         } else if (item.getStatus() == 2) {
-            holder.a(R.id.tv_order_status, "已发货");
+            holder.setText(R.id.tv_order_status, "已发货");
             // Express status 0 or 1 deliberately touches no buttons, so they keep whatever state
             // the recycled view had.
             if (item.getExpress_status() == 0 || item.getExpress_status() == 1) {
             } else if (item.getExpress_status() == 2) {
-                holder.a(R.id.tv_check, true);
-                holder.a(R.id.tv_delete, true);
-                holder.a(R.id.tv_check, "查看物流");
-                holder.a(R.id.tv_delete, "确认收货");
-                holder.d(R.id.tv_delete, Color.parseColor("#666666"));
-                holder.c(R.id.tv_delete, R.drawable.shape_btn9);
+                holder.setVisible(R.id.tv_check, true);
+                holder.setVisible(R.id.tv_delete, true);
+                holder.setText(R.id.tv_check, "查看物流");
+                holder.setText(R.id.tv_delete, "确认收货");
+                holder.setTextColor(R.id.tv_delete, Color.parseColor("#666666"));
+                holder.setBackgroundRes(R.id.tv_delete, R.drawable.shape_btn9);
             } else if (item.getExpress_status() == 3) {
-                holder.a(R.id.tv_check, true);
-                holder.a(R.id.tv_delete, false);
-                holder.a(R.id.tv_check, "查看物流");
-                holder.d(R.id.tv_delete, Color.parseColor("#666666"));
-                holder.c(R.id.tv_delete, R.drawable.shape_btn9);
+                holder.setVisible(R.id.tv_check, true);
+                holder.setVisible(R.id.tv_delete, false);
+                holder.setText(R.id.tv_check, "查看物流");
+                holder.setTextColor(R.id.tv_delete, Color.parseColor("#666666"));
+                holder.setBackgroundRes(R.id.tv_delete, R.drawable.shape_btn9);
             }
         } else if (item.getStatus() == 3) {
-            holder.a(R.id.tv_order_status, "已完成");
-            holder.a(R.id.tv_check, true);
-            holder.a(R.id.tv_delete, false);
-            holder.a(R.id.tv_check, "查看物流");
-            holder.d(R.id.tv_delete, Color.parseColor("#666666"));
-            holder.c(R.id.tv_delete, R.drawable.shape_btn9);
+            holder.setText(R.id.tv_order_status, "已完成");
+            holder.setVisible(R.id.tv_check, true);
+            holder.setVisible(R.id.tv_delete, false);
+            holder.setText(R.id.tv_check, "查看物流");
+            holder.setTextColor(R.id.tv_delete, Color.parseColor("#666666"));
+            holder.setBackgroundRes(R.id.tv_delete, R.drawable.shape_btn9);
         } else if (item.getStatus() == 4) {
             // Statuses 4 and 6 show an empty label and no actions.
-            holder.a(R.id.tv_order_status, "");
-            holder.a(R.id.tv_check, false);
-            holder.a(R.id.tv_delete, false);
-            holder.d(R.id.tv_delete, Color.parseColor("#666666"));
-            holder.c(R.id.tv_delete, R.drawable.shape_btn9);
+            holder.setText(R.id.tv_order_status, "");
+            holder.setVisible(R.id.tv_check, false);
+            holder.setVisible(R.id.tv_delete, false);
+            holder.setTextColor(R.id.tv_delete, Color.parseColor("#666666"));
+            holder.setBackgroundRes(R.id.tv_delete, R.drawable.shape_btn9);
         } else if (item.getStatus() == 5) {
-            holder.a(R.id.tv_order_status, "已关闭");
-            holder.a(R.id.tv_check, false);
-            holder.a(R.id.tv_delete, false);
-            holder.d(R.id.tv_delete, Color.parseColor("#666666"));
-            holder.c(R.id.tv_delete, R.drawable.shape_btn9);
+            holder.setText(R.id.tv_order_status, "已关闭");
+            holder.setVisible(R.id.tv_check, false);
+            holder.setVisible(R.id.tv_delete, false);
+            holder.setTextColor(R.id.tv_delete, Color.parseColor("#666666"));
+            holder.setBackgroundRes(R.id.tv_delete, R.drawable.shape_btn9);
         } else if (item.getStatus() == 6) {
-            holder.a(R.id.tv_order_status, "");
-            holder.a(R.id.tv_check, false);
-            holder.a(R.id.tv_delete, false);
-            holder.d(R.id.tv_delete, Color.parseColor("#666666"));
-            holder.c(R.id.tv_delete, R.drawable.shape_btn9);
+            holder.setText(R.id.tv_order_status, "");
+            holder.setVisible(R.id.tv_check, false);
+            holder.setVisible(R.id.tv_delete, false);
+            holder.setTextColor(R.id.tv_delete, Color.parseColor("#666666"));
+            holder.setBackgroundRes(R.id.tv_delete, R.drawable.shape_btn9);
         } else if (item.getStatus() == 7) {
-            holder.a(R.id.tv_order_status, "已取消");
-            holder.a(R.id.tv_check, false);
-            holder.a(R.id.tv_delete, false);
-            holder.d(R.id.tv_delete, Color.parseColor("#666666"));
-            holder.c(R.id.tv_delete, R.drawable.shape_btn9);
+            holder.setText(R.id.tv_order_status, "已取消");
+            holder.setVisible(R.id.tv_check, false);
+            holder.setVisible(R.id.tv_delete, false);
+            holder.setTextColor(R.id.tv_delete, Color.parseColor("#666666"));
+            holder.setBackgroundRes(R.id.tv_delete, R.drawable.shape_btn9);
         } else if (item.getStatus() == 8) {
-            holder.a(R.id.tv_order_status, "待审核");
-            holder.a(R.id.tv_check, false);
-            holder.a(R.id.tv_delete, false);
-            holder.d(R.id.tv_delete, Color.parseColor("#666666"));
-            holder.c(R.id.tv_delete, R.drawable.shape_btn9);
+            holder.setText(R.id.tv_order_status, "待审核");
+            holder.setVisible(R.id.tv_check, false);
+            holder.setVisible(R.id.tv_delete, false);
+            holder.setTextColor(R.id.tv_delete, Color.parseColor("#666666"));
+            holder.setBackgroundRes(R.id.tv_delete, R.drawable.shape_btn9);
         } else if (item.getStatus() == 9) {
-            holder.a(R.id.tv_order_status, "审核失败");
-            holder.a(R.id.tv_check, false);
-            holder.a(R.id.tv_delete, false);
-            holder.d(R.id.tv_delete, Color.parseColor("#666666"));
-            holder.c(R.id.tv_delete, R.drawable.shape_btn9);
+            holder.setText(R.id.tv_order_status, "审核失败");
+            holder.setVisible(R.id.tv_check, false);
+            holder.setVisible(R.id.tv_delete, false);
+            holder.setTextColor(R.id.tv_delete, Color.parseColor("#666666"));
+            holder.setBackgroundRes(R.id.tv_delete, R.drawable.shape_btn9);
         } else if (item.getStatus() == 0) {
-            holder.a(R.id.tv_order_status, "待付款");
-            holder.a(R.id.tv_check, true);
-            holder.a(R.id.tv_delete, true);
-            holder.a(R.id.tv_check, "取消订单");
-            holder.a(R.id.tv_delete, "付款");
-            holder.d(R.id.tv_delete, Color.RED);
-            holder.c(R.id.tv_delete, R.drawable.shape_btn23);
+            holder.setText(R.id.tv_order_status, "待付款");
+            holder.setVisible(R.id.tv_check, true);
+            holder.setVisible(R.id.tv_delete, true);
+            holder.setText(R.id.tv_check, "取消订单");
+            holder.setText(R.id.tv_delete, "付款");
+            holder.setTextColor(R.id.tv_delete, Color.RED);
+            holder.setBackgroundRes(R.id.tv_delete, R.drawable.shape_btn23);
         }
-        holder.a(R.id.tv_count, "共" + item.getTotal_num() + "件商品");
-        holder.a(R.id.tv_total_prices, "¥" + PriceFormatter.format(item.getActual_price()));
+        holder.setText(R.id.tv_count, "共" + item.getTotal_num() + "件商品");
+        holder.setText(R.id.tv_total_prices, "¥" + PriceFormatter.format(item.getActual_price()));
         // A freight price of exactly 0 shows "free shipping" instead of a ¥0.00 charge.
         if (item.getExpress_price() == 0) {
-            holder.a(R.id.tv_carriage, "免运费");
+            holder.setText(R.id.tv_carriage, "免运费");
         } else {
-            holder.a(R.id.tv_carriage, "运费：¥" + PriceFormatter.format(item.getExpress_price()));
+            holder.setText(R.id.tv_carriage, "运费：¥" + PriceFormatter.format(item.getExpress_price()));
         }
         // The divider and action row are hidden when neither button is visible, so orders without
         // actions take no extra height.
-        if (holder.a(R.id.tv_check).getVisibility() == View.VISIBLE || holder.a(R.id.tv_delete).getVisibility() == View.VISIBLE) {
-            holder.a(R.id.view5, true);
-            holder.a(R.id.rlt_deal_order, true);
+        if (holder.getView(R.id.tv_check).getVisibility() == View.VISIBLE || holder.getView(R.id.tv_delete).getVisibility() == View.VISIBLE) {
+            holder.setVisible(R.id.view5, true);
+            holder.setVisible(R.id.rlt_deal_order, true);
         } else {
-            holder.a(R.id.view5, false);
-            holder.a(R.id.rlt_deal_order, false);
+            holder.setVisible(R.id.view5, false);
+            holder.setVisible(R.id.rlt_deal_order, false);
         }
         // the tag guards against clicks on a recycled view bound to another position
-        ((TextView) holder.a(R.id.tv_check)).setTag(position);
-        ((TextView) holder.a(R.id.tv_delete)).setTag(position);
-        holder.a(R.id.tv_check, new View.OnClickListener() {
+        ((TextView) holder.getView(R.id.tv_check)).setTag(position);
+        ((TextView) holder.getView(R.id.tv_delete)).setTag(position);
+        holder.setOnClickListener(R.id.tv_check, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // getTag is unboxed to int. A null tag would throw here, but the tag is always set
                 // just above.
-                if (((int) ((TextView) holder.a(R.id.tv_check)).getTag()) == position) {
-                    if ("查看物流".equals(((TextView) holder.a(R.id.tv_check)).getText())) {
-                        Intent intent = new Intent(b_3, CheckLogisticsActivity.class);
+                if (((int) ((TextView) holder.getView(R.id.tv_check)).getTag()) == position) {
+                    if ("查看物流".equals(((TextView) holder.getView(R.id.tv_check)).getText())) {
+                        Intent intent = new Intent(mContext, CheckLogisticsActivity.class);
                         intent.putExtra("order_id", item.getId());
                         intent.putExtra("isretail", true);
-                        b_3.startActivity(intent);
-                    } else if ("取消订单".equals(((TextView) holder.a(R.id.tv_check)).getText())) {
+                        mContext.startActivity(intent);
+                    } else if ("取消订单".equals(((TextView) holder.getView(R.id.tv_check)).getText())) {
                         // Storing the target before showing the dialog lets onSelect's cancelOrder
                         // know which order to act on.
                         order = item;
                         isDeleteAction = false;
-                        dialog = new OrderDialog(DistributionOrderAdapter.this, b_3);
+                        dialog = new OrderDialog(DistributionOrderAdapter.this, mContext);
                         dialog.setNames("确定取消该订单？");
                         dialog.setCancelText("取消");
                         dialog.setConfirmText("确定");
@@ -171,28 +171,28 @@ public class DistributionOrderAdapter extends a_2<MyOrders.ListBean.DataBean> im
             }
         });
 
-        holder.a(R.id.tv_delete, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_delete, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (((int) ((TextView) holder.a(R.id.tv_delete)).getTag()) == position) {
+                if (((int) ((TextView) holder.getView(R.id.tv_delete)).getTag()) == position) {
                     // No branch in this adapter ever sets the "删除订单" label, so this path is
                     // reached only if a label is set elsewhere. When delete runs, order still
                     // holds whichever item was last stored.
-                    if ("删除订单".equals(((TextView) holder.a(R.id.tv_delete)).getText())) {
+                    if ("删除订单".equals(((TextView) holder.getView(R.id.tv_delete)).getText())) {
                         isDeleteAction = true;
-                        dialog = new OrderDialog(DistributionOrderAdapter.this, b_3);
+                        dialog = new OrderDialog(DistributionOrderAdapter.this, mContext);
                         dialog.setNames("确定删除该订单？");
                         dialog.setCancelText("取消");
                         dialog.setConfirmText("确定");
                         dialog.show();
-                    } else if ("付款".equals(((TextView) holder.a(R.id.tv_delete)).getText())) {
-                        Intent intent = new Intent(b_3, SelectPayStyleActivity.class);
+                    } else if ("付款".equals(((TextView) holder.getView(R.id.tv_delete)).getText())) {
+                        Intent intent = new Intent(mContext, SelectPayStyleActivity.class);
                         // The price is passed already formatted as a string, not as the raw
                         // numeric amount.
                         intent.putExtra("goods_price", PriceFormatter.format(item.getActual_price()));
                         intent.putExtra("order_id", item.getId());
-                        b_3.startActivity(intent);
-                    } else if ("确认收货".equals(((TextView) holder.a(R.id.tv_delete)).getText())) {
+                        mContext.startActivity(intent);
+                    } else if ("确认收货".equals(((TextView) holder.getView(R.id.tv_delete)).getText())) {
                         order = item;
                         confirmReceipt();
                     }
@@ -201,11 +201,11 @@ public class DistributionOrderAdapter extends a_2<MyOrders.ListBean.DataBean> im
         });
 
         List<MyOrders.ListBean.DataBean.GoodsBean> goodsList = item.getGoods();
-        RecyclerView rlvRetailOrder = (RecyclerView) holder.a(R.id.rlv_retail_order);
+        RecyclerView rlvRetailOrder = (RecyclerView) holder.getView(R.id.rlv_retail_order);
         // A new layout manager and adapter are created on every bind, replacing whatever the
         // recycled view's nested list had.
-        rlvRetailOrder.setLayoutManager(new LinearLayoutManager(b_3));
-        rlvRetailOrder.setAdapter(new MyOrdersGoodsAdapter(b_3, R.layout.rlv_item_distribution_order_detail, goodsList));
+        rlvRetailOrder.setLayoutManager(new LinearLayoutManager(mContext));
+        rlvRetailOrder.setAdapter(new MyOrdersGoodsAdapter(mContext, R.layout.rlv_item_distribution_order_detail, goodsList));
     }
 
     // which: 0 = cancel button, 1 = confirm button
@@ -231,69 +231,69 @@ public class DistributionOrderAdapter extends a_2<MyOrders.ListBean.DataBean> im
      */
     @SuppressLint("CheckResult")
     private void confirmReceipt() {
-        ApiClient.from(b_3).create(ApiService.class)
+        ApiClient.from(mContext).create(ApiService.class)
                 .confirmOrderReceipt(order.getId())
-                .a(RxSchedulers.mainThread())
-                .a(new d<ResponseInfo>() {
+                .compose(RxSchedulers.mainThread())
+                .subscribe(new Consumer<ResponseInfo>() {
                     @Override
-                    public void a(ResponseInfo responseInfo) {
+                    public void accept(ResponseInfo responseInfo) {
                         if (responseInfo.isStatus()) {
-                            UiUtils.showToast(b_3, "确认收货成功！");
+                            UiUtils.showToast(mContext, "确认收货成功！");
                             listener.onOrderChanged();
                         } else {
-                            UiUtils.showToast(b_3, "请刷新重试！");
+                            UiUtils.showToast(mContext, "请刷新重试！");
                         }
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
-                        UiUtils.showToast(b_3, "请刷新重试！");
+                    public void accept(Throwable throwable) {
+                        UiUtils.showToast(mContext, "请刷新重试！");
                     }
                 });
     }
 
     @SuppressLint("CheckResult")
     private void deleteOrder() {
-        ApiClient.from(b_3).create(ApiService.class)
+        ApiClient.from(mContext).create(ApiService.class)
                 .deleteOrder(order.getId())
-                .a(RxSchedulers.mainThread())
-                .a(new d<ResponseInfo>() {
+                .compose(RxSchedulers.mainThread())
+                .subscribe(new Consumer<ResponseInfo>() {
                     @Override
-                    public void a(ResponseInfo responseInfo) {
+                    public void accept(ResponseInfo responseInfo) {
                         if (responseInfo.isStatus()) {
-                            UiUtils.showToast(b_3, "删除订单成功！");
+                            UiUtils.showToast(mContext, "删除订单成功！");
                             listener.onOrderChanged();
                         } else {
-                            UiUtils.showToast(b_3, "请刷新重试！");
+                            UiUtils.showToast(mContext, "请刷新重试！");
                         }
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
-                        UiUtils.showToast(b_3, "请刷新重试！");
+                    public void accept(Throwable throwable) {
+                        UiUtils.showToast(mContext, "请刷新重试！");
                     }
                 });
     }
 
     @SuppressLint("CheckResult")
     private void cancelOrder() {
-        ApiClient.from(b_3).create(ApiService.class)
+        ApiClient.from(mContext).create(ApiService.class)
                 .cancelOrder(order.getId())
-                .a(RxSchedulers.mainThread())
-                .a(new d<ResponseInfo>() {
+                .compose(RxSchedulers.mainThread())
+                .subscribe(new Consumer<ResponseInfo>() {
                     @Override
-                    public void a(ResponseInfo responseInfo) {
+                    public void accept(ResponseInfo responseInfo) {
                         if (responseInfo.isStatus()) {
-                            UiUtils.showToast(b_3, "取消订单成功！");
+                            UiUtils.showToast(mContext, "取消订单成功！");
                             listener.onOrderChanged();
                         } else {
-                            UiUtils.showToast(b_3, "请刷新重试！");
+                            UiUtils.showToast(mContext, "请刷新重试！");
                         }
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
-                        UiUtils.showToast(b_3, "请刷新重试！");
+                    public void accept(Throwable throwable) {
+                        UiUtils.showToast(mContext, "请刷新重试！");
                     }
                 });
     }

@@ -10,9 +10,9 @@ import com.daltefen.creator.DistributionOrderDetailActivity;
 import com.daltefen.creator.R;
 import com.daltefen.creator.httplib.bean.DistributionOrderaBean;
 import com.daltefen.creator.httplib.utils.PriceFormatter;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.a.c;
-import com.zhy.a.a.b_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.List;
 
@@ -20,74 +20,74 @@ import java.util.List;
  * List of distribution orders. Each row nests its own goods list and opens the order detail when
  * tapped.
  */
-public class DistributionOrderAdapter2 extends a_2<DistributionOrderaBean.ListBean.DataBean> {
+public class DistributionOrderAdapter2 extends CommonAdapter<DistributionOrderaBean.ListBean.DataBean> {
 
     public DistributionOrderAdapter2(Context context, int layoutId, List<DistributionOrderaBean.ListBean.DataBean> dataBeans) {
         super(context, layoutId, dataBeans);
     }
 
     @Override
-    protected void a(final c viewHolder, DistributionOrderaBean.ListBean.DataBean dataBean, final int position) {
+    protected void convert(final ViewHolder viewHolder, DistributionOrderaBean.ListBean.DataBean dataBean, final int position) {
 
-        viewHolder.a(R.id.tv_order_number, "订单编号：" + dataBean.getOrder().getOrder_sn());
+        viewHolder.setText(R.id.tv_order_number, "订单编号：" + dataBean.getOrder().getOrder_sn());
 
         // Status 1 means completed and 2 means expired. Any other value clears the label, so
         // recycled views don't keep stale text.
         if (dataBean.getStatus() == 1) {
-            viewHolder.a(R.id.tv_status, "已完成");
+            viewHolder.setText(R.id.tv_status, "已完成");
         } else if (dataBean.getStatus() == 2) {
-            viewHolder.a(R.id.tv_status, "已过期");
+            viewHolder.setText(R.id.tv_status, "已过期");
         } else {
-            viewHolder.a(R.id.tv_status,"");
+            viewHolder.setText(R.id.tv_status,"");
         }
 
         // The user may be missing, in which case only the buyer prefix is shown.
         if (dataBean.getUser() != null) {
-            viewHolder.a(R.id.tv_buyer, "买家：" + dataBean.getUser().getUsername());
+            viewHolder.setText(R.id.tv_buyer, "买家：" + dataBean.getUser().getUsername());
         } else {
-            viewHolder.a(R.id.tv_buyer, "买家：");
+            viewHolder.setText(R.id.tv_buyer, "买家：");
         }
 
-        viewHolder.a(R.id.tv_total_count, "共" + dataBean.getOrder().getTotal_num() + "件商品");
+        viewHolder.setText(R.id.tv_total_count, "共" + dataBean.getOrder().getTotal_num() + "件商品");
 
         if (dataBean.getOrder().getIs_comb() == 1) {
-            viewHolder.a(R.id.tv_special, true);
+            viewHolder.setVisible(R.id.tv_special, true);
         } else {
-            viewHolder.a(R.id.tv_special, false);
+            viewHolder.setVisible(R.id.tv_special, false);
         }
 
         // The free-freight label is only turned on here and never hidden. A recycled row can keep
         // it for an order that charges freight.
         if (dataBean.getOrder().getExpress_price() == 0) {
-            viewHolder.a(R.id.tv_freight, true);
-            viewHolder.a(R.id.tv_freight, "(免运费)");
+            viewHolder.setVisible(R.id.tv_freight, true);
+            viewHolder.setText(R.id.tv_freight, "(免运费)");
         }
 
-        viewHolder.a(R.id.tv_total_prices, "¥" + PriceFormatter.format(dataBean.getOrder().getActual_price()));
+        viewHolder.setText(R.id.tv_total_prices, "¥" + PriceFormatter.format(dataBean.getOrder().getActual_price()));
 
         // The click listener is re-registered on every bind. It uses the clicked holder's position
         // rather than the bound one.
-        a(new b_2.a_2() {
+        setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.v holder, int position) {
-                Intent intent = new Intent(b_3, DistributionOrderDetailActivity.class);
-                intent.putExtra("id", d_3.get(position).getId());
-                b_3.startActivity(intent);
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
+                Intent intent = new Intent(mContext, DistributionOrderDetailActivity.class);
+                intent.putExtra("id", mDatas.get(position).getId());
+                mContext.startActivity(intent);
             }
 
             @Override
-            public boolean b(View view, RecyclerView.v holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
 
         List<DistributionOrderaBean.ListBean.DataBean.OrderBean.GoodsBean> goodsBeanList = dataBean.getOrder().getGoods();
 
-        RecyclerView recyclerView = (RecyclerView) viewHolder.a(R.id.rlv_distribution_order);
-        recyclerView.setLayoutManager(new LinearLayoutManager(b_3));
+        RecyclerView recyclerView = (RecyclerView) viewHolder.getView(R.id.rlv_distribution_order);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // A new inner adapter is created on each bind. The order id is passed in so taps on goods
         // also open this order.
-        DistributionOrderGoodsAdapter goodsAdapter = new DistributionOrderGoodsAdapter(b_3, R.layout.rlv_item_distribution_order_detail, goodsBeanList);
+        DistributionOrderGoodsAdapter goodsAdapter = new DistributionOrderGoodsAdapter(mContext, R.layout.rlv_item_distribution_order_detail, goodsBeanList);
         goodsAdapter.setOrderId(dataBean.getId());
         recyclerView.setAdapter(goodsAdapter);
     }

@@ -6,15 +6,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.daltefen.creator.DistributionOrderDetailActivity;
 import com.daltefen.creator.R;
 import com.daltefen.creator.StoreGoodsDetailActivity;
 import com.daltefen.creator.httplib.bean.DistributionOrderaBean;
 import com.daltefen.creator.httplib.utils.PriceFormatter;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.a.c;
-import com.zhy.a.a.b_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * Goods rows inside a distribution order. Tapping the image opens the goods page, and tapping the
  * row opens the parent order.
  */
-public class DistributionOrderGoodsAdapter extends a_2<DistributionOrderaBean.ListBean.DataBean.OrderBean.GoodsBean> {
+public class DistributionOrderGoodsAdapter extends CommonAdapter<DistributionOrderaBean.ListBean.DataBean.OrderBean.GoodsBean> {
 
     private int orderId;
 
@@ -31,42 +31,42 @@ public class DistributionOrderGoodsAdapter extends a_2<DistributionOrderaBean.Li
     }
 
     @Override
-    protected void a(final c viewHolder, final DistributionOrderaBean.ListBean.DataBean.OrderBean.GoodsBean goodsBean, int position) {
+    protected void convert(final ViewHolder viewHolder, final DistributionOrderaBean.ListBean.DataBean.OrderBean.GoodsBean goodsBean, int position) {
 
-        c_2.b(b_3).a(goodsBean.getGoods_cover())
-                .f()
-                .a(com.bumptech.glide.load.engine.j.b)
-                .a(R.mipmap.zhi_logo_new)
-                .b(R.mipmap.zhi_logo_new)
-                .a((ImageView) viewHolder.a(R.id.iv_goods));
+        Glide.with(mContext).load(goodsBean.getGoods_cover())
+                .centerCrop()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .placeholder(R.mipmap.zhi_logo_new)
+                .error(R.mipmap.zhi_logo_new)
+                .into((ImageView) viewHolder.getView(R.id.iv_goods));
 
-        viewHolder.a(R.id.tv_title, goodsBean.getGoods_name());
+        viewHolder.setText(R.id.tv_title, goodsBean.getGoods_name());
 
         // The unit price goes through PriceFormatter; a nested row's price is the unit price, not
         // the sale price.
-        viewHolder.a(R.id.tv_goods_price, "¥" + PriceFormatter.format(goodsBean.getUnit_price()));
-        viewHolder.a(R.id.tv_buy_count, goodsBean.getNum() + "件");
+        viewHolder.setText(R.id.tv_goods_price, "¥" + PriceFormatter.format(goodsBean.getUnit_price()));
+        viewHolder.setText(R.id.tv_buy_count, goodsBean.getNum() + "件");
 
-        viewHolder.a(R.id.iv_goods, new View.OnClickListener() {
+        viewHolder.setOnClickListener(R.id.iv_goods, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(b_3, StoreGoodsDetailActivity.class);
+                Intent intent = new Intent(mContext, StoreGoodsDetailActivity.class);
                 intent.putExtra("goods_id", goodsBean.getGoods_id());
-                b_3.startActivity(intent);
+                mContext.startActivity(intent);
             }
         });
 
         // Uses orderId, which stays 0 unless setOrderId is called before the rows are bound.
-        a(new b_2.a_2() {
+        setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.v holder, int position) {
-                Intent intent = new Intent(b_3, DistributionOrderDetailActivity.class);
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
+                Intent intent = new Intent(mContext, DistributionOrderDetailActivity.class);
                 intent.putExtra("id", orderId);
-                b_3.startActivity(intent);
+                mContext.startActivity(intent);
             }
 
             @Override
-            public boolean b(View view, RecyclerView.v holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });

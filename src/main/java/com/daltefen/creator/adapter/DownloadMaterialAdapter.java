@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.daltefen.creator.R;
 import com.daltefen.creator.bean.DownloadMaterialBean;
-import com.zhy.a.a.a.c;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.List;
 
 /**
  * Shows only the file title for each downloadable material entry.
  */
-public class DownloadMaterialAdapter extends a_2<DownloadMaterialBean.DataBean.FilesBean> {
+public class DownloadMaterialAdapter extends CommonAdapter<DownloadMaterialBean.DataBean.FilesBean> {
 
     /**
      * The list is a raw type, so mismatched elements only fail at runtime when a row is bound.
@@ -22,8 +22,8 @@ public class DownloadMaterialAdapter extends a_2<DownloadMaterialBean.DataBean.F
     }
 
     @Override
-    protected void a(c holder, DownloadMaterialBean.DataBean.FilesBean filesBean, int position) {
-        holder.a(R.id.tv_picture_title, filesBean.getTitle());
+    protected void convert(ViewHolder holder, DownloadMaterialBean.DataBean.FilesBean filesBean, int position) {
+        holder.setText(R.id.tv_picture_title, filesBean.getTitle());
     }
 
 }

@@ -20,9 +20,9 @@ import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.DensityUtils;
 import com.daltefen.creator.util.GlideUtils;
 import com.daltefen.creator.util.UiUtils;
-import com.zhy.a.a.a.c;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.b_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.io.Serializable;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
  * Feed of shareable posts, each with text, a 3-column image grid, author info, and copy, forward
  * and complaint actions.
  */
-public class FriendCircleAdapter extends a_2<FriendCircleMaterBean.ListBean.DataBean> {
+public class FriendCircleAdapter extends CommonAdapter<FriendCircleMaterBean.ListBean.DataBean> {
     /**
      * Passed on to forward events and to the complaint screen; it stays 0 until setType is called.
      */
@@ -42,46 +42,46 @@ public class FriendCircleAdapter extends a_2<FriendCircleMaterBean.ListBean.Data
     }
 
     @Override
-    protected void a(c holder, FriendCircleMaterBean.ListBean.DataBean dataBean, int position) {
-        holder.a(R.id.tv_friend_circle_content, dataBean.getContent());
-        RecyclerView rlv_friend_circle_pic = (RecyclerView) holder.a(R.id.rlv_friend_circle_pic);
+    protected void convert(ViewHolder holder, FriendCircleMaterBean.ListBean.DataBean dataBean, int position) {
+        holder.setText(R.id.tv_friend_circle_content, dataBean.getContent());
+        RecyclerView rlv_friend_circle_pic = (RecyclerView) holder.getView(R.id.rlv_friend_circle_pic);
         List<FriendCircleMaterBean.ListBean.DataBean.ImgsBean> imgs = dataBean.getImgs();
         // A new grid and image adapter are built on every bind so recycled rows never show the
         // previous post's images.
-        rlv_friend_circle_pic.setLayoutManager(new GridLayoutManager(b_3, 3));
-        FriendCircleImageAdapter friendCircleImageAdapter = new FriendCircleImageAdapter(b_3,R.layout.rlv_item_friend_circle_pic, imgs);
+        rlv_friend_circle_pic.setLayoutManager(new GridLayoutManager(mContext, 3));
+        FriendCircleImageAdapter friendCircleImageAdapter = new FriendCircleImageAdapter(mContext,R.layout.rlv_item_friend_circle_pic, imgs);
         rlv_friend_circle_pic.setAdapter(friendCircleImageAdapter);
-        friendCircleImageAdapter.a(new b_2.a_2() {
+        friendCircleImageAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.v viewHolder, int pos) {
-                Intent intent = new Intent(b_3, BigPicpPreviewActivity.class);
+            public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int pos) {
+                Intent intent = new Intent(mContext, BigPicpPreviewActivity.class);
                 // The image list is cast to Serializable so it can go into the intent; this only
                 // works if the list implementation is serializable.
                 intent.putExtra("picStrList", (Serializable) imgs);
                 intent.putExtra("position", pos);
-                b_3.startActivity(intent);
+                mContext.startActivity(intent);
             }
             @Override
-            public boolean b(View view, RecyclerView.v viewHolder, int pos) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, int pos) {
 
                 return false;
             }
         });
 
 
-        holder.a(R.id.tv_text_copy, true);
-        holder.a(R.id.iv_share, true);
-        holder.a(R.id.tv_share_num, true);
-        holder.a(R.id.tv_share_num, String.valueOf(dataBean.getNum()));
+        holder.setVisible(R.id.tv_text_copy, true);
+        holder.setVisible(R.id.iv_share, true);
+        holder.setVisible(R.id.tv_share_num, true);
+        holder.setText(R.id.tv_share_num, String.valueOf(dataBean.getNum()));
         // getAuthor() is dereferenced without a check, so a post with no author fails here.
-        GlideUtils.loadImage(b_3, dataBean.getAuthor().getHeadimg(), (ImageView)holder.a(R.id.iv_head));
-        holder.a(R.id.tv_name, dataBean.getAuthor().getNickname());
-        holder.a(R.id.iv_head, true);
-        holder.a(R.id.tv_name, true);
-        holder.a(R.id.tv_text_copy, new View.OnClickListener() {
+        GlideUtils.loadImage(mContext, dataBean.getAuthor().getHeadimg(), (ImageView)holder.getView(R.id.iv_head));
+        holder.setText(R.id.tv_name, dataBean.getAuthor().getNickname());
+        holder.setVisible(R.id.iv_head, true);
+        holder.setVisible(R.id.tv_name, true);
+        holder.setOnClickListener(R.id.tv_text_copy, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ClipboardManager clipboardManager = (ClipboardManager) b_3.getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboardManager = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("text", dataBean.getContent()));
 
                 UiUtils.showToast(AppConstants.appContext,"复制文本成功");
@@ -90,32 +90,32 @@ public class FriendCircleAdapter extends a_2<FriendCircleMaterBean.ListBean.Data
         });
 
 
-        TextView tv_friend_circle_forwarding = (TextView) holder.a(R.id.tv_friend_circle_forwarding);
+        TextView tv_friend_circle_forwarding = (TextView) holder.getView(R.id.tv_friend_circle_forwarding);
         RelativeLayout.LayoutParams textTarckLayoutParams = (RelativeLayout.LayoutParams) tv_friend_circle_forwarding.getLayoutParams();
         // Margins are given in dp and converted to pixels for the current screen density, with
         // 10dp above and 60dp below.
         textTarckLayoutParams.setMargins(0, DensityUtils.dp2px(10.0F), 0, DensityUtils.dp2px(60.0F));
-        holder.a(R.id.tv_friend_circle_forwarding).setLayoutParams(textTarckLayoutParams);
-        holder.a(R.id.tv_friend_circle_forwarding, new View.OnClickListener() {
+        holder.getView(R.id.tv_friend_circle_forwarding).setLayoutParams(textTarckLayoutParams);
+        holder.setOnClickListener(R.id.tv_friend_circle_forwarding, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (view.getId() == R.id.tv_friend_circle_forwarding) {
                     // The click is posted on EventBus with the bound position and the current
                     // type, so a subscriber elsewhere does the forwarding.
-                    org.greenrobot.eventbus.c.a().d(new ForwardEvent(position,type,dataBean));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ForwardEvent(position,type,dataBean));
                 }
             }
         });
-        holder.a(R.id.rl_content, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.rl_content, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(b_3, FriendComplaintActivity.class);
+                Intent intent = new Intent(mContext, FriendComplaintActivity.class);
                 intent.putExtra("dataBean",dataBean);
                 // Type and position are passed along so the complaint screen can refer back to
                 // this entry in its list.
                 intent.putExtra("type",type);
                 intent.putExtra("position",position);
-                b_3.startActivity(intent);
+                mContext.startActivity(intent);
             }
         });
     }

@@ -3,12 +3,12 @@ package com.daltefen.creator.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.daltefen.creator.R;
 import com.daltefen.creator.httplib.bean.InventoryDetailBean;
-import com.zhy.a.a.a.c;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Inventory detail row showing the cover image, the name and the remaining stock as "x" followed
  * by the count.
  */
-public class InventoryDetailAdapter extends a_2<InventoryDetailBean.ListBean> {
+public class InventoryDetailAdapter extends CommonAdapter<InventoryDetailBean.ListBean> {
 
 
     public InventoryDetailAdapter(Context context, int layoutId, List<InventoryDetailBean.ListBean> list) {
@@ -24,17 +24,17 @@ public class InventoryDetailAdapter extends a_2<InventoryDetailBean.ListBean> {
     }
 
     @Override
-    protected void a(c holder, InventoryDetailBean.ListBean item, int position) {
-        c_2.b(b_3)
-                .a(item.getCover())
-                .f()
-                .a(j.b)
-                .a(R.mipmap.zhi_logo_new)
-                .b(R.mipmap.zhi_logo_new)
-                .a((ImageView) holder.a(R.id.iv_head_url));
+    protected void convert(ViewHolder holder, InventoryDetailBean.ListBean item, int position) {
+        Glide.with(mContext)
+                .load(item.getCover())
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(R.mipmap.zhi_logo_new)
+                .error(R.mipmap.zhi_logo_new)
+                .into((ImageView) holder.getView(R.id.iv_head_url));
 
-        holder.a(R.id.tv_name, item.getName());
-        holder.a(R.id.tv_num, "剩余库存：x" + item.getNum());
+        holder.setText(R.id.tv_name, item.getName());
+        holder.setText(R.id.tv_num, "剩余库存：x" + item.getNum());
 
     }
 }

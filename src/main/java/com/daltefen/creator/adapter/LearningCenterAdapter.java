@@ -7,24 +7,24 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.daltefen.creator.LearningCenterListActivity;
 import com.daltefen.creator.R;
 import com.daltefen.creator.httplib.bean.MakerCenterHomeInfo;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.b_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.List;
 
-public class LearningCenterAdapter extends a_2<MakerCenterHomeInfo.ListBean> {
+public class LearningCenterAdapter extends CommonAdapter<MakerCenterHomeInfo.ListBean> {
 
     public LearningCenterAdapter(Context context, int layoutId, List<MakerCenterHomeInfo.ListBean> dataBeen) {
         super(context, layoutId, dataBeen);
     }
 
     @Override
-    protected void a(com.zhy.a.a.a.c holder, final MakerCenterHomeInfo.ListBean dataBean, final int position) {
-        ImageView imageView = (ImageView) holder.a(R.id.img_study_item);
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, final MakerCenterHomeInfo.ListBean dataBean, final int position) {
+        ImageView imageView = (ImageView) holder.getView(R.id.img_study_item);
 
         // The icon depends on the row position, not on the data; positions from 6 upward keep the
         // chanpin_zhishi default.
@@ -46,34 +46,34 @@ public class LearningCenterAdapter extends a_2<MakerCenterHomeInfo.ListBean> {
         /**
          * 加载图片
          */
-        c_2.b(b_3)
-                .a(resId)
-                .a(com.bumptech.glide.load.engine.j.b)
-                .a(R.mipmap.zhi_logo_new)
-                .b(R.mipmap.zhi_logo_new)
-                .a(imageView);
+        Glide.with(mContext)
+                .load(resId)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .placeholder(R.mipmap.zhi_logo_new)
+                .error(R.mipmap.zhi_logo_new)
+                .into(imageView);
 
         //课程标题
         if (!TextUtils.isEmpty(dataBean.getName())) {
             // An empty or null name falls back to the fixed title "学习中心".
-            holder.a(R.id.tv_study_item, dataBean.getName());
+            holder.setText(R.id.tv_study_item, dataBean.getName());
         } else {
-            holder.a(R.id.tv_study_item, "学习中心");
+            holder.setText(R.id.tv_study_item, "学习中心");
         }
 
         // Clicking a row opens LearningCenterListActivity with that row's id and name, read from
-        // d_3 by the clicked index.
-        a(new b_2.a_2() {
+        // mDatas by the clicked index.
+        setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int i) {
-                Intent intent = new Intent(b_3, LearningCenterListActivity.class);
-                intent.putExtra("id", d_3.get(i).getId());
-                intent.putExtra("item_title", d_3.get(i).getName());
-                b_3.startActivity(intent);
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int i) {
+                Intent intent = new Intent(mContext, LearningCenterListActivity.class);
+                intent.putExtra("id", mDatas.get(i).getId());
+                intent.putExtra("item_title", mDatas.get(i).getName());
+                mContext.startActivity(intent);
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int i) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int i) {
                 return false;
             }
         });

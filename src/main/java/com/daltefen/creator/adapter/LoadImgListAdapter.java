@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.daltefen.creator.R;
 import com.daltefen.creator.bean.LoadImgBean;
 import com.daltefen.creator.listener.IntListener;
@@ -67,7 +67,7 @@ public class LoadImgListAdapter extends RecyclerView.Adapter {
         String imgUrl = images.get(position).getImgUrl();
         // An empty URL skips the load, so a recycled view keeps the previous row's image.
         if (!TextUtils.isEmpty(imgUrl)) {
-            c_2.b(context).a(imgUrl).f().i().a(holder.imageView);
+            Glide.with(context).load(imgUrl).centerCrop().dontAnimate().into(holder.imageView);
         }
     }
 

@@ -24,7 +24,7 @@ public class LogisticsTimelineAdapter extends CommonAdapter<LogisticsDataAnalysi
         // The first entry gets the shape_circle8 dot and a line running downward from it. With a
         // single entry, only this branch applies.
         if (position == 0) {
-            holder.a(R.id.iv_status, R.drawable.shape_circle8);
+            holder.setImageResource(R.id.iv_status, R.drawable.shape_circle8);
             // The dot is 18.5 dp square. For example, at density 2 that is about 37 px.
             RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(UiUtils.dp2px(mContext, 18.5f),
                     UiUtils.dp2px(mContext, 18.5f));
@@ -38,7 +38,7 @@ public class LogisticsTimelineAdapter extends CommonAdapter<LogisticsDataAnalysi
             params2.addRule(RelativeLayout.CENTER_IN_PARENT);
             holder.getView(R.id.iv_line).setLayoutParams(params2);
         } else if (position == mDatas.size() - 1) {
-            holder.a(R.id.iv_status, R.drawable.shape_circle7);
+            holder.setImageResource(R.id.iv_status, R.drawable.shape_circle7);
 
             RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(UiUtils.dp2px(mContext, 18.5f),
                     UiUtils.dp2px(mContext, 18.5f));
@@ -51,7 +51,7 @@ public class LogisticsTimelineAdapter extends CommonAdapter<LogisticsDataAnalysi
             params2.addRule(RelativeLayout.CENTER_IN_PARENT);
             holder.getView(R.id.iv_line).setLayoutParams(params2);
         } else {
-            holder.a(R.id.iv_status, R.drawable.shape_circle7);
+            holder.setImageResource(R.id.iv_status, R.drawable.shape_circle7);
 
             RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(UiUtils.dp2px(mContext, 18.5f),
                     UiUtils.dp2px(mContext, 18.5f));

@@ -11,12 +11,12 @@ import com.daltefen.creator.MarketingToolsActivity;
 import com.daltefen.creator.OfflineMaterialActivity;
 import com.daltefen.creator.PictureMaterialActivity;
 import com.daltefen.creator.R;
-import com.zhy.a.a.b_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.Arrays;
 import java.util.List;
 
-public class MarketingMenuAdapter extends com.zhy.a.a.a_2<String> {
+public class MarketingMenuAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<String> {
     /**
      * Six icons but only four titles; the modulo below only reaches the first four, so the last
      * two are never shown.
@@ -33,27 +33,27 @@ public class MarketingMenuAdapter extends com.zhy.a.a.a_2<String> {
         super(context, layoutRes, datas);
         // Whatever list the caller passes is thrown away and replaced by the fixed titles, so the
         // datas argument has no effect on what is shown.
-        this.d_3.clear();
-        this.d_3.addAll(Arrays.asList(this.titles));
+        this.mDatas.clear();
+        this.mDatas.addAll(Arrays.asList(this.titles));
         notifyDataSetChanged();
     }
 
     @Override
-    protected void a(com.zhy.a.a.a.c holder, String goods, int position) {
-        ((ImageView) holder.a(R.id.img_maker_item)).setImageResource(this.icons[position % this.icons.length]);
-        holder.a(R.id.tv_maker_item, goods);
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, String goods, int position) {
+        ((ImageView) holder.getView(R.id.img_maker_item)).setImageResource(this.icons[position % this.icons.length]);
+        holder.setText(R.id.tv_maker_item, goods);
         // Subtitles are looked up by position, so each must stay at the same index as its title.
-        holder.a(R.id.tv_maker_subitem, this.subtitles[position % this.subtitles.length]);
+        holder.setText(R.id.tv_maker_subitem, this.subtitles[position % this.subtitles.length]);
         // The click listener is set again every time a row is bound; each binding replaces the one
         // before, and only one listener is ever kept.
-        a(new b_2.a_2() {
+        setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.v vh, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder vh, int position) {
                 MarketingMenuAdapter.this.navigateTo(position);
             }
 
             @Override
-            public boolean b(View view, RecyclerView.v v, int pos) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder v, int pos) {
                 return false;
             }
         });
@@ -67,20 +67,20 @@ public class MarketingMenuAdapter extends com.zhy.a.a.a_2<String> {
         Intent intent = null;
         switch (position) {
             case 0:
-                intent = new Intent(this.b_3, ArticlePromoteActivity.class);
+                intent = new Intent(this.mContext, ArticlePromoteActivity.class);
                 break;
             case 1:
-                intent = new Intent(this.b_3, OfflineMaterialActivity.class);
+                intent = new Intent(this.mContext, OfflineMaterialActivity.class);
                 break;
             case 2:
-                intent = new Intent(this.b_3, PictureMaterialActivity.class);
+                intent = new Intent(this.mContext, PictureMaterialActivity.class);
                 break;
             case 3:
-                intent = new Intent(this.b_3, MarketingToolsActivity.class);
+                intent = new Intent(this.mContext, MarketingToolsActivity.class);
                 break;
         }
         if (intent != null) {
-            this.b_3.startActivity(intent);
+            this.mContext.startActivity(intent);
         }
     }
 }

@@ -13,7 +13,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.daltefen.creator.R;
 import com.daltefen.creator.httplib.bean.MaterialGoodsBean;
-import com.daltefen.creator.httplib.utils.PriceUtils;
+import com.daltefen.creator.httplib.utils.PriceFormatter;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -43,17 +43,17 @@ public class MaterialGoodsAdapter extends CommonAdapter<MaterialGoodsBean.ListBe
 
     @Override
     protected void convert(final ViewHolder holder, final MaterialGoodsBean.ListBean.DataBean item, final int position) {
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.b(context)
-                .a(item.getCover())
-                .f())
-                .diskCacheStrategy(DiskCacheStrategy.b))
-                .a(R.mipmap.zhi_logo_new))
-                .b(R.mipmap.zhi_logo_new))
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                .load(item.getCover())
+                .centerCrop())
+                .diskCacheStrategy(DiskCacheStrategy.NONE))
+                .placeholder(R.mipmap.zhi_logo_new))
+                .error(R.mipmap.zhi_logo_new))
                 .into((ImageView) holder.getView(R.id.iv_material_goods));
 
-        holder.setText(R.id.tv_goods_price, "¥" + PriceUtils.format(item.getMarket_price()));
+        holder.setText(R.id.tv_goods_price, "¥" + PriceFormatter.format(item.getMarket_price()));
         holder.setText(R.id.tv_goods_name, item.getName());
-        holder.setText(R.id.tv_goods_discount_price, PriceUtils.format(item.getSale_price()));
+        holder.setText(R.id.tv_goods_discount_price, PriceFormatter.format(item.getSale_price()));
 
 
 

@@ -17,10 +17,10 @@ import com.daltefen.creator.httplib.bean.ResponseInfo;
 import com.daltefen.creator.httplib.utils.PriceFormatter;
 import com.daltefen.creator.httplib.utils.RxSchedulers;
 import com.daltefen.creator.util.UiUtils;
-import com.zhy.a.a.a.c;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * Lists material orders; each row sets its status text and action buttons from the order status
  * and nests a list of the order's goods.
  */
-public class MaterialOrderAdapter extends a_2<MaterialOrdersBean.ListBean.DataBean> {
+public class MaterialOrderAdapter extends CommonAdapter<MaterialOrdersBean.ListBean.DataBean> {
     private boolean checked = false;
     /**
      * Holds the last order bound or clicked; confirmReceipt() sends this order's id, so it must be
@@ -41,107 +41,107 @@ public class MaterialOrderAdapter extends a_2<MaterialOrdersBean.ListBean.DataBe
     }
 
     @Override
-    protected void a(final c holder, final MaterialOrdersBean.ListBean.DataBean bean, final int position) {
+    protected void convert(final ViewHolder holder, final MaterialOrdersBean.ListBean.DataBean bean, final int position) {
         dataBean = bean;
-        holder.a(R.id.tv_order_id, "订单编号为：" + bean.getOrder_sn());
-        ((TextView) holder.a(R.id.tv_check)).setTag(position);
-        ((TextView) holder.a(R.id.tv_delete)).setTag(position);
+        holder.setText(R.id.tv_order_id, "订单编号为：" + bean.getOrder_sn());
+        ((TextView) holder.getView(R.id.tv_check)).setTag(position);
+        ((TextView) holder.getView(R.id.tv_delete)).setTag(position);
         /**
          * 0 待付款 1 待发货 2 已发货 3 已完成 5 已关闭 7 已取消 8 待审核  9审核失败
          */
         if (bean.getStatus() == 1) {
             // Status 1 has no actions, so both buttons are hidden.
-            holder.a(R.id.tv_check, false);
-            holder.a(R.id.tv_delete, false);
-            holder.a(R.id.tv_order_status, "待发货");
+            holder.setVisible(R.id.tv_check, false);
+            holder.setVisible(R.id.tv_delete, false);
+            holder.setText(R.id.tv_order_status, "待发货");
         } else if (bean.getStatus() == 2) {
-            holder.a(R.id.tv_order_status, "已发货");
+            holder.setText(R.id.tv_order_status, "已发货");
             // Express status 0 or 1, and any value other than 2 or 3, leaves both buttons as the
             // previously bound row left them.
             if (bean.getExpress_status() == 0 || bean.getExpress_status() == 1) {
 
             } else if (bean.getExpress_status() == 2) {
-                holder.a(R.id.tv_check, true);
-                holder.a(R.id.tv_delete, true);
-                holder.a(R.id.tv_check, "查看物流");
-                holder.a(R.id.tv_delete, "确认收货");
+                holder.setVisible(R.id.tv_check, true);
+                holder.setVisible(R.id.tv_delete, true);
+                holder.setText(R.id.tv_check, "查看物流");
+                holder.setText(R.id.tv_delete, "确认收货");
             } else if (bean.getExpress_status() == 3) {
-                holder.a(R.id.tv_check, true);
-                holder.a(R.id.tv_delete, false);
-                holder.a(R.id.tv_check, "查看物流");
+                holder.setVisible(R.id.tv_check, true);
+                holder.setVisible(R.id.tv_delete, false);
+                holder.setText(R.id.tv_check, "查看物流");
             }
         } else if (bean.getStatus() == 3) {
-            holder.a(R.id.tv_order_status, "已完成");
-            holder.a(R.id.tv_check, true);
-            holder.a(R.id.tv_delete, false);
-            holder.a(R.id.tv_check, "查看物流");
+            holder.setText(R.id.tv_order_status, "已完成");
+            holder.setVisible(R.id.tv_check, true);
+            holder.setVisible(R.id.tv_delete, false);
+            holder.setText(R.id.tv_check, "查看物流");
         } else if (bean.getStatus() == 4) {
-            holder.a(R.id.tv_order_status, "");
-            holder.a(R.id.tv_check, false);
-            holder.a(R.id.tv_delete, false);
+            holder.setText(R.id.tv_order_status, "");
+            holder.setVisible(R.id.tv_check, false);
+            holder.setVisible(R.id.tv_delete, false);
         } else if (bean.getStatus() == 5) {
-            holder.a(R.id.tv_order_status, "已关闭");
-            holder.a(R.id.tv_check, false);
-            holder.a(R.id.tv_delete, false);
+            holder.setText(R.id.tv_order_status, "已关闭");
+            holder.setVisible(R.id.tv_check, false);
+            holder.setVisible(R.id.tv_delete, false);
         } else if (bean.getStatus() == 6) {
-            holder.a(R.id.tv_order_status, "");
-            holder.a(R.id.tv_check, false);
-            holder.a(R.id.tv_delete, false);
+            holder.setText(R.id.tv_order_status, "");
+            holder.setVisible(R.id.tv_check, false);
+            holder.setVisible(R.id.tv_delete, false);
         } else if (bean.getStatus() == 7) {
-            holder.a(R.id.tv_order_status, "已取消");
-            holder.a(R.id.tv_check, false);
-            holder.a(R.id.tv_delete, false);
+            holder.setText(R.id.tv_order_status, "已取消");
+            holder.setVisible(R.id.tv_check, false);
+            holder.setVisible(R.id.tv_delete, false);
         } else if (bean.getStatus() == 8) {
-            holder.a(R.id.tv_order_status, "待审核");
-            holder.a(R.id.tv_check, false);
-            holder.a(R.id.tv_delete, false);
+            holder.setText(R.id.tv_order_status, "待审核");
+            holder.setVisible(R.id.tv_check, false);
+            holder.setVisible(R.id.tv_delete, false);
         } else if (bean.getStatus() == 9) {
-            holder.a(R.id.tv_order_status, "审核失败");
-            holder.a(R.id.tv_check, false);
-            holder.a(R.id.tv_delete, false);
+            holder.setText(R.id.tv_order_status, "审核失败");
+            holder.setVisible(R.id.tv_check, false);
+            holder.setVisible(R.id.tv_delete, false);
         } else if (bean.getStatus() == 0) {
-            holder.a(R.id.tv_order_status, "待付款");
-            holder.a(R.id.tv_check, false);
-            holder.a(R.id.tv_delete, true);
-            holder.a(R.id.tv_delete, "付款");
+            holder.setText(R.id.tv_order_status, "待付款");
+            holder.setVisible(R.id.tv_check, false);
+            holder.setVisible(R.id.tv_delete, true);
+            holder.setText(R.id.tv_delete, "付款");
         }
         // Runs after the status branches because it reads the visibility they set. The action bar
         // is hidden only when both buttons are GONE.
-        if (holder.a(R.id.tv_check).getVisibility() == View.GONE && holder.a(R.id.tv_delete).getVisibility() == View.GONE) {
-            holder.a(R.id.rlt_deal_order, false);
+        if (holder.getView(R.id.tv_check).getVisibility() == View.GONE && holder.getView(R.id.tv_delete).getVisibility() == View.GONE) {
+            holder.setVisible(R.id.rlt_deal_order, false);
         } else {
-            holder.a(R.id.rlt_deal_order, true);
+            holder.setVisible(R.id.rlt_deal_order, true);
         }
-        holder.a(R.id.tv_count, "共" + bean.getTotal_num() + "件商品");
-        holder.a(R.id.tv_total, "实际付费：");
-        holder.a(R.id.tv_total_prices, "¥" + PriceFormatter.format(bean.getPaid_price()));
-        holder.a(R.id.tv_carriage, "运费：" + PriceFormatter.format(bean.getExpress_price()));
+        holder.setText(R.id.tv_count, "共" + bean.getTotal_num() + "件商品");
+        holder.setText(R.id.tv_total, "实际付费：");
+        holder.setText(R.id.tv_total_prices, "¥" + PriceFormatter.format(bean.getPaid_price()));
+        holder.setText(R.id.tv_carriage, "运费：" + PriceFormatter.format(bean.getExpress_price()));
         // The click handlers act on the button text, so the labels set above decide what a click
         // does.
-        holder.a(R.id.tv_check, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_check, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int tagPosition = (int) ((TextView) holder.a(R.id.tv_check)).getTag();
+                int tagPosition = (int) ((TextView) holder.getView(R.id.tv_check)).getTag();
                 // Ignores the click if the tag no longer matches the position captured when this
                 // listener was set.
                 if (tagPosition == position) {
-                    if ("查看物流".equals(((TextView) holder.a(R.id.tv_check)).getText())) {//查看追踪信息
-                        Intent intent = new Intent(b_3, CheckLogisticsActivity.class);
+                    if ("查看物流".equals(((TextView) holder.getView(R.id.tv_check)).getText())) {//查看追踪信息
+                        Intent intent = new Intent(mContext, CheckLogisticsActivity.class);
                         intent.putExtra("order_id", bean.getId());
-                        b_3.startActivity(intent);
+                        mContext.startActivity(intent);
                     }
                 }
             }
         });
-        holder.a(R.id.tv_delete, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_delete, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int tagPosition = (int) ((TextView) holder.a(R.id.tv_delete)).getTag();
+                int tagPosition = (int) ((TextView) holder.getView(R.id.tv_delete)).getTag();
                 if (tagPosition == position) {
                     // The pay label matches here, but no action follows.
-                    if ("付款".equals(((TextView) holder.a(R.id.tv_delete)).getText())) {
+                    if ("付款".equals(((TextView) holder.getView(R.id.tv_delete)).getText())) {
 
-                    } else if ("确认收货".equals(((TextView) holder.a(R.id.tv_delete)).getText())) {
+                    } else if ("确认收货".equals(((TextView) holder.getView(R.id.tv_delete)).getText())) {
                         // Points dataBean at this row's order, because later binds overwrite the
                         // field.
                         dataBean = bean;
@@ -152,29 +152,29 @@ public class MaterialOrderAdapter extends a_2<MaterialOrdersBean.ListBean.DataBe
         });
 
         List<MaterialOrdersBean.ListBean.DataBean.GoodsBean> goods = bean.getGoods();
-        RecyclerView recyclerView = (RecyclerView) holder.a(R.id.rlv_retail_order);
+        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rlv_retail_order);
         // Each bind gives the nested list a new layout manager and adapter for this order's goods.
-        recyclerView.setLayoutManager(new LinearLayoutManager(b_3));
-        recyclerView.setAdapter(new MaterialOrderGoodsAdapter(b_3, R.layout.rlv_item_self_order_rlv, goods));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerView.setAdapter(new MaterialOrderGoodsAdapter(mContext, R.layout.rlv_item_self_order_rlv, goods));
     }
 
     @SuppressLint("CheckResult")
     private void confirmReceipt() {
         // Only a response whose status is true shows a toast and rebinds every row. A false
         // response or an error shows nothing.
-        ApiClient.getInstance(b_3).create(ApiService.class).confirmMaterialOrderReceipt(dataBean.getId())
-                .a(RxSchedulers.applySchedulers())
-                .a(new d<ResponseInfo>() {
+        ApiClient.getInstance(mContext).create(ApiService.class).confirmMaterialOrderReceipt(dataBean.getId())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ResponseInfo>() {
                     @Override
-                    public void a(ResponseInfo object) {
+                    public void accept(ResponseInfo object) {
                         if (object.isStatus()) {
-                            UiUtils.showToast(b_3, "确认收货成功！");
+                            UiUtils.showToast(mContext, "确认收货成功！");
                             notifyDataSetChanged();
                         }
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void accept(Throwable e) {
 
                     }
                 });

@@ -7,31 +7,31 @@ import android.view.View;
 import com.daltefen.creator.R;
 import com.daltefen.creator.bean.FriendCircleMaterialTopBean;
 import com.daltefen.creator.event.MaterialTypeEvent;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.b_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.List;
 
-public class MaterialTypeAdapter extends a_2<FriendCircleMaterialTopBean.ListBean> {
+public class MaterialTypeAdapter extends CommonAdapter<FriendCircleMaterialTopBean.ListBean> {
 
     public MaterialTypeAdapter(Context context, int layoutId, List<FriendCircleMaterialTopBean.ListBean> dataBeen) {
         super(context, layoutId, dataBeen);
     }
 
     @Override
-    protected void a(com.zhy.a.a.a.c holder, final FriendCircleMaterialTopBean.ListBean dataBean, int position) {
-        holder.a(R.id.tv_type,dataBean.getName());
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, final FriendCircleMaterialTopBean.ListBean dataBean, int position) {
+        holder.setText(R.id.tv_type,dataBean.getName());
 
         // The click listener is set again on every bind; a tap posts the name and id of the tapped
         // row on the event bus.
-        a(new b_2.a_2() {
+        setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int i) {
-                org.greenrobot.eventbus.c.a().d(new MaterialTypeEvent(d_3.get(i).getName(),d_3.get(i).getId()));
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int i) {
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MaterialTypeEvent(mDatas.get(i).getName(),mDatas.get(i).getId()));
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int i) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int i) {
                 return false;
             }
         });

@@ -8,8 +8,8 @@ import com.daltefen.creator.R;
 import com.daltefen.creator.bean.GetBookingMeetingroomListInfo;
 import com.daltefen.creator.httplib.utils.PriceFormatter;
 import com.daltefen.creator.util.GlideUtils;
-import com.zhy.a.a.a.c;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Lists meeting room bookings. Tapping the status calls the listener with the room id, order id
  * and formatted price.
  */
-public class MeetingRoomAdapter extends a_2<GetBookingMeetingroomListInfo.DataBeanX.DataBean> {
+public class MeetingRoomAdapter extends CommonAdapter<GetBookingMeetingroomListInfo.DataBeanX.DataBean> {
     private MeetingRoomAdapter.OnBookClickListener listener;
 
     public MeetingRoomAdapter(Context context, int layoutId, List<GetBookingMeetingroomListInfo.DataBeanX.DataBean> datas,MeetingRoomAdapter.OnBookClickListener listener) {
@@ -26,10 +26,10 @@ public class MeetingRoomAdapter extends a_2<GetBookingMeetingroomListInfo.DataBe
     }
 
     @Override
-    protected void a(c holder, final GetBookingMeetingroomListInfo.DataBeanX.DataBean bean, int position) {
-        holder.a(R.id.tv_title, bean.getRoom_name());
-        GlideUtils.loadImage(b_3, bean.getThumb(), 10.0F, (ImageView) holder.a(R.id.iv_place_cover));
-        holder.a(R.id.tv_price, PriceFormatter.format(bean.getActual_price()));
+    protected void convert(ViewHolder holder, final GetBookingMeetingroomListInfo.DataBeanX.DataBean bean, int position) {
+        holder.setText(R.id.tv_title, bean.getRoom_name());
+        GlideUtils.loadRoundImage(mContext, bean.getThumb(), 10.0F, (ImageView) holder.getView(R.id.iv_place_cover));
+        holder.setText(R.id.tv_price, PriceFormatter.format(bean.getActual_price()));
         String date = "";
         // Details must be non-empty. With none, substring(0, -1) and get(0) both throw.
         List<GetBookingMeetingroomListInfo.DataBeanX.DataBean.DetailsBean> times = bean.getDetails();
@@ -40,18 +40,18 @@ public class MeetingRoomAdapter extends a_2<GetBookingMeetingroomListInfo.DataBe
         }
         date = date.substring(0, date.length() - 1);
         // Only the first detail's date is shown; it is assumed to be the date for every slot.
-        holder.a(R.id.tv_date, bean.getDetails().get(0).getRoom_date() + "  " + date);
-        holder.a(R.id.tv_address, bean.getAddress());
+        holder.setText(R.id.tv_date, bean.getDetails().get(0).getRoom_date() + "  " + date);
+        holder.setText(R.id.tv_address, bean.getAddress());
         // Status 0 shows the label as a pay action, and 3 hides it. Any other value keeps the
         // previous row's label and visibility.
         if (bean.getStatus() == 0) {//待付款
-            holder.a(R.id.tv_status, "待付款");
-            holder.a(R.id.tv_status, true);
+            holder.setText(R.id.tv_status, "待付款");
+            holder.setVisible(R.id.tv_status, true);
         } else if (bean.getStatus() == 3) {//已完成
-            holder.a(R.id.tv_status, "已完成");
-            holder.a(R.id.tv_status, false);
+            holder.setText(R.id.tv_status, "已完成");
+            holder.setVisible(R.id.tv_status, false);
         }
-        holder.a(R.id.tv_status, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_status, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The order id comes from the first detail. The status argument is always 1.

@@ -9,9 +9,9 @@ import com.daltefen.creator.R;
 import com.daltefen.creator.bean.GetMeetingroomListInfo;
 import com.daltefen.creator.event.AgreePlacePriceEvent;
 import com.daltefen.creator.util.GlideUtils;
-import com.zhy.a.a.a.c;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.b_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.List;
 
@@ -19,26 +19,26 @@ import java.util.List;
  * Meeting room cards with a rounded cover and text. Tapping a card posts an AgreePlacePriceEvent
  * with that room's id.
  */
-public class MeetingRoomAdapter2 extends a_2<GetMeetingroomListInfo.DataBean> {
+public class MeetingRoomAdapter2 extends CommonAdapter<GetMeetingroomListInfo.DataBean> {
     public MeetingRoomAdapter2(Context context, int layoutId, List<GetMeetingroomListInfo.DataBean> datas) {
         super(context, layoutId, datas);
     }
 
     @Override
-    protected void a(final c holder, final GetMeetingroomListInfo.DataBean bean, int position) {
-        GlideUtils.loadRoundImage(b_3, bean.getCover(), 10.0F, (ImageView) holder.a(R.id.iv_place_cover));
-        holder.a(R.id.tv_place_booking, bean.getText());
+    protected void convert(final ViewHolder holder, final GetMeetingroomListInfo.DataBean bean, int position) {
+        GlideUtils.loadRoundImage(mContext, bean.getCover(), 10.0F, (ImageView) holder.getView(R.id.iv_place_cover));
+        holder.setText(R.id.tv_place_booking, bean.getText());
         // The item click listener is set again on every bind; the latest one replaces the earlier
         // ones.
-        a(new b_2.a_2() {
+        setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.v holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // The id is read by the clicked position, not from the bound bean.
-                org.greenrobot.eventbus.c.a().d(new AgreePlacePriceEvent(d_3.get(position).getId()));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AgreePlacePriceEvent(mDatas.get(position).getId()));
             }
 
             @Override
-            public boolean b(View view, RecyclerView.v holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Long press is not consumed.
                 return false;
             }

@@ -7,8 +7,8 @@ import com.daltefen.creator.R;
 import com.daltefen.creator.bean.GetBookingMeetingroomListInfo;
 import com.daltefen.creator.httplib.utils.PriceFormatter;
 import com.daltefen.creator.util.GlideUtils;
-import com.zhy.a.a.a.c;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.List;
 
@@ -16,17 +16,17 @@ import java.util.List;
  * A read-only copy of MeetingRoomAdapter's row with no click action. The status label shows only
  * for unpaid bookings.
  */
-public class MeetingRoomSimpleAdapter extends a_2<GetBookingMeetingroomListInfo.DataBeanX.DataBean> {
+public class MeetingRoomSimpleAdapter extends CommonAdapter<GetBookingMeetingroomListInfo.DataBeanX.DataBean> {
 
     public MeetingRoomSimpleAdapter(Context context, int layoutId, List<GetBookingMeetingroomListInfo.DataBeanX.DataBean> datas) {
         super(context, layoutId, datas);
     }
 
     @Override
-    protected void a(c holder, final GetBookingMeetingroomListInfo.DataBeanX.DataBean bean, int position) {
-        holder.a(R.id.tv_title, bean.getRoom_name());
-        GlideUtils.loadImage(b_3, bean.getThumb(), 10.0F, (ImageView) holder.a(R.id.iv_place_cover));
-        holder.a(R.id.tv_price, PriceFormatter.format(bean.getActual_price()));
+    protected void convert(ViewHolder holder, final GetBookingMeetingroomListInfo.DataBeanX.DataBean bean, int position) {
+        holder.setText(R.id.tv_title, bean.getRoom_name());
+        GlideUtils.loadRoundImage(mContext, bean.getThumb(), 10.0F, (ImageView) holder.getView(R.id.iv_place_cover));
+        holder.setText(R.id.tv_price, PriceFormatter.format(bean.getActual_price()));
         String date = "";
         // The details list must not be empty, since both the substring call and get(0) would
         // throw.
@@ -37,13 +37,13 @@ public class MeetingRoomSimpleAdapter extends a_2<GetBookingMeetingroomListInfo.
             date = date + times.get(i).getRoom_time() + "~";
         }
         date = date.substring(0, date.length() - 1);
-        holder.a(R.id.tv_date, bean.getDetails().get(0).getRoom_date() + "  " + date);
-        holder.a(R.id.tv_address, bean.getAddress());
+        holder.setText(R.id.tv_date, bean.getDetails().get(0).getRoom_date() + "  " + date);
+        holder.setText(R.id.tv_address, bean.getAddress());
         if (bean.getStatus() == 0) {//待付款
-            holder.a(R.id.tv_status, "待付款");
-            holder.a(R.id.tv_status, true);
+            holder.setText(R.id.tv_status, "待付款");
+            holder.setVisible(R.id.tv_status, true);
         } else {
-            holder.a(R.id.tv_status, false);
+            holder.setVisible(R.id.tv_status, false);
         }
     }
 }

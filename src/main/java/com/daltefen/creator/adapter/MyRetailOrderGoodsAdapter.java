@@ -6,58 +6,58 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.daltefen.creator.R;
 import com.daltefen.creator.RetailOrderDetailActivity;
 import com.daltefen.creator.StoreGoodsDetailActivity;
 import com.daltefen.creator.httplib.bean.MyRetailOrder;
 import com.daltefen.creator.httplib.utils.PriceFormatter;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.a.c;
-import com.zhy.a.a.b_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.List;
 
-public class MyRetailOrderGoodsAdapter extends a_2<MyRetailOrder.ListBean.DataBean.GoodsBean> {
+public class MyRetailOrderGoodsAdapter extends CommonAdapter<MyRetailOrder.ListBean.DataBean.GoodsBean> {
 
     public MyRetailOrderGoodsAdapter(Context context, int layoutId, List<MyRetailOrder.ListBean.DataBean.GoodsBean> datas) {
         super(context, layoutId, datas);
     }
 
     @Override
-    protected void a(c holder, MyRetailOrder.ListBean.DataBean.GoodsBean goodsBean, int position) {
-        c_2.b(b_3).a(goodsBean.getGoods_cover()).f().a(j.b).a(R.mipmap.zhi_logo_new).b(R.mipmap.zhi_logo_new).a((ImageView) holder.a(R.id.iv_goods));
+    protected void convert(ViewHolder holder, MyRetailOrder.ListBean.DataBean.GoodsBean goodsBean, int position) {
+        Glide.with(mContext).load(goodsBean.getGoods_cover()).centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.zhi_logo_new).error(R.mipmap.zhi_logo_new).into((ImageView) holder.getView(R.id.iv_goods));
         // The layout holds two price views; only the single-price one is shown here, and it is set
         // explicitly each bind so recycled rows do not keep the other.
-        holder.a(R.id.tv_goods_price, true);
-        holder.a(R.id.tv_goods_prices, false);
-        holder.a(R.id.tv_title, goodsBean.getGoods_name());
-        holder.a(R.id.tv_goods_price, "¥" + PriceFormatter.formatPrice(goodsBean.getUnit_price()));
+        holder.setVisible(R.id.tv_goods_price, true);
+        holder.setVisible(R.id.tv_goods_prices, false);
+        holder.setText(R.id.tv_title, goodsBean.getGoods_name());
+        holder.setText(R.id.tv_goods_price, "¥" + PriceFormatter.formatPrice(goodsBean.getUnit_price()));
         // Count shown with the "件" unit suffix instead of an "X" prefix.
-        holder.a(R.id.tv_buy_count, goodsBean.getNum() + "件");
+        holder.setText(R.id.tv_buy_count, goodsBean.getNum() + "件");
 
-        holder.a(R.id.iv_goods, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.iv_goods, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(b_3, StoreGoodsDetailActivity.class);
+                Intent intent = new Intent(mContext, StoreGoodsDetailActivity.class);
                 intent.putExtra("goods_id", goodsBean.getGoods_id());
-                b_3.startActivity(intent);
+                mContext.startActivity(intent);
             }
         });
 
         // Set on every bind and shared by the whole adapter, so a row tap opens the order of the
         // most recently bound item, not necessarily the tapped one.
-        a(new b_2.a_2() {
+        setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.v holder, int position) {
-                Intent intent = new Intent(b_3, RetailOrderDetailActivity.class);
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
+                Intent intent = new Intent(mContext, RetailOrderDetailActivity.class);
                 intent.putExtra("order_id", goodsBean.getOrder_id());
-                b_3.startActivity(intent);
+                mContext.startActivity(intent);
             }
 
             @Override
-            public boolean b(View view, RecyclerView.v holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });

@@ -9,14 +9,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.daltefen.creator.R;
 import com.daltefen.creator.StoreGoodsDetailActivity;
 import com.daltefen.creator.httplib.bean.NormalBookingInfo;
 import com.daltefen.creator.httplib.utils.PriceFormatter;
-import com.zhy.a.a.a.c;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * or down or type into. Every count change is written back to the shared list and the whole list
  * is handed to the listener.
  */
-public class NormalBookingAdapter extends a_2<NormalBookingInfo.ListBean.DataBean> {
+public class NormalBookingAdapter extends CommonAdapter<NormalBookingInfo.ListBean.DataBean> {
     private Context context;
     private int layoutId;
     private OnCountChangedListener listener;
@@ -46,16 +46,16 @@ public class NormalBookingAdapter extends a_2<NormalBookingInfo.ListBean.DataBea
     }
 
     @Override
-    protected void a(final c holder, final NormalBookingInfo.ListBean.DataBean bean, final int position) {
-        c_2.b(context).a(bean.getCover()).f()
-                .a(j.b)
-                .a(R.mipmap.zhi_logo_new)
-                .b(R.mipmap.zhi_logo_new)
-                .a((ImageView) holder.a(R.id.iv_material_goods));
-        holder.a(R.id.tv_goods_price, "¥" + PriceFormatter.format(bean.getMarket_price()));
-        holder.a(R.id.tv_goods_name, bean.getName());
-        holder.a(R.id.tv_goods_discount_price, PriceFormatter.format(bean.getSale_price()));
-        holder.a(R.id.iv_material_goods, new View.OnClickListener() {
+    protected void convert(final ViewHolder holder, final NormalBookingInfo.ListBean.DataBean bean, final int position) {
+        Glide.with(context).load(bean.getCover()).centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(R.mipmap.zhi_logo_new)
+                .error(R.mipmap.zhi_logo_new)
+                .into((ImageView) holder.getView(R.id.iv_material_goods));
+        holder.setText(R.id.tv_goods_price, "¥" + PriceFormatter.format(bean.getMarket_price()));
+        holder.setText(R.id.tv_goods_name, bean.getName());
+        holder.setText(R.id.tv_goods_discount_price, PriceFormatter.format(bean.getSale_price()));
+        holder.setOnClickListener(R.id.iv_material_goods, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, StoreGoodsDetailActivity.class);
@@ -63,14 +63,14 @@ public class NormalBookingAdapter extends a_2<NormalBookingInfo.ListBean.DataBea
                 context.startActivity(intent);
             }
         });
-        holder.a(R.id.iv_increase, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.iv_increase, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The count is boxed; a row whose select count was never set fails here on
                 // unboxing.
                 Long currentCount = bean.getSelectCount();
                 currentCount += 1L;
-                holder.a(R.id.et_buy_count, "" + currentCount);
+                holder.setText(R.id.et_buy_count, "" + currentCount);
                 bean.setSelectCount(currentCount);
                 // Selected means count above zero, so the listener can go by the flag instead of
                 // recounting.
@@ -85,14 +85,14 @@ public class NormalBookingAdapter extends a_2<NormalBookingInfo.ListBean.DataBea
                 listener.onListChanged(goodsList);
             }
         });
-        holder.a(R.id.iv_decrease, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.iv_decrease, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The count never goes below zero; a tap at zero does nothing and does not notify.
                 if (bean.getSelectCount() > 0) {
                     Long currentCount = bean.getSelectCount();
                     currentCount -= 1L;
-                    holder.a(R.id.et_buy_count, "" + currentCount);
+                    holder.setText(R.id.et_buy_count, "" + currentCount);
                     bean.setSelectCount(currentCount);
                     if (currentCount > 0L) {
                         bean.setSelected(true);
@@ -107,9 +107,9 @@ public class NormalBookingAdapter extends a_2<NormalBookingInfo.ListBean.DataBea
         });
         // The tag records which position this recycled field now shows, so the watcher can tell a
         // stale binding.
-        holder.a(R.id.et_buy_count, "" + bean.getSelectCount());
-        ((EditText) holder.a(R.id.et_buy_count)).setTag(position);
-        ((EditText) holder.a(R.id.et_buy_count)).clearFocus();
+        holder.setText(R.id.et_buy_count, "" + bean.getSelectCount());
+        ((EditText) holder.getView(R.id.et_buy_count)).setTag(position);
+        ((EditText) holder.getView(R.id.et_buy_count)).clearFocus();
         // A new watcher is added on every bind and earlier ones stay on the reused field; the tag
         // and focus checks make the stale ones ignore input.
         TextWatcher watcher = new TextWatcher() {
@@ -122,16 +122,16 @@ public class NormalBookingAdapter extends a_2<NormalBookingInfo.ListBean.DataBea
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Only react if the field still belongs to this position; a recycled field carries
                 // the new position's tag.
-                if ((int) ((EditText) holder.a(R.id.et_buy_count)).getTag() == position) {//判断tag
+                if ((int) ((EditText) holder.getView(R.id.et_buy_count)).getTag() == position) {//判断tag
                     // Text set by the binding code happens without focus, so only real typing
                     // updates the bean.
-                    if (((EditText) holder.a(R.id.et_buy_count)).hasFocus()) {//判断是否是正在输入的view
-                        String buyCount = ((EditText) holder.a(R.id.et_buy_count)).getText().toString().trim();
+                    if (((EditText) holder.getView(R.id.et_buy_count)).hasFocus()) {//判断是否是正在输入的view
+                        String buyCount = ((EditText) holder.getView(R.id.et_buy_count)).getText().toString().trim();
                         if (!TextUtils.isEmpty(buyCount)) {
-                            ((EditText) holder.a(R.id.et_buy_count)).post(new Runnable() {
+                            ((EditText) holder.getView(R.id.et_buy_count)).post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ((EditText) holder.a(R.id.et_buy_count)).setSelection(((EditText) holder.a(R.id.et_buy_count)).length());//将光标一直保持在最后
+                                    ((EditText) holder.getView(R.id.et_buy_count)).setSelection(((EditText) holder.getView(R.id.et_buy_count)).length());//将光标一直保持在最后
                                 }
                             });
                             // Input that is not a plain integer throws here. An empty field counts
@@ -152,6 +152,6 @@ public class NormalBookingAdapter extends a_2<NormalBookingInfo.ListBean.DataBea
 
             }
         };
-        ((EditText) holder.a(R.id.et_buy_count)).addTextChangedListener(watcher);
+        ((EditText) holder.getView(R.id.et_buy_count)).addTextChangedListener(watcher);
     }
 }

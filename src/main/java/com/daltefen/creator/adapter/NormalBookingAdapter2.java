@@ -11,16 +11,16 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.daltefen.creator.R;
 import com.daltefen.creator.dialog.OrderDialog;
 import com.daltefen.creator.httplib.bean.NormalBookingInfo;
 import com.daltefen.creator.httplib.bean.PriceStandardBean;
 import com.daltefen.creator.httplib.utils.PriceFormatter;
 import com.daltefen.creator.util.SpHelper;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * Binds order rows with quantity steppers, a delete confirmation and a per-level price table;
  * every quantity change or removal reports the whole list through the listener.
  */
-public class NormalBookingAdapter2 extends a_2<NormalBookingInfo.ListBean.DataBean> implements OrderDialog.OrderListener {
+public class NormalBookingAdapter2 extends CommonAdapter<NormalBookingInfo.ListBean.DataBean> implements OrderDialog.OrderListener {
     private Context context;
     private int layoutId;
     private OrderDialog confirmDialog;
@@ -68,17 +68,17 @@ public class NormalBookingAdapter2 extends a_2<NormalBookingInfo.ListBean.DataBe
     }
 
     @Override
-    protected void a(c holder, NormalBookingInfo.ListBean.DataBean item, final int position) {
+    protected void convert(ViewHolder holder, NormalBookingInfo.ListBean.DataBean item, final int position) {
         // Level read from stored preferences, -1 when absent; with -1 every threshold label falls
         // to the monthly-total wording.
         int levelId = SpHelper.getInt2(context, "levelId", -1);
-        c_2.b(context).a(item.getCover()).f().a(j.b).a(R.mipmap.zhi_logo_new).b(R.mipmap.zhi_logo_new).a((ImageView) holder.a(R.id.iv_goods));
-        holder.a(R.id.tv_title, item.getName());
-        holder.a(R.id.et_buy_count, "" + item.getSelectCount());
-        holder.a(R.id.tv_level2,"VIP价格");
-        holder.a(R.id.tv_level3,"店代价格");
-        holder.a(R.id.tv_level4,"区代价格");
-        holder.a(R.id.tv_level5,"合伙人价格");
+        Glide.with(context).load(item.getCover()).centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.zhi_logo_new).error(R.mipmap.zhi_logo_new).into((ImageView) holder.getView(R.id.iv_goods));
+        holder.setText(R.id.tv_title, item.getName());
+        holder.setText(R.id.et_buy_count, "" + item.getSelectCount());
+        holder.setText(R.id.tv_level2,"VIP价格");
+        holder.setText(R.id.tv_level3,"店代价格");
+        holder.setText(R.id.tv_level4,"区代价格");
+        holder.setText(R.id.tv_level5,"合伙人价格");
         if (setting != null) {
 
             // The level whose id matches the stored level sees a one-time purchase threshold; the
@@ -86,66 +86,66 @@ public class NormalBookingAdapter2 extends a_2<NormalBookingInfo.ListBean.DataBe
             // manager with 4.
             if (setting.getCity_price() != null) {
                 if (levelId == 1) {
-                    holder.a(R.id.tv_add_up2, "(一次性满" + PriceFormatter.formatPrice(setting.getCity_price().getMin_amount())+ "元)");
+                    holder.setText(R.id.tv_add_up2, "(一次性满" + PriceFormatter.formatPrice(setting.getCity_price().getMin_amount())+ "元)");
                 } else {
-                    holder.a(R.id.tv_add_up2, "(月累计" + PriceFormatter.formatPrice(setting.getCity_price().getMin_amount()) + "元)");
+                    holder.setText(R.id.tv_add_up2, "(月累计" + PriceFormatter.formatPrice(setting.getCity_price().getMin_amount()) + "元)");
                 }
             }
 
             if (setting.getProvince_price() != null) {
                 if (levelId == 2) {
-                    holder.a(R.id.tv_add_up3, "(一次性满" + PriceFormatter.formatPrice(setting.getProvince_price().getMin_amount()) + "元)");
+                    holder.setText(R.id.tv_add_up3, "(一次性满" + PriceFormatter.formatPrice(setting.getProvince_price().getMin_amount()) + "元)");
                 } else {
-                    holder.a(R.id.tv_add_up3, "(月累计" + PriceFormatter.formatPrice(setting.getProvince_price().getMin_amount()) + "元)");
+                    holder.setText(R.id.tv_add_up3, "(月累计" + PriceFormatter.formatPrice(setting.getProvince_price().getMin_amount()) + "元)");
                 }
             }
 
             if (setting.getSum_price() != null) {
                 if (levelId == 3) {
-                    holder.a(R.id.tv_add_up4, "(一次性满" + PriceFormatter.formatPrice(setting.getSum_price().getMin_amount()) + "元)");
+                    holder.setText(R.id.tv_add_up4, "(一次性满" + PriceFormatter.formatPrice(setting.getSum_price().getMin_amount()) + "元)");
                 } else {
-                    holder.a(R.id.tv_add_up4, "(月累计" + PriceFormatter.formatPrice(setting.getSum_price().getMin_amount()) + "元)");
+                    holder.setText(R.id.tv_add_up4, "(月累计" + PriceFormatter.formatPrice(setting.getSum_price().getMin_amount()) + "元)");
                 }
             }
 
             if (setting.getManager_price() != null) {
                 if (levelId == 4) {
-                    holder.a(R.id.tv_add_up5, "(一次性满" + PriceFormatter.formatPrice(setting.getManager_price().getMin_amount()) + "元)");
+                    holder.setText(R.id.tv_add_up5, "(一次性满" + PriceFormatter.formatPrice(setting.getManager_price().getMin_amount()) + "元)");
                 } else {
-                    holder.a(R.id.tv_add_up5, "(月累计" + PriceFormatter.formatPrice(setting.getManager_price().getMin_amount()) + "元)");
+                    holder.setText(R.id.tv_add_up5, "(月累计" + PriceFormatter.formatPrice(setting.getManager_price().getMin_amount()) + "元)");
                 }
             }
 
-            holder.a(R.id.tv_level_price_discount2, PriceFormatter.formatPrice(item.getCity_price()));
-            holder.a(R.id.tv_level_price_discount3, PriceFormatter.formatPrice(item.getProvince_price()));
-            holder.a(R.id.tv_level_price_discount4, PriceFormatter.formatPrice(item.getSum_price()));
-            holder.a(R.id.tv_level_price_discount5, PriceFormatter.formatPrice(item.getManager_price()));
+            holder.setText(R.id.tv_level_price_discount2, PriceFormatter.formatPrice(item.getCity_price()));
+            holder.setText(R.id.tv_level_price_discount3, PriceFormatter.formatPrice(item.getProvince_price()));
+            holder.setText(R.id.tv_level_price_discount4, PriceFormatter.formatPrice(item.getSum_price()));
+            holder.setText(R.id.tv_level_price_discount5, PriceFormatter.formatPrice(item.getManager_price()));
 
             // Tiers nest: a higher tier being configured shows every lower row too. If no tier is
             // configured the rows keep whatever visibility the recycled view had.
             if (setting.getManager_price() != null) {
-                holder.a(R.id.rlt_city, true);
-                holder.a(R.id.rlt_province, true);
-                holder.a(R.id.rlt_total, true);
-                holder.a(R.id.rlt_manager, true);
+                holder.setVisible(R.id.rlt_city, true);
+                holder.setVisible(R.id.rlt_province, true);
+                holder.setVisible(R.id.rlt_total, true);
+                holder.setVisible(R.id.rlt_manager, true);
             } else {
                 if (setting.getSum_price() != null) {
-                    holder.a(R.id.rlt_city, true);
-                    holder.a(R.id.rlt_province, true);
-                    holder.a(R.id.rlt_total, true);
-                    holder.a(R.id.rlt_manager, false);
+                    holder.setVisible(R.id.rlt_city, true);
+                    holder.setVisible(R.id.rlt_province, true);
+                    holder.setVisible(R.id.rlt_total, true);
+                    holder.setVisible(R.id.rlt_manager, false);
                 } else {
                     if (setting.getProvince_price() != null) {
-                        holder.a(R.id.rlt_city, true);
-                        holder.a(R.id.rlt_province, true);
-                        holder.a(R.id.rlt_total, false);
-                        holder.a(R.id.rlt_manager, false);
+                        holder.setVisible(R.id.rlt_city, true);
+                        holder.setVisible(R.id.rlt_province, true);
+                        holder.setVisible(R.id.rlt_total, false);
+                        holder.setVisible(R.id.rlt_manager, false);
                     } else {
                         if (setting.getCity_price() != null) {
-                            holder.a(R.id.rlt_city, true);
-                            holder.a(R.id.rlt_province, false);
-                            holder.a(R.id.rlt_total, false);
-                            holder.a(R.id.rlt_manager, false);
+                            holder.setVisible(R.id.rlt_city, true);
+                            holder.setVisible(R.id.rlt_province, false);
+                            holder.setVisible(R.id.rlt_total, false);
+                            holder.setVisible(R.id.rlt_manager, false);
                         }
                     }
                 }
@@ -155,105 +155,105 @@ public class NormalBookingAdapter2 extends a_2<NormalBookingInfo.ListBean.DataBe
         // Only codes 1 to 5 restyle the row; any other value leaves colours and labels from the
         // previous binding of this recycled view.
         if(item.getConfirmPrice()==1){
-            holder.a(R.id.tv_level,"无");
-            holder.a(R.id.tv_level_price,"");
-            holder.a(R.id.view,false);
+            holder.setText(R.id.tv_level,"无");
+            holder.setText(R.id.tv_level_price,"");
+            holder.setVisible(R.id.view,false);
             // Code 1 resets only the first tier row to grey; rows 3 to 5 keep their earlier
             // colours.
-            holder.a(R.id.tv_level_price_discount,"¥" + PriceFormatter.formatPrice(item.getSale_price()));
-            holder.d(R.id.tv_level2, Color.parseColor("#666666"));
-            holder.d(R.id.tv_add_up2, Color.parseColor("#666666"));
-            holder.d(R.id.tv_level_price_discount2, Color.parseColor("#666666"));
+            holder.setText(R.id.tv_level_price_discount,"¥" + PriceFormatter.formatPrice(item.getSale_price()));
+            holder.setTextColor(R.id.tv_level2, Color.parseColor("#666666"));
+            holder.setTextColor(R.id.tv_add_up2, Color.parseColor("#666666"));
+            holder.setTextColor(R.id.tv_level_price_discount2, Color.parseColor("#666666"));
         }else if(item.getConfirmPrice()==2){
-            holder.a(R.id.tv_level,"VIP价格");
-            holder.a(R.id.tv_level_price,"¥" + PriceFormatter.formatPrice(item.getSale_price()));
-            holder.a(R.id.tv_level_price_discount,"¥" + PriceFormatter.formatPrice(item.getCity_price()));
-            holder.a(R.id.view,true);
-            holder.d(R.id.tv_level2, Color.parseColor("#e9712e"));
-            holder.d(R.id.tv_add_up2, Color.parseColor("#e9712e"));
-            holder.d(R.id.tv_level_price_discount2, Color.parseColor("#e9712e"));
+            holder.setText(R.id.tv_level,"VIP价格");
+            holder.setText(R.id.tv_level_price,"¥" + PriceFormatter.formatPrice(item.getSale_price()));
+            holder.setText(R.id.tv_level_price_discount,"¥" + PriceFormatter.formatPrice(item.getCity_price()));
+            holder.setVisible(R.id.view,true);
+            holder.setTextColor(R.id.tv_level2, Color.parseColor("#e9712e"));
+            holder.setTextColor(R.id.tv_add_up2, Color.parseColor("#e9712e"));
+            holder.setTextColor(R.id.tv_level_price_discount2, Color.parseColor("#e9712e"));
 
-            holder.d(R.id.tv_level3, Color.parseColor("#666666"));
-            holder.d(R.id.tv_add_up3, Color.parseColor("#666666"));
-            holder.d(R.id.tv_level_price_discount3, Color.parseColor("#666666"));
+            holder.setTextColor(R.id.tv_level3, Color.parseColor("#666666"));
+            holder.setTextColor(R.id.tv_add_up3, Color.parseColor("#666666"));
+            holder.setTextColor(R.id.tv_level_price_discount3, Color.parseColor("#666666"));
 
-            holder.d(R.id.tv_level4, Color.parseColor("#666666"));
-            holder.d(R.id.tv_add_up4, Color.parseColor("#666666"));
-            holder.d(R.id.tv_level_price_discount4, Color.parseColor("#666666"));
+            holder.setTextColor(R.id.tv_level4, Color.parseColor("#666666"));
+            holder.setTextColor(R.id.tv_add_up4, Color.parseColor("#666666"));
+            holder.setTextColor(R.id.tv_level_price_discount4, Color.parseColor("#666666"));
 
-            holder.d(R.id.tv_level5, Color.parseColor("#666666"));
-            holder.d(R.id.tv_add_up5, Color.parseColor("#666666"));
-            holder.d(R.id.tv_level_price_discount5, Color.parseColor("#666666"));
+            holder.setTextColor(R.id.tv_level5, Color.parseColor("#666666"));
+            holder.setTextColor(R.id.tv_add_up5, Color.parseColor("#666666"));
+            holder.setTextColor(R.id.tv_level_price_discount5, Color.parseColor("#666666"));
         }else if(item.getConfirmPrice()==3){
-            holder.a(R.id.tv_level,"店代价格");
-            holder.a(R.id.tv_level_price,"¥" + PriceFormatter.formatPrice(item.getSale_price()));
-            holder.a(R.id.tv_level_price_discount,"¥" + PriceFormatter.formatPrice(item.getProvince_price()));
-            holder.a(R.id.view,true);
-            holder.d(R.id.tv_level3, Color.parseColor("#e9712e"));
-            holder.d(R.id.tv_add_up3, Color.parseColor("#e9712e"));
-            holder.d(R.id.tv_level_price_discount3, Color.parseColor("#e9712e"));
+            holder.setText(R.id.tv_level,"店代价格");
+            holder.setText(R.id.tv_level_price,"¥" + PriceFormatter.formatPrice(item.getSale_price()));
+            holder.setText(R.id.tv_level_price_discount,"¥" + PriceFormatter.formatPrice(item.getProvince_price()));
+            holder.setVisible(R.id.view,true);
+            holder.setTextColor(R.id.tv_level3, Color.parseColor("#e9712e"));
+            holder.setTextColor(R.id.tv_add_up3, Color.parseColor("#e9712e"));
+            holder.setTextColor(R.id.tv_level_price_discount3, Color.parseColor("#e9712e"));
 
-            holder.d(R.id.tv_level2, Color.parseColor("#666666"));
-            holder.d(R.id.tv_add_up2, Color.parseColor("#666666"));
-            holder.d(R.id.tv_level_price_discount2, Color.parseColor("#666666"));
+            holder.setTextColor(R.id.tv_level2, Color.parseColor("#666666"));
+            holder.setTextColor(R.id.tv_add_up2, Color.parseColor("#666666"));
+            holder.setTextColor(R.id.tv_level_price_discount2, Color.parseColor("#666666"));
 
-            holder.d(R.id.tv_level4, Color.parseColor("#666666"));
-            holder.d(R.id.tv_add_up4, Color.parseColor("#666666"));
-            holder.d(R.id.tv_level_price_discount4, Color.parseColor("#666666"));
+            holder.setTextColor(R.id.tv_level4, Color.parseColor("#666666"));
+            holder.setTextColor(R.id.tv_add_up4, Color.parseColor("#666666"));
+            holder.setTextColor(R.id.tv_level_price_discount4, Color.parseColor("#666666"));
 
-            holder.d(R.id.tv_level5, Color.parseColor("#666666"));
-            holder.d(R.id.tv_add_up5, Color.parseColor("#666666"));
-            holder.d(R.id.tv_level_price_discount5, Color.parseColor("#666666"));
+            holder.setTextColor(R.id.tv_level5, Color.parseColor("#666666"));
+            holder.setTextColor(R.id.tv_add_up5, Color.parseColor("#666666"));
+            holder.setTextColor(R.id.tv_level_price_discount5, Color.parseColor("#666666"));
         }else if(item.getConfirmPrice()==4){
-            holder.a(R.id.tv_level,"区代价格");
-            holder.a(R.id.tv_level_price,"¥" + PriceFormatter.formatPrice(item.getSale_price()));
-            holder.a(R.id.tv_level_price_discount,"¥" + PriceFormatter.formatPrice(item.getSum_price()));
-            holder.a(R.id.view,true);
-            holder.d(R.id.tv_level4, Color.parseColor("#e9712e"));
-            holder.d(R.id.tv_add_up4, Color.parseColor("#e9712e"));
-            holder.d(R.id.tv_level_price_discount4, Color.parseColor("#e9712e"));
+            holder.setText(R.id.tv_level,"区代价格");
+            holder.setText(R.id.tv_level_price,"¥" + PriceFormatter.formatPrice(item.getSale_price()));
+            holder.setText(R.id.tv_level_price_discount,"¥" + PriceFormatter.formatPrice(item.getSum_price()));
+            holder.setVisible(R.id.view,true);
+            holder.setTextColor(R.id.tv_level4, Color.parseColor("#e9712e"));
+            holder.setTextColor(R.id.tv_add_up4, Color.parseColor("#e9712e"));
+            holder.setTextColor(R.id.tv_level_price_discount4, Color.parseColor("#e9712e"));
 
-            holder.d(R.id.tv_level3, Color.parseColor("#666666"));
-            holder.d(R.id.tv_add_up3, Color.parseColor("#666666"));
-            holder.d(R.id.tv_level_price_discount3, Color.parseColor("#666666"));
+            holder.setTextColor(R.id.tv_level3, Color.parseColor("#666666"));
+            holder.setTextColor(R.id.tv_add_up3, Color.parseColor("#666666"));
+            holder.setTextColor(R.id.tv_level_price_discount3, Color.parseColor("#666666"));
 
-            holder.d(R.id.tv_level2, Color.parseColor("#666666"));
-            holder.d(R.id.tv_add_up2, Color.parseColor("#666666"));
-            holder.d(R.id.tv_level_price_discount2, Color.parseColor("#666666"));
+            holder.setTextColor(R.id.tv_level2, Color.parseColor("#666666"));
+            holder.setTextColor(R.id.tv_add_up2, Color.parseColor("#666666"));
+            holder.setTextColor(R.id.tv_level_price_discount2, Color.parseColor("#666666"));
 
-            holder.d(R.id.tv_level5, Color.parseColor("#666666"));
-            holder.d(R.id.tv_add_up5, Color.parseColor("#666666"));
-            holder.d(R.id.tv_level_price_discount5, Color.parseColor("#666666"));
+            holder.setTextColor(R.id.tv_level5, Color.parseColor("#666666"));
+            holder.setTextColor(R.id.tv_add_up5, Color.parseColor("#666666"));
+            holder.setTextColor(R.id.tv_level_price_discount5, Color.parseColor("#666666"));
         }
         else if(item.getConfirmPrice()==5){
-            holder.a(R.id.tv_level,"合伙人价格");
-            holder.a(R.id.tv_level_price,"¥" + PriceFormatter.formatPrice(item.getSale_price()));
-            holder.a(R.id.tv_level_price_discount,"¥" + PriceFormatter.formatPrice(item.getManager_price()));
-            holder.a(R.id.view,true);
-            holder.d(R.id.tv_level5, Color.parseColor("#e9712e"));
-            holder.d(R.id.tv_add_up5, Color.parseColor("#e9712e"));
-            holder.d(R.id.tv_level_price_discount5, Color.parseColor("#e9712e"));
+            holder.setText(R.id.tv_level,"合伙人价格");
+            holder.setText(R.id.tv_level_price,"¥" + PriceFormatter.formatPrice(item.getSale_price()));
+            holder.setText(R.id.tv_level_price_discount,"¥" + PriceFormatter.formatPrice(item.getManager_price()));
+            holder.setVisible(R.id.view,true);
+            holder.setTextColor(R.id.tv_level5, Color.parseColor("#e9712e"));
+            holder.setTextColor(R.id.tv_add_up5, Color.parseColor("#e9712e"));
+            holder.setTextColor(R.id.tv_level_price_discount5, Color.parseColor("#e9712e"));
 
-            holder.d(R.id.tv_level3, Color.parseColor("#666666"));
-            holder.d(R.id.tv_add_up3, Color.parseColor("#666666"));
-            holder.d(R.id.tv_level_price_discount3, Color.parseColor("#666666"));
+            holder.setTextColor(R.id.tv_level3, Color.parseColor("#666666"));
+            holder.setTextColor(R.id.tv_add_up3, Color.parseColor("#666666"));
+            holder.setTextColor(R.id.tv_level_price_discount3, Color.parseColor("#666666"));
 
-            holder.d(R.id.tv_level4, Color.parseColor("#666666"));
-            holder.d(R.id.tv_add_up4, Color.parseColor("#666666"));
-            holder.d(R.id.tv_level_price_discount4, Color.parseColor("#666666"));
+            holder.setTextColor(R.id.tv_level4, Color.parseColor("#666666"));
+            holder.setTextColor(R.id.tv_add_up4, Color.parseColor("#666666"));
+            holder.setTextColor(R.id.tv_level_price_discount4, Color.parseColor("#666666"));
 
-            holder.d(R.id.tv_level2, Color.parseColor("#666666"));
-            holder.d(R.id.tv_add_up2, Color.parseColor("#666666"));
-            holder.d(R.id.tv_level_price_discount2, Color.parseColor("#666666"));
+            holder.setTextColor(R.id.tv_level2, Color.parseColor("#666666"));
+            holder.setTextColor(R.id.tv_add_up2, Color.parseColor("#666666"));
+            holder.setTextColor(R.id.tv_level_price_discount2, Color.parseColor("#666666"));
         }
 
-        holder.a(R.id.iv_increase, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.iv_increase, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The count only grows here, so the item always ends up selected; the else branch
                 // cannot run.
                 long number = item.getSelectCount() + 1;
-                holder.a(R.id.et_buy_count, number + "");
+                holder.setText(R.id.et_buy_count, number + "");
                 item.setSelectCount(number);
                 if(number>0){
                     item.setSelected(true);
@@ -265,14 +265,14 @@ public class NormalBookingAdapter2 extends a_2<NormalBookingInfo.ListBean.DataBe
             }
         });
 
-        holder.a(R.id.iv_decrease, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.iv_decrease, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Stops at 1, so the minus button never drops the count to zero or removes the
                 // item; clearing the text field is the only way to reach 0.
                 if (item.getSelectCount() > 1) {
                     long number = item.getSelectCount() - 1;
-                    holder.a(R.id.et_buy_count, number + "");
+                    holder.setText(R.id.et_buy_count, number + "");
                     item.setSelectCount(number);
                     if(number>0){
                         item.setSelected(true);
@@ -284,24 +284,24 @@ public class NormalBookingAdapter2 extends a_2<NormalBookingInfo.ListBean.DataBe
             }
         });
 
-        holder.a(R.id.rlt_price_level_show, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.rlt_price_level_show, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // One flag shared by all rows, so tapping any row expands or collapses the tier
                 // list everywhere on the next redraw.
                 priceLevelExpanded = !priceLevelExpanded;
                 if (priceLevelExpanded) {
-                    holder.a(R.id.llt, true);
-                    holder.a(R.id.iv_arrow, R.mipmap.up);
+                    holder.setVisible(R.id.llt, true);
+                    holder.setImageResource(R.id.iv_arrow, R.mipmap.up);
                 } else {
-                    holder.a(R.id.llt, false);
-                    holder.a(R.id.iv_arrow, R.mipmap.down);
+                    holder.setVisible(R.id.llt, false);
+                    holder.setImageResource(R.id.iv_arrow, R.mipmap.down);
                 }
                 notifyDataSetChanged();
             }
         });
 
-        holder.a(R.id.llt_delete_deliver, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.llt_delete_deliver, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Captures the bind-time position; binding again after inserts or removals
@@ -311,7 +311,7 @@ public class NormalBookingAdapter2 extends a_2<NormalBookingInfo.ListBean.DataBe
             }
         });
 
-        EditText text = holder.a(R.id.et_buy_count);
+        EditText text = holder.getView(R.id.et_buy_count);
         text.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -324,9 +324,9 @@ public class NormalBookingAdapter2 extends a_2<NormalBookingInfo.ListBean.DataBe
 
         // Keeps a field the user cleared empty instead of writing the stored count back into it.
         if (TextUtils.isEmpty(text.getText())) {
-            holder.a(R.id.et_buy_count, "");
+            holder.setText(R.id.et_buy_count, "");
         } else {
-            holder.a(R.id.et_buy_count, "" + item.getSelectCount());
+            holder.setText(R.id.et_buy_count, "" + item.getSelectCount());
         }
 
         // The tag must be set before the watcher check below, since recycled fields keep listeners
@@ -336,8 +336,8 @@ public class NormalBookingAdapter2 extends a_2<NormalBookingInfo.ListBean.DataBe
             @Override
             public void onClick(View v) {
                 if (touchedPosition == position && !TextUtils.isEmpty(text.getText())) {
-                    ((EditText) holder.a(R.id.et_buy_count)).setSelection(((EditText) holder.a(R.id.et_buy_count)).length());
-                    ((EditText) holder.a(R.id.et_buy_count)).setGravity(Gravity.CENTER);
+                    ((EditText) holder.getView(R.id.et_buy_count)).setSelection(((EditText) holder.getView(R.id.et_buy_count)).length());
+                    ((EditText) holder.getView(R.id.et_buy_count)).setGravity(Gravity.CENTER);
                 }
             }
         });
@@ -397,7 +397,7 @@ public class NormalBookingAdapter2 extends a_2<NormalBookingInfo.ListBean.DataBe
         } else if (position == 1) {
             // The item is removed from the adapter's own list; the listener then gets the same
             // list reference passed in at construction.
-            d_3.remove(deletePosition);
+            mDatas.remove(deletePosition);
             notifyDataSetChanged();
             listener.onDataChanged(data);
             confirmDialog.dismiss();

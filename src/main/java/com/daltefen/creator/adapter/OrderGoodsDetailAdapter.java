@@ -11,26 +11,26 @@ import com.daltefen.creator.httplib.utils.PriceFormatter;
 
 import java.util.List;
 
-public class OrderGoodsDetailAdapter extends com.zhy.a.a.a_2<MaterialOrdersDetailBean.DataBean.GoodsBean> {
+public class OrderGoodsDetailAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<MaterialOrdersDetailBean.DataBean.GoodsBean> {
     public OrderGoodsDetailAdapter(Context context, int layoutId, List<MaterialOrdersDetailBean.DataBean.GoodsBean> datas) {
         super(context, layoutId, datas);
     }
 
     @Override
-    protected void a(com.zhy.a.a.a.c holder, MaterialOrdersDetailBean.DataBean.GoodsBean goods, int position) {
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, MaterialOrdersDetailBean.DataBean.GoodsBean goods, int position) {
         // The cover falls back to the app logo both while loading and when the load fails.
-        Glide.with(this.b_3).load(goods.getGoods_cover()).f()
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .a(R.mipmap.zhi_logo_new)
-                .b(R.mipmap.zhi_logo_new)
-                .into((ImageView) holder.a(R.id.iv_goods));
-        holder.a(R.id.tv_title, goods.getGoods_name());
+        Glide.with(this.mContext).load(goods.getGoods_cover()).centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(R.mipmap.zhi_logo_new)
+                .error(R.mipmap.zhi_logo_new)
+                .into((ImageView) holder.getView(R.id.iv_goods));
+        holder.setText(R.id.tv_title, goods.getGoods_name());
         // The tv_goods_prices view is shown and tv_goods_price is hidden, so this screen shows the
         // sale price in place of the unit price.
-        holder.a(R.id.tv_goods_prices, true);
-        holder.a(R.id.tv_goods_price, false);
-        holder.a(R.id.tv_goods_prices, "¥" + PriceFormatter.format(goods.getSale_price()));
+        holder.setVisible(R.id.tv_goods_prices, true);
+        holder.setVisible(R.id.tv_goods_price, false);
+        holder.setText(R.id.tv_goods_prices, "¥" + PriceFormatter.format(goods.getSale_price()));
         // For example, a num of 3 shows as "3件".
-        holder.a(R.id.tv_buy_count, goods.getNum() + "件");
+        holder.setText(R.id.tv_buy_count, goods.getNum() + "件");
     }
 }

@@ -3,10 +3,10 @@ package com.daltefen.creator.adapter;
 import android.content.Context;
 
 import com.daltefen.creator.bean.PersonalityAnalysisTestBean;
-import com.daltefen.creator.delegate.FooterItemDelegate;
-import com.daltefen.creator.delegate.QuestionItemDelegate;
-import com.daltefen.creator.delegate.TitleItemDelegate;
-import com.zhy.a.a.b_2;
+import com.daltefen.creator.personality.FooterItemDelegate;
+import com.daltefen.creator.personality.QuestionItemDelegate;
+import com.daltefen.creator.personality.TitleItemDelegate;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.List;
 
@@ -14,12 +14,12 @@ import java.util.List;
  * The personality test list; each item is drawn by whichever delegate claims it: title, question
  * or footer.
  */
-public class PersonalityMultiTypeAdapter extends b_2<PersonalityAnalysisTestBean> {
+public class PersonalityMultiTypeAdapter extends MultiItemTypeAdapter<PersonalityAnalysisTestBean> {
     public PersonalityMultiTypeAdapter(Context mContext, List<PersonalityAnalysisTestBean> datas) {
         super(mContext, datas);
-        a(new TitleItemDelegate());
-        // The question delegate gets f_3 and g_3 from the base class.
-        a(new QuestionItemDelegate(f_3,g_3));
-        a(new FooterItemDelegate());
+        addItemViewDelegate(new TitleItemDelegate());
+        // The question delegate gets mContext and mDatas from the base class.
+        addItemViewDelegate(new QuestionItemDelegate(mContext,mDatas));
+        addItemViewDelegate(new FooterItemDelegate());
     }
 }

@@ -6,8 +6,8 @@ import android.widget.CheckBox;
 
 import com.daltefen.creator.R;
 import com.daltefen.creator.bean.PersonalityAnalysisTestBean;
-import com.zhy.a.a.a.c;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.List;
 
@@ -15,35 +15,35 @@ import java.util.List;
  * A single-choice option list: tapping one row selects it and unselects every other row in the
  * shared list.
  */
-public class PersonalityOptionAdapter extends a_2<PersonalityAnalysisTestBean.SelectBean> {
+public class PersonalityOptionAdapter extends CommonAdapter<PersonalityAnalysisTestBean.SelectBean> {
 
     public PersonalityOptionAdapter(Context context, int layoutId, List<PersonalityAnalysisTestBean.SelectBean> datas) {
         super(context, layoutId, datas);
     }
 
     @Override
-    protected void a(c holder, final PersonalityAnalysisTestBean.SelectBean bean, final int position) {
+    protected void convert(ViewHolder holder, final PersonalityAnalysisTestBean.SelectBean bean, final int position) {
         String content = bean.getType();
 
         if (!bean.isSlelct()) {
-            ((CheckBox) holder.a(R.id.checkbox_man)).setChecked(false);
+            ((CheckBox) holder.getView(R.id.checkbox_man)).setChecked(false);
         } else {
-            ((CheckBox) holder.a(R.id.checkbox_man)).setChecked(true);
+            ((CheckBox) holder.getView(R.id.checkbox_man)).setChecked(true);
         }
 
-        holder.a(R.id.tv_content, content);
+        holder.setText(R.id.tv_content, content);
 
 
-        holder.a(R.id.layout_checkbox).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.layout_checkbox).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Loops over the whole list so exactly one option stays selected, then redraws all
                 // rows to update their checkboxes.
-                for (int i = 0; i < d_3.size(); i++) {
+                for (int i = 0; i < mDatas.size(); i++) {
                     if (position != i) {
-                        d_3.get(i).setSlelct(false);
+                        mDatas.get(i).setSlelct(false);
                     } else {
-                        d_3.get(i).setSlelct(true);
+                        mDatas.get(i).setSlelct(true);
                     }
                 }
                 notifyDataSetChanged();

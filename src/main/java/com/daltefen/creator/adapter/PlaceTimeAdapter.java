@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.daltefen.creator.R;
 import com.daltefen.creator.bean.PlaceBookingDetailInfo;
-import com.zhy.a.a.a.c;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Time slots for a booking. isOn 0 is greyed out and ignores taps. isOn 1 toggles selection, and
  * after each toggle the full list goes to the listener.
  */
-public class PlaceTimeAdapter extends a_2<PlaceBookingDetailInfo> {
+public class PlaceTimeAdapter extends CommonAdapter<PlaceBookingDetailInfo> {
     private OnTimeSelectedListener listener;
 
     public interface OnTimeSelectedListener {
@@ -28,24 +28,24 @@ public class PlaceTimeAdapter extends a_2<PlaceBookingDetailInfo> {
     }
 
     @Override
-    protected void a(final c holder, final PlaceBookingDetailInfo info, final int position) {
-        holder.a(R.id.tv_time_period, info.getTime_period());
+    protected void convert(final ViewHolder holder, final PlaceBookingDetailInfo info, final int position) {
+        holder.setText(R.id.tv_time_period, info.getTime_period());
         // Any isOn value other than 0 or 1 gets no style set here, so a recycled view keeps its
         // old look.
         if (info.getIsOn() == 0) { //不可选
-            holder.c(R.id.tv_time_period, R.drawable.shape_btn29);
-            holder.d(R.id.tv_time_period, Color.parseColor("#CCCCCC"));
+            holder.setBackgroundRes(R.id.tv_time_period, R.drawable.shape_btn29);
+            holder.setTextColor(R.id.tv_time_period, Color.parseColor("#CCCCCC"));
         } else if (info.getIsOn() == 1) { //可选
             if (info.isSelected()) {
-                holder.c(R.id.tv_time_period, R.drawable.shape_btn28);
-                holder.d(R.id.tv_time_period, Color.WHITE);
+                holder.setBackgroundRes(R.id.tv_time_period, R.drawable.shape_btn28);
+                holder.setTextColor(R.id.tv_time_period, Color.WHITE);
             } else {
-                holder.c(R.id.tv_time_period, R.drawable.shape_btn27);
-                holder.d(R.id.tv_time_period, Color.parseColor("#333333"));
+                holder.setBackgroundRes(R.id.tv_time_period, R.drawable.shape_btn27);
+                holder.setTextColor(R.id.tv_time_period, Color.parseColor("#333333"));
             }
         }
 
-        holder.a(R.id.tv_time_period, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_time_period, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (info.getIsOn() == 0) {
@@ -62,7 +62,7 @@ public class PlaceTimeAdapter extends a_2<PlaceBookingDetailInfo> {
                     notifyDataSetChanged();
                     // Sends the whole list; the listener works out the chosen slots from the
                     // selected flags.
-                    listener.onListChanged(d_3);
+                    listener.onListChanged(mDatas);
                 }
             }
         });

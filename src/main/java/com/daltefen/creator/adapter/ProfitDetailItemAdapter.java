@@ -6,8 +6,8 @@ import android.graphics.Color;
 import com.daltefen.creator.R;
 import com.daltefen.creator.httplib.bean.ProfitDetailBean;
 import com.daltefen.creator.util.DateUtils;
-import com.zhy.a.a.a.c;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Profit entries are always shown as income, with a plus sign and the orange colour, and the
  * balance field is hidden.
  */
-public class ProfitDetailItemAdapter extends a_2<ProfitDetailBean.ListBeanXX.ListBeanX.DataBean.ListBean> {
+public class ProfitDetailItemAdapter extends CommonAdapter<ProfitDetailBean.ListBeanXX.ListBeanX.DataBean.ListBean> {
 
 
     public ProfitDetailItemAdapter(Context context, int layoutId, List<ProfitDetailBean.ListBeanXX.ListBeanX.DataBean.ListBean> taskBeans) {
@@ -23,13 +23,13 @@ public class ProfitDetailItemAdapter extends a_2<ProfitDetailBean.ListBeanXX.Lis
     }
 
     @Override
-    protected void a(c holder, ProfitDetailBean.ListBeanXX.ListBeanX.DataBean.ListBean listBean, int position) {
-        holder.a(R.id.tv_content,listBean.getContent());
+    protected void convert(ViewHolder holder, ProfitDetailBean.ListBeanXX.ListBeanX.DataBean.ListBean listBean, int position) {
+        holder.setText(R.id.tv_content,listBean.getContent());
         // Integer division is used when getMoney() is integral, so cents are dropped and ".00" is
         // appended, e.g. 12345 → "+123.00".
-        holder.a(R.id.tv_amount,"+" + listBean.getMoney()/100 + ".00");
-        holder.d(R.id.tv_amount, Color.parseColor("#e9712e"));
-        holder.a(R.id.tv_time, DateUtils.formatDateTime(listBean.getCreated_at()));
-        holder.a(R.id.tv_after_amount,false);
+        holder.setText(R.id.tv_amount,"+" + listBean.getMoney()/100 + ".00");
+        holder.setTextColor(R.id.tv_amount, Color.parseColor("#e9712e"));
+        holder.setText(R.id.tv_time, DateUtils.formatDateTime(listBean.getCreated_at()));
+        holder.setVisible(R.id.tv_after_amount,false);
     }
 }

@@ -3,38 +3,38 @@ package com.daltefen.creator.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.daltefen.creator.R;
 import com.daltefen.creator.httplib.bean.ReDistributionOrderaBeanDetail;
 import com.daltefen.creator.httplib.utils.PriceFormatter;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
 /**
  * Goods list on the replenishment order detail page. It is display only.
  */
-public class ReDistributionDetailGoodsAdapter extends a_2<ReDistributionOrderaBeanDetail.DataBean.GoodsBean> {
+public class ReDistributionDetailGoodsAdapter extends CommonAdapter<ReDistributionOrderaBeanDetail.DataBean.GoodsBean> {
 
     public ReDistributionDetailGoodsAdapter(Context context, int layoutId, List<ReDistributionOrderaBeanDetail.DataBean.GoodsBean> goodsBeans) {
         super(context, layoutId, goodsBeans);
     }
 
     @Override
-    protected void a(final c viewHolder, ReDistributionOrderaBeanDetail.DataBean.GoodsBean goodsBean, int position) {
+    protected void convert(final ViewHolder viewHolder, ReDistributionOrderaBeanDetail.DataBean.GoodsBean goodsBean, int position) {
 
-        viewHolder.a(R.id.tv_title, goodsBean.getGoods_name());
+        viewHolder.setText(R.id.tv_title, goodsBean.getGoods_name());
         // The detail page uses the sale price, the same as the distribution detail page.
-        viewHolder.a(R.id.tv_goods_price, "¥" + PriceFormatter.format(goodsBean.getSale_price()));
-        viewHolder.a(R.id.tv_buy_count, goodsBean.getNum() + "件");
+        viewHolder.setText(R.id.tv_goods_price, "¥" + PriceFormatter.format(goodsBean.getSale_price()));
+        viewHolder.setText(R.id.tv_buy_count, goodsBean.getNum() + "件");
 
-        c_2.b(b_3).a(goodsBean.getGoods_cover())
-                .f()
-                .a(com.bumptech.glide.load.engine.j.b)
-                .a(R.mipmap.zhi_logo_new)
-                .b(R.mipmap.zhi_logo_new)
-                .a((ImageView) viewHolder.a(R.id.iv_goods));
+        Glide.with(mContext).load(goodsBean.getGoods_cover())
+                .centerCrop()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .placeholder(R.mipmap.zhi_logo_new)
+                .error(R.mipmap.zhi_logo_new)
+                .into((ImageView) viewHolder.getView(R.id.iv_goods));
     }
 
 }

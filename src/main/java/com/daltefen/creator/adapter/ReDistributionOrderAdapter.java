@@ -11,8 +11,8 @@ import com.daltefen.creator.DistributionReplacementOrderDetailActivity;
 import com.daltefen.creator.R;
 import com.daltefen.creator.httplib.bean.ReDistributionOrderaBean;
 import com.daltefen.creator.httplib.utils.PriceFormatter;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.io.Serializable;
 import java.util.List;
@@ -21,52 +21,52 @@ import java.util.List;
  * List of replenishment orders. Each row can start a booking for the order's goods or open the
  * order's detail.
  */
-public class ReDistributionOrderAdapter extends a_2<ReDistributionOrderaBean.ListBean.DataBean> {
+public class ReDistributionOrderAdapter extends CommonAdapter<ReDistributionOrderaBean.ListBean.DataBean> {
 
     public ReDistributionOrderAdapter(Context context, int layoutId, List<ReDistributionOrderaBean.ListBean.DataBean> dataBeans) {
         super(context, layoutId, dataBeans);
     }
 
     @Override
-    protected void a(final c viewHolder, final ReDistributionOrderaBean.ListBean.DataBean dataBean, final int position) {
+    protected void convert(final ViewHolder viewHolder, final ReDistributionOrderaBean.ListBean.DataBean dataBean, final int position) {
 
         if (dataBean.getUser() != null) {
-            viewHolder.a(R.id.tv_buyer, "买家：" + dataBean.getUser().getUsername());
+            viewHolder.setText(R.id.tv_buyer, "买家：" + dataBean.getUser().getUsername());
         } else {
-            viewHolder.a(R.id.tv_buyer, "买家：");
+            viewHolder.setText(R.id.tv_buyer, "买家：");
         }
-        viewHolder.a(R.id.tv_count, "共" + dataBean.getOrder().getTotal_num() + "件商品");
-        viewHolder.a(R.id.tv_total_prices, "¥" + PriceFormatter.format(dataBean.getOrder().getActual_price()));
+        viewHolder.setText(R.id.tv_count, "共" + dataBean.getOrder().getTotal_num() + "件商品");
+        viewHolder.setText(R.id.tv_total_prices, "¥" + PriceFormatter.format(dataBean.getOrder().getActual_price()));
         // Only status 0 sets a label. Other statuses leave whatever text a recycled view had
         // before.
         if (dataBean.getStatus() == 0) {
-            viewHolder.a(R.id.tv_order_status, "待补货");
+            viewHolder.setText(R.id.tv_order_status, "待补货");
         }
-        viewHolder.a(R.id.tv_replenishment, new View.OnClickListener() {
+        viewHolder.setOnClickListener(R.id.tv_replenishment, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The goods list is sent as Serializable, so the list and its items must be
                 // serializable. The flag tells the booking screen this is a replenishment.
-                b_3.startActivity(new Intent(b_3, BookingGoodsActivity.class)
+                mContext.startActivity(new Intent(mContext, BookingGoodsActivity.class)
                         .putExtra("goods", (Serializable) dataBean.getOrder().getGoods())
                         .putExtra("change_booking_normal",true));
             }
         });
-        viewHolder.a(R.id.rlt_buyer, new View.OnClickListener() {
+        viewHolder.setOnClickListener(R.id.rlt_buyer, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The extra key is "goods_id", but the value is the order id.
-                b_3.startActivity(new Intent(b_3, DistributionReplacementOrderDetailActivity.class)
+                mContext.startActivity(new Intent(mContext, DistributionReplacementOrderDetailActivity.class)
                         .putExtra("goods_id", dataBean.getId()));
             }
         });
 
-        // This reads the same item as dataBean from d_3.
-        List<ReDistributionOrderaBean.ListBean.DataBean.OrderBean.GoodsBean> goodsBeanList = d_3.get(position).getOrder().getGoods();
+        // This reads the same item as dataBean from mDatas.
+        List<ReDistributionOrderaBean.ListBean.DataBean.OrderBean.GoodsBean> goodsBeanList = mDatas.get(position).getOrder().getGoods();
 
-        RecyclerView recyclerView = (RecyclerView) viewHolder.a(R.id.rlv_retail_order);
-        recyclerView.setLayoutManager(new LinearLayoutManager(b_3));
-        ReDistributionGoodsAdapter goodsAdapter = new ReDistributionGoodsAdapter(b_3, R.layout.rlv_item_distribution_order_detail, goodsBeanList);
+        RecyclerView recyclerView = (RecyclerView) viewHolder.getView(R.id.rlv_retail_order);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        ReDistributionGoodsAdapter goodsAdapter = new ReDistributionGoodsAdapter(mContext, R.layout.rlv_item_distribution_order_detail, goodsBeanList);
         recyclerView.setAdapter(goodsAdapter);
     }
 

@@ -6,67 +6,67 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.daltefen.creator.R;
 import com.daltefen.creator.StoreGoodsDetailActivity;
 import com.daltefen.creator.act.act_1.ActAStoreGoodsDetailActivity;
 import com.daltefen.creator.config.AppFlags;
 import com.daltefen.creator.httplib.bean.StoreOrderDetailBean;
 import com.daltefen.creator.httplib.utils.PriceFormatter;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.b_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.List;
 
 /**
  * 相关推荐
  */
-public class RecommendGoodsListAdapter extends a_2<StoreOrderDetailBean.DataBean.RecommendGoodsBean> {
+public class RecommendGoodsListAdapter extends CommonAdapter<StoreOrderDetailBean.DataBean.RecommendGoodsBean> {
 
     public RecommendGoodsListAdapter(Context context, int layoutId, List<StoreOrderDetailBean.DataBean.RecommendGoodsBean> dataBeen) {
         super(context, layoutId, dataBeen);
     }
 
     @Override
-    protected void a(com.zhy.a.a.a.c holder, final StoreOrderDetailBean.DataBean.RecommendGoodsBean dataBean, int position) {
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, final StoreOrderDetailBean.DataBean.RecommendGoodsBean dataBean, int position) {
         // Cover image is loaded into iv_store_goods with zhi_logo_new shown both while loading and
         // when the load fails.
-        c_2.b(b_3)
-                .a(dataBean.getCover())
-                .f()
-                .a(com.bumptech.glide.load.engine.j.b)
-                .a(R.mipmap.zhi_logo_new)
-                .b(R.mipmap.zhi_logo_new)
-                .a((ImageView) holder.a(R.id.iv_store_goods));
-        holder.a(R.id.tv_store_goods_description, dataBean.getName());
+        Glide.with(mContext)
+                .load(dataBean.getCover())
+                .centerCrop()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .placeholder(R.mipmap.zhi_logo_new)
+                .error(R.mipmap.zhi_logo_new)
+                .into((ImageView) holder.getView(R.id.iv_store_goods));
+        holder.setText(R.id.tv_store_goods_description, dataBean.getName());
         // The price is shown as "¥" followed by the formatted sale price.
-        holder.a(R.id.tv_goods_price, "¥" + PriceFormatter.format(dataBean.getSale_price()));
+        holder.setText(R.id.tv_goods_price, "¥" + PriceFormatter.format(dataBean.getSale_price()));
 
         // The click listener is set again on every bind, so the one set for the last bound row is
         // the one in effect.
-        a(new b_2.a_2() {
+        setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 //点击事件
-                int goodsOrderType = RecommendGoodsListAdapter.this.d_3.get(position).getId();
+                int goodsOrderType = RecommendGoodsListAdapter.this.mDatas.get(position).getId();
                 Intent intent = new Intent();
                 // The item id is compared with AppFlags.selectedIndex; when they match,
                 // ActAStoreGoodsDetailActivity opens, otherwise StoreGoodsDetailActivity.
                 if (AppFlags.selectedIndex == goodsOrderType) {
-                    intent.setClass(b_3, ActAStoreGoodsDetailActivity.class);
+                    intent.setClass(mContext, ActAStoreGoodsDetailActivity.class);
                 } else {
-                    intent.setClass(b_3, StoreGoodsDetailActivity.class);
+                    intent.setClass(mContext, StoreGoodsDetailActivity.class);
                 }
-                intent.putExtra("goods_id", RecommendGoodsListAdapter.this.d_3.get(position).getId());
+                intent.putExtra("goods_id", RecommendGoodsListAdapter.this.mDatas.get(position).getId());
                 intent.putExtra("is_Distribution", true);
-                // FLAG_ACTIVITY_NEW_TASK is added so the start still works when b_3 is not an
+                // FLAG_ACTIVITY_NEW_TASK is added so the start still works when mContext is not an
                 // Activity context.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                b_3.startActivity(intent);
+                mContext.startActivity(intent);
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int Position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int Position) {
                 return false;
             }
         });

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.daltefen.creator.R;
 import com.daltefen.creator.bean.SelectPopWindowBean;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
-public class SelectPopWindowAdapter extends a_2<SelectPopWindowBean> {
+public class SelectPopWindowAdapter extends CommonAdapter<SelectPopWindowBean> {
 
     //选中的位置
     private int selectedPosition;
@@ -27,13 +27,13 @@ public class SelectPopWindowAdapter extends a_2<SelectPopWindowBean> {
 
 
     @Override
-    protected void a(c holder, SelectPopWindowBean t, int position) {
+    protected void convert(ViewHolder holder, SelectPopWindowBean t, int position) {
         // A single-item list gets a different background shape; there is no reset, so that
         // background stays on recycled views.
-        if(d_3.size()==1){
-            holder.c(R.id.layout_pop_item_data, R.drawable.shape_btn12);
+        if(mDatas.size()==1){
+            holder.setBackgroundRes(R.id.layout_pop_item_data, R.drawable.shape_btn12);
         }
-        holder.a(R.id.tv_pop_item_data, t.getName());
+        holder.setText(R.id.tv_pop_item_data, t.getName());
 
         int type = t.getType();
 
@@ -45,14 +45,14 @@ public class SelectPopWindowAdapter extends a_2<SelectPopWindowBean> {
                 // The -2 check sits inside selectedPosition == position, so it only takes effect
                 // if a row is bound with position -2.
                 if(selectedPosition == -2){
-                    holder.b(R.id.layout_pop_item_data, b_3.getResources().getColor(R.color.white));
+                    holder.setBackgroundColor(R.id.layout_pop_item_data, mContext.getResources().getColor(R.color.white));
                 }else {
-                    holder.b(R.id.layout_pop_item_data, b_3.getResources().getColor(R.color.colorMain));
+                    holder.setBackgroundColor(R.id.layout_pop_item_data, mContext.getResources().getColor(R.color.colorMain));
                 }
             } else if(selectedPosition == 0){
-                holder.b(R.id.layout_pop_item_data, b_3.getResources().getColor(R.color.white));
+                holder.setBackgroundColor(R.id.layout_pop_item_data, mContext.getResources().getColor(R.color.white));
             }else {
-                holder.b(R.id.layout_pop_item_data, b_3.getResources().getColor(R.color.colorMain));
+                holder.setBackgroundColor(R.id.layout_pop_item_data, mContext.getResources().getColor(R.color.colorMain));
             }
         }
 

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.daltefen.creator.R;
 import com.daltefen.creator.bean.ShoppingCarBean;
 import com.daltefen.creator.httplib.ApiClient;
@@ -19,8 +19,8 @@ import com.daltefen.creator.httplib.bean.ResponseInfo;
 import com.daltefen.creator.httplib.utils.PriceFormatter;
 import com.daltefen.creator.httplib.utils.RxSchedulers;
 import com.daltefen.creator.util.UiUtils;
-import com.zhy.a.a.a.c;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
  * Shopping cart adapter; it changes item selection and quantity in place and reports every change
  * through the listener.
  */
-public class ShoppingCarAdapter extends a_2<ShoppingCarBean.ListBean.DataBean> {
+public class ShoppingCarAdapter extends CommonAdapter<ShoppingCarBean.ListBean.DataBean> {
     
     private Context context;
     private int layoutId;
@@ -65,37 +65,37 @@ public class ShoppingCarAdapter extends a_2<ShoppingCarBean.ListBean.DataBean> {
     }
 
     @Override
-    protected void a(final c holder, final ShoppingCarBean.ListBean.DataBean dataBean, final int position) {
-        c_2.b(context)
-                .a(dataBean.getCover()).f().a(j.b)
-                .a(R.mipmap.zhi_logo_new)
-                .b(R.mipmap.zhi_logo_new)
-                .a(((ImageView)holder.a(R.id.iv_material_goods)));
-        holder.a(R.id.tv_goods_name, dataBean.getGoods_title());
+    protected void convert(final ViewHolder holder, final ShoppingCarBean.ListBean.DataBean dataBean, final int position) {
+        Glide.with(context)
+                .load(dataBean.getCover()).centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(R.mipmap.zhi_logo_new)
+                .error(R.mipmap.zhi_logo_new)
+                .into(((ImageView)holder.getView(R.id.iv_material_goods)));
+        holder.setText(R.id.tv_goods_name, dataBean.getGoods_title());
         //价格
-        holder.a(R.id.tv_goods_discount_price, "¥" + PriceFormatter.formatPrice(dataBean.getSale_price()));
+        holder.setText(R.id.tv_goods_discount_price, "¥" + PriceFormatter.formatPrice(dataBean.getSale_price()));
         //数量
-        holder.a(R.id.et_buy_count, dataBean.getNum() + "");
+        holder.setText(R.id.et_buy_count, dataBean.getNum() + "");
 
         // Items with goods_status other than 1 are treated as off the shelf and can't be selected
         // unless edit mode is on.
         if (dataBean.getGoods_status() == 1 || editMode){
             //上架
-            holder.a(R.id.tv_out_time, false);
+            holder.setVisible(R.id.tv_out_time, false);
             if (dataBean.isSelected()) {
                 //已选择
-                holder.c(R.id.iv_circle, R.mipmap.selected);
+                holder.setBackgroundRes(R.id.iv_circle, R.mipmap.selected);
             }else {
                 //未选择
-                holder.c(R.id.iv_circle, R.mipmap.unselected);
+                holder.setBackgroundRes(R.id.iv_circle, R.mipmap.unselected);
             }
         }else {
             //已下架
-            holder.a(R.id.tv_out_time, true);
-            holder.c(R.id.iv_circle, R.drawable.shape_circle10);
+            holder.setVisible(R.id.tv_out_time, true);
+            holder.setBackgroundRes(R.id.iv_circle, R.drawable.shape_circle10);
         }
 
-        holder.a(R.id.rlt_material_goods, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.rlt_material_goods, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //点击选择商品
@@ -117,12 +117,12 @@ public class ShoppingCarAdapter extends a_2<ShoppingCarBean.ListBean.DataBean> {
         });
 
         //点击增加
-        holder.a(R.id.tv_increase, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_increase, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Example: num 4 becomes 5; the view, the bean and the server call all get 5.
                 Long increase = dataBean.getNum() + 1;
-                holder.a(R.id.et_buy_count, increase + "");
+                holder.setText(R.id.et_buy_count, increase + "");
                 dataBean.setNum(increase);
                 updateCartNum(dataBean.getId(), increase);
                 // The listener hears about quantity changes only for items on the shelf.
@@ -133,13 +133,13 @@ public class ShoppingCarAdapter extends a_2<ShoppingCarBean.ListBean.DataBean> {
         });
 
         //点击减少
-        holder.a(R.id.tv_decrease, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_decrease, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Quantity never drops below 1 through this button.
-                if (d_3.get(position).getNum() > 1){
+                if (mDatas.get(position).getNum() > 1){
                     Long decrease = dataBean.getNum() - 1;
-                    holder.a(R.id.et_buy_count, decrease + "");
+                    holder.setText(R.id.et_buy_count, decrease + "");
                     dataBean.setNum(decrease);
                     updateCartNum(dataBean.getId(), decrease);
                     if (dataBean.getGoods_status() == 1) {
@@ -150,8 +150,8 @@ public class ShoppingCarAdapter extends a_2<ShoppingCarBean.ListBean.DataBean> {
         });
 
         //购买数量
-        ((EditText)holder.a(R.id.et_buy_count)).setTag(position);
-        ((EditText)holder.a(R.id.et_buy_count)).clearFocus();
+        ((EditText)holder.getView(R.id.et_buy_count)).setTag(position);
+        ((EditText)holder.getView(R.id.et_buy_count)).clearFocus();
         TextWatcher countWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -159,16 +159,16 @@ public class ShoppingCarAdapter extends a_2<ShoppingCarBean.ListBean.DataBean> {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                int tag = (int) ((EditText) holder.a(R.id.et_buy_count)).getTag();
+                int tag = (int) ((EditText) holder.getView(R.id.et_buy_count)).getTag();
                 // Reacts only to typing: the tag must still match this row and the field must have
                 // focus.
-                if (tag == position && ((EditText) holder.a(R.id.et_buy_count)).hasFocus()) {
-                    String countStr = ((EditText) holder.a(R.id.et_buy_count)).getText().toString().trim();
+                if (tag == position && ((EditText) holder.getView(R.id.et_buy_count)).hasFocus()) {
+                    String countStr = ((EditText) holder.getView(R.id.et_buy_count)).getText().toString().trim();
                     if (!TextUtils.isEmpty(countStr)) {
-                        ((EditText) holder.a(R.id.et_buy_count)).post(new Runnable() {
+                        ((EditText) holder.getView(R.id.et_buy_count)).post(new Runnable() {
                             @Override
                             public void run() {
-                                ((EditText) holder.a(R.id.et_buy_count)).setSelection(((EditText) holder.a(R.id.et_buy_count)).length());
+                                ((EditText) holder.getView(R.id.et_buy_count)).setSelection(((EditText) holder.getView(R.id.et_buy_count)).length());
                             }
                         });
                         // Long.parseLong throws on text that isn't a number or is too large for a
@@ -188,7 +188,7 @@ public class ShoppingCarAdapter extends a_2<ShoppingCarBean.ListBean.DataBean> {
             public void afterTextChanged(Editable s) {
             }
         };
-        ((EditText)holder.a(R.id.et_buy_count)).addTextChangedListener(countWatcher);
+        ((EditText)holder.getView(R.id.et_buy_count)).addTextChangedListener(countWatcher);
     }
     
     //修改商品数量
@@ -196,15 +196,15 @@ public class ShoppingCarAdapter extends a_2<ShoppingCarBean.ListBean.DataBean> {
 
         ((ApiService)ApiClient.getInstance(context).create(ApiService.class))
                 .updateCartItemNum(goods_id, num+"")
-                .a(RxSchedulers.applySchedulers())
-                .a(new io.reactivex.c.d<ResponseInfo>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new io.reactivex.functions.Consumer<ResponseInfo>() {
                     @Override
-                    public void a(ResponseInfo res) {
+                    public void accept(ResponseInfo res) {
 
                     }
-                }, new io.reactivex.c.d<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         
                     }
                 });
@@ -221,10 +221,10 @@ public class ShoppingCarAdapter extends a_2<ShoppingCarBean.ListBean.DataBean> {
         
         ((ApiService)ApiClient.getInstance(context).create(ApiService.class))
                 .deleteCartBatch(new DeleteShoppingCarInfo(cartIds))
-                .a(RxSchedulers.applySchedulers())
-                .a(new io.reactivex.c.d<ResponseInfo>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new io.reactivex.functions.Consumer<ResponseInfo>() {
                     @Override
-                    public void a(ResponseInfo info) {
+                    public void accept(ResponseInfo info) {
                         // The local list shrinks only when the server reports success; on failure
                         // or error nothing changes.
                         if (info.isStatus()){
@@ -234,9 +234,9 @@ public class ShoppingCarAdapter extends a_2<ShoppingCarBean.ListBean.DataBean> {
                             notifyDataSetChanged();
                         }
                     }
-                }, new io.reactivex.c.d<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         
                     }
                 });

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.daltefen.creator.R;
 import com.daltefen.creator.httplib.bean.MyStocksDetailBean;
 import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.LogUtils;
 import com.daltefen.creator.util.UiUtils;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Adapter for the stock list. Tapping a row toggles the item's selected flag, and the whole list
  * is reported back to the listener.
  */
-public class StockSelectAdapter extends a_2<MyStocksDetailBean.ListBean.DataBean> {
+public class StockSelectAdapter extends CommonAdapter<MyStocksDetailBean.ListBean.DataBean> {
 
     private OnSelectionChangedListener listener;
     private boolean toggled;
@@ -31,33 +31,33 @@ public class StockSelectAdapter extends a_2<MyStocksDetailBean.ListBean.DataBean
     }
 
     @Override
-    protected void a(final c viewHolder, final MyStocksDetailBean.ListBean.DataBean dataBean, final int position) {
+    protected void convert(final ViewHolder viewHolder, final MyStocksDetailBean.ListBean.DataBean dataBean, final int position) {
 
         //图片
-        c_2.b(b_3).a(dataBean.getGoods_cover())
-                .f()
-                .a(com.bumptech.glide.load.engine.j.b)
-                .a(R.mipmap.zhi_logo_new)
-                .b(R.mipmap.zhi_logo_new)
-                .a((ImageView) viewHolder.a(R.id.iv_goods));
+        Glide.with(mContext).load(dataBean.getGoods_cover())
+                .centerCrop()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .placeholder(R.mipmap.zhi_logo_new)
+                .error(R.mipmap.zhi_logo_new)
+                .into((ImageView) viewHolder.getView(R.id.iv_goods));
 
         // 标题
-        viewHolder.a(R.id.tv_title, dataBean.getGoods_name());
+        viewHolder.setText(R.id.tv_title, dataBean.getGoods_name());
 
         //剩余库存
-        viewHolder.a(R.id.tv_residue, dataBean.getNum() + "");
+        viewHolder.setText(R.id.tv_residue, dataBean.getNum() + "");
 
         // The select label and icon are rebuilt from the bean on every bind, so recycled views
         // show the correct state.
         if (!dataBean.isSelected()) {
-            viewHolder.a(R.id.tv_select, "选择");
-            viewHolder.a(R.id.iv_select, false);
+            viewHolder.setText(R.id.tv_select, "选择");
+            viewHolder.setVisible(R.id.iv_select, false);
         } else {
-            viewHolder.a(R.id.tv_select, "已选中");
-            viewHolder.a(R.id.iv_select, true);
+            viewHolder.setText(R.id.tv_select, "已选中");
+            viewHolder.setVisible(R.id.iv_select, true);
         }
 
-        viewHolder.a(R.id.rlt_select, new View.OnClickListener() {
+        viewHolder.setOnClickListener(R.id.rlt_select, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -69,13 +69,13 @@ public class StockSelectAdapter extends a_2<MyStocksDetailBean.ListBean.DataBean
                 if (dataBean.getNum() != 0) {
 
                     if (!dataBean.isSelected()) {
-                        viewHolder.a(R.id.tv_select, "已选中");
-                        viewHolder.a(R.id.iv_select, true);
+                        viewHolder.setText(R.id.tv_select, "已选中");
+                        viewHolder.setVisible(R.id.iv_select, true);
                         dataBean.setSelected(true);
 
                     } else {
-                        viewHolder.a(R.id.tv_select, "选择");
-                        viewHolder.a(R.id.iv_select, false);
+                        viewHolder.setText(R.id.tv_select, "选择");
+                        viewHolder.setVisible(R.id.iv_select, false);
                         dataBean.setSelected(false);
 
                     }
@@ -86,7 +86,7 @@ public class StockSelectAdapter extends a_2<MyStocksDetailBean.ListBean.DataBean
                 notifyDataSetChanged();
                 // This passes the full data list, not only the selected items. The receiver must
                 // filter on isSelected.
-                listener.onSelectionChanged(d_3);
+                listener.onSelectionChanged(mDatas);
             }
         });
     }

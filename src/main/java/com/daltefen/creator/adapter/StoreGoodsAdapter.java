@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.daltefen.creator.R;
 import com.daltefen.creator.httplib.bean.ShopGoods;
-import com.daltefen.creator.httplib.utils.PriceUtils;
+import com.daltefen.creator.httplib.utils.PriceFormatter;
 import com.daltefen.creator.listener.IntListener;
 import com.daltefen.creator.util.GlideUtils;
 
@@ -107,13 +107,13 @@ public class StoreGoodsAdapter extends RecyclerView.Adapter<StoreGoodsAdapter
         public void bind(ShopGoods.ListBean.DataBean goods) {
             // The loading animation is restarted on every bind. It is hidden only in
             // onResourceReady, so a failed load leaves it visible.
-            Glide.b(context)
-                    .d()
-                    .a(Integer.valueOf(R.mipmap.gif_loading))
-                    .a(loadingView);
+            Glide.with(context)
+                    .asGif()
+                    .load(Integer.valueOf(R.mipmap.gif_loading))
+                    .into(loadingView);
             // Asks the image service for a resized copy, fitted to a 1024 px width, instead of the
             // full original. The corners are rounded by 10.
-            GlideUtils.loadRoundImage(context,
+            GlideUtils.loadRoundImageWithListener(context,
                     goods.getCover() + "?x-oss-process=image/resize,m_mfit,w_1024",
                     10f, goodsImage,
                     new RequestListener() {
@@ -142,7 +142,7 @@ public class StoreGoodsAdapter extends RecyclerView.Adapter<StoreGoodsAdapter
                     });
             descriptionView.setText(goods.getName());
             // The sale price is shown with a yuan sign in front, formatted by PriceUtils.
-            priceView.setText("¥" + PriceUtils.format(goods.getSale_price()));
+            priceView.setText("¥" + PriceFormatter.format(goods.getSale_price()));
         }
 
         @Override

@@ -7,8 +7,8 @@ import com.daltefen.creator.R;
 import com.daltefen.creator.httplib.bean.TradingRecordbean;
 import com.daltefen.creator.httplib.utils.PriceFormatter;
 import com.daltefen.creator.util.DateUtils;
-import com.zhy.a.a.a.c;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Trade records: is_plus decides the sign and colour, and the balance after the trade is always
  * shown.
  */
-public class TradingRecordItemAdapter extends a_2<TradingRecordbean.ListBeanXX.ListBeanX.DataBean.ListBean> {
+public class TradingRecordItemAdapter extends CommonAdapter<TradingRecordbean.ListBeanXX.ListBeanX.DataBean.ListBean> {
 
 
     public TradingRecordItemAdapter(Context context, int layoutId, List<TradingRecordbean.ListBeanXX.ListBeanX.DataBean.ListBean> taskBeans) {
@@ -24,19 +24,19 @@ public class TradingRecordItemAdapter extends a_2<TradingRecordbean.ListBeanXX.L
     }
 
     @Override
-    protected void a(c holder, TradingRecordbean.ListBeanXX.ListBeanX.DataBean.ListBean listBean, int position) {
-        holder.a(R.id.tv_content,listBean.getContent());
+    protected void convert(ViewHolder holder, TradingRecordbean.ListBeanXX.ListBeanX.DataBean.ListBean listBean, int position) {
+        holder.setText(R.id.tv_content,listBean.getContent());
         // Only 1 and 0 are handled. Any other value leaves the amount text and colour from the
         // recycled row.
         if (listBean.getIs_plus()==1) {
-            holder.a(R.id.tv_amount, "+" + PriceFormatter.format(listBean.getAmount()));
-            holder.d(R.id.tv_amount, Color.parseColor("#e9712e"));
+            holder.setText(R.id.tv_amount, "+" + PriceFormatter.format(listBean.getAmount()));
+            holder.setTextColor(R.id.tv_amount, Color.parseColor("#e9712e"));
         }else  if (listBean.getIs_plus()==0){
-            holder.a(R.id.tv_amount, "-" + PriceFormatter.format(listBean.getAmount()));
-            holder.d(R.id.tv_amount, Color.RED);
+            holder.setText(R.id.tv_amount, "-" + PriceFormatter.format(listBean.getAmount()));
+            holder.setTextColor(R.id.tv_amount, Color.RED);
         }
-        holder.a(R.id.tv_time, DateUtils.formatDateTime(listBean.getCreated_at()));
-        holder.a(R.id.tv_after_amount,"余额："+"¥"+PriceFormatter.format(listBean.getAfter_amount()));
+        holder.setText(R.id.tv_time, DateUtils.formatDateTime(listBean.getCreated_at()));
+        holder.setText(R.id.tv_after_amount,"余额："+"¥"+PriceFormatter.format(listBean.getAfter_amount()));
     }
 
 }

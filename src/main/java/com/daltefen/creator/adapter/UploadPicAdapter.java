@@ -129,7 +129,7 @@ public class UploadPicAdapter extends RecyclerView.Adapter<UploadPicAdapter.Uplo
             } else if (id == R.id.img_delete_upload) {
                 // The event is posted before the removal, so it carries the index the picture had
                 // while it was still in the list.
-                EventBus.a().d(new DeletePicEvent(
+                EventBus.getDefault().post(new DeletePicEvent(
                         getAdapterPosition()));
 
                 // Removes from the list passed to setPics, so the caller's list shrinks too.

@@ -3,79 +3,79 @@ package com.daltefen.creator.base;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.h;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.engine.j;
-import com.bumptech.glide.load.l;
-import com.bumptech.glide.load.resource.bitmap.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Request builder with the same typed overrides as the options class, so chained option calls and
  * load calls keep returning this builder type.
  */
-public class AppRequestBuilder<TranscodeType> extends h implements Cloneable {
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder implements Cloneable {
     /**
      * Option bridges forward to the typed methods below so callers stay in the same chain.
      */
     @Override
-    public com.bumptech.glide.e.a_2 a(float sizeMultiplier) {
+    public com.bumptech.glide.request.BaseRequestOptions sizeMultiplier(float sizeMultiplier) {
         return applyFloat(sizeMultiplier);
     }
 
     @Override
-    public com.bumptech.glide.e.a_2 a(int value) {
+    public com.bumptech.glide.request.BaseRequestOptions placeholder(int value) {
         return applyInt(value);
     }
 
     @Override
-    public com.bumptech.glide.e.a_2 a(int width, int height) {
+    public com.bumptech.glide.request.BaseRequestOptions override(int width, int height) {
         return applyOverrideSize(width, height);
     }
 
     @Override
-    public com.bumptech.glide.e.a_2 a(long value) {
+    public com.bumptech.glide.request.BaseRequestOptions frame(long value) {
         return applyLong(value);
     }
 
     @Override
-    public com.bumptech.glide.e.a_2 a(g_2 priority) {
+    public com.bumptech.glide.request.BaseRequestOptions priority(Priority priority) {
         return applyPriority(priority);
     }
 
     @Override
-    public com.bumptech.glide.e.a_2 a(j diskCacheStrategy) {
+    public com.bumptech.glide.request.BaseRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
         return applyDiskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public com.bumptech.glide.e.a_2 a(com.bumptech.glide.load.f key) {
+    public com.bumptech.glide.request.BaseRequestOptions signature(com.bumptech.glide.load.Key key) {
         return applyKey(key);
     }
 
     @Override
-    public com.bumptech.glide.e.a_2 a(com.bumptech.glide.load.h option, Object value) {
+    public com.bumptech.glide.request.BaseRequestOptions set(com.bumptech.glide.load.Option option, Object value) {
         return applyOption(option, value);
     }
 
     @Override
-    public com.bumptech.glide.e.a_2 a(l transformation) {
+    public com.bumptech.glide.request.BaseRequestOptions transform(Transformation transformation) {
         return applyBitmapTransform(transformation);
     }
 
     @Override
-    public com.bumptech.glide.e.a_2 a(k downsampleStrategy) {
+    public com.bumptech.glide.request.BaseRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
         return applyDownsample(downsampleStrategy);
     }
 
     @Override
-    public com.bumptech.glide.e.a_2 a(Class resourceClass) {
+    public com.bumptech.glide.request.BaseRequestOptions decode(Class resourceClass) {
         return applyResourceClass(resourceClass);
     }
 
     @Override
-    public com.bumptech.glide.e.a_2 a(boolean flag) {
+    public com.bumptech.glide.request.BaseRequestOptions useAnimationPool(boolean flag) {
         return applyBoolean(flag);
     }
 
@@ -83,7 +83,7 @@ public class AppRequestBuilder<TranscodeType> extends h implements Cloneable {
      * Raw array signature of the inherited varargs method, forwarded to the typed variant.
      */
     @Override
-    public com.bumptech.glide.e.a_2 a(l[] transformations) {
+    public com.bumptech.glide.request.BaseRequestOptions transform(Transformation[] transformations) {
         return applyBitmapTransforms(transformations);
     }
 
@@ -92,7 +92,7 @@ public class AppRequestBuilder<TranscodeType> extends h implements Cloneable {
      * type.
      */
     @Override
-    public h a() {
+    public RequestBuilder clone() {
         return cloneBuilder();
     }
 
@@ -101,12 +101,12 @@ public class AppRequestBuilder<TranscodeType> extends h implements Cloneable {
      * options class.
      */
     @Override
-    public h a(com.bumptech.glide.e.a_2 options) {
+    public RequestBuilder apply(com.bumptech.glide.request.BaseRequestOptions options) {
         return applyOptions(options);
     }
 
     @Override
-    public h a(com.bumptech.glide.e.e requestListener) {
+    public RequestBuilder listener(com.bumptech.glide.request.RequestListener requestListener) {
         return setRequestListener(requestListener);
     }
 
@@ -115,67 +115,52 @@ public class AppRequestBuilder<TranscodeType> extends h implements Cloneable {
      * so overload resolution matches the superclass.
      */
     @Override
-    public h a(Integer resourceId) {
+    public RequestBuilder load(Integer resourceId) {
         return loadResourceId(resourceId);
     }
 
     @Override
-    public h a(Object model) {
+    public RequestBuilder load(Object model) {
         return loadObject(model);
     }
 
     @Override
-    public h a(String string) {
+    public RequestBuilder load(String string) {
         return loadString(string);
     }
 
     @Override
-    public com.bumptech.glide.e.a_2 b() {
-        return cloneBuilder();
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 b(int value) {
+    public com.bumptech.glide.request.BaseRequestOptions error(int value) {
         return applyIntOption(value);
     }
 
     @Override
-    public com.bumptech.glide.e.a_2 b(com.bumptech.glide.e.a_2 options) {
-        return applyOptions(options);
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 b(boolean flag) {
+    public com.bumptech.glide.request.BaseRequestOptions skipMemoryCache(boolean flag) {
         return applyBooleanOption(flag);
     }
 
     @Override
-    public Object clone() {
-        return cloneBuilder();
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 e() {
+    public com.bumptech.glide.request.BaseRequestOptions optionalCenterCrop() {
         return applyFlagJ();
     }
 
     @Override
-    public com.bumptech.glide.e.a_2 f() {
+    public com.bumptech.glide.request.BaseRequestOptions centerCrop() {
         return applyFlagK();
     }
 
     @Override
-    public com.bumptech.glide.e.a_2 g() {
+    public com.bumptech.glide.request.BaseRequestOptions optionalFitCenter() {
         return applyFlagL();
     }
 
     @Override
-    public com.bumptech.glide.e.a_2 h() {
+    public com.bumptech.glide.request.BaseRequestOptions optionalCenterInside() {
         return applyFlagM();
     }
 
     @Override
-    public com.bumptech.glide.e.a_2 i() {
+    public com.bumptech.glide.request.BaseRequestOptions dontAnimate() {
         return applyFlagN();
     }
 
@@ -183,7 +168,7 @@ public class AppRequestBuilder<TranscodeType> extends h implements Cloneable {
      * Package-private: instances are meant to come from AppRequestManager so the typed builder is
      * what callers get.
      */
-    AppRequestBuilder(c_2 glide, i requestManager, Class transcodeClass, Context context) {
+    AppRequestBuilder(Glide glide, RequestManager requestManager, Class transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
@@ -192,116 +177,116 @@ public class AppRequestBuilder<TranscodeType> extends h implements Cloneable {
      * otherwise it throws a ClassCastException.
      */
     public AppRequestBuilder<TranscodeType> applyFloat(float sizeMultiplier) {
-        return (AppRequestBuilder<TranscodeType>) super.a(sizeMultiplier);
+        return (AppRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     public AppRequestBuilder<TranscodeType> applyBoolean(boolean flag) {
-        return (AppRequestBuilder<TranscodeType>) super.a(flag);
+        return (AppRequestBuilder<TranscodeType>) super.useAnimationPool(flag);
     }
 
-    public AppRequestBuilder<TranscodeType> applyDiskCacheStrategy(j diskCacheStrategy) {
-        return (AppRequestBuilder<TranscodeType>) super.a(diskCacheStrategy);
+    public AppRequestBuilder<TranscodeType> applyDiskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (AppRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
-    public AppRequestBuilder<TranscodeType> applyPriority(g_2 priority) {
-        return (AppRequestBuilder<TranscodeType>) super.a(priority);
+    public AppRequestBuilder<TranscodeType> applyPriority(Priority priority) {
+        return (AppRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     public AppRequestBuilder<TranscodeType> applyInt(int value) {
-        return (AppRequestBuilder<TranscodeType>) super.a(value);
+        return (AppRequestBuilder<TranscodeType>) super.placeholder(value);
     }
 
     public AppRequestBuilder<TranscodeType> applyIntOption(int value) {
-        return (AppRequestBuilder<TranscodeType>) super.b(value);
+        return (AppRequestBuilder<TranscodeType>) super.error(value);
     }
 
     public AppRequestBuilder<TranscodeType> applyBooleanOption(boolean flag) {
-        return (AppRequestBuilder<TranscodeType>) super.b(flag);
+        return (AppRequestBuilder<TranscodeType>) super.skipMemoryCache(flag);
     }
 
     public AppRequestBuilder<TranscodeType> applyOverrideSize(int width, int height) {
-        return (AppRequestBuilder<TranscodeType>) super.a(width, height);
+        return (AppRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
-    public AppRequestBuilder<TranscodeType> applyKey(com.bumptech.glide.load.f key) {
-        return (AppRequestBuilder<TranscodeType>) super.a(key);
+    public AppRequestBuilder<TranscodeType> applyKey(com.bumptech.glide.load.Key key) {
+        return (AppRequestBuilder<TranscodeType>) super.signature(key);
     }
 
-    public <Y> AppRequestBuilder<TranscodeType> applyOption(com.bumptech.glide.load.h<Y> option, Y value) {
-        return (AppRequestBuilder<TranscodeType>) super.a(option, value);
+    public <Y> AppRequestBuilder<TranscodeType> applyOption(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (AppRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     public AppRequestBuilder<TranscodeType> applyResourceClass(Class<?> resourceClass) {
-        return (AppRequestBuilder<TranscodeType>) super.a(resourceClass);
+        return (AppRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     public AppRequestBuilder<TranscodeType> applyLong(long value) {
-        return (AppRequestBuilder<TranscodeType>) super.a(value);
+        return (AppRequestBuilder<TranscodeType>) super.frame(value);
     }
 
-    public AppRequestBuilder<TranscodeType> applyDownsample(k downsampleStrategy) {
-        return (AppRequestBuilder<TranscodeType>) super.a(downsampleStrategy);
+    public AppRequestBuilder<TranscodeType> applyDownsample(DownsampleStrategy downsampleStrategy) {
+        return (AppRequestBuilder<TranscodeType>) super.downsample(downsampleStrategy);
     }
 
     public AppRequestBuilder<TranscodeType> applyFlagJ(){
-        return (AppRequestBuilder<TranscodeType>) super.e();
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     public AppRequestBuilder<TranscodeType> applyFlagK(){
-        return (AppRequestBuilder<TranscodeType>) super.f();
+        return (AppRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     public AppRequestBuilder<TranscodeType> applyFlagL(){
-        return (AppRequestBuilder<TranscodeType>) super.g();
+        return (AppRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     public AppRequestBuilder<TranscodeType> applyFlagM(){
-        return (AppRequestBuilder<TranscodeType>) super.h();
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
-    public AppRequestBuilder<TranscodeType> applyBitmapTransform(l<Bitmap> transformation) {
-        return (AppRequestBuilder<TranscodeType>) super.a(transformation);
+    public AppRequestBuilder<TranscodeType> applyBitmapTransform(Transformation<Bitmap> transformation) {
+        return (AppRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     /**
      * Not final and not SafeVarargs, so callers may see an unchecked generic-array warning.
      */
-    public AppRequestBuilder<TranscodeType> applyBitmapTransforms(l<Bitmap>... transformations) {
-        return (AppRequestBuilder<TranscodeType>) super.a(transformations);
+    public AppRequestBuilder<TranscodeType> applyBitmapTransforms(Transformation<Bitmap>... transformations) {
+        return (AppRequestBuilder<TranscodeType>) super.transform(transformations);
     }
 
     public AppRequestBuilder<TranscodeType> applyFlagN(){
-        return (AppRequestBuilder<TranscodeType>) super.i();
+        return (AppRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
-    public AppRequestBuilder<TranscodeType> applyOptions(com.bumptech.glide.e.a_2<?> options) {
-        return (AppRequestBuilder<TranscodeType>) super.a(options);
+    public AppRequestBuilder<TranscodeType> applyOptions(com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (AppRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     /**
      * The listener's type argument must match TranscodeType so callbacks receive the right
      * resource type.
      */
-    public AppRequestBuilder<TranscodeType> setRequestListener(com.bumptech.glide.e.e<TranscodeType> requestListener) {
-        return (AppRequestBuilder<TranscodeType>) super.a(requestListener);
+    public AppRequestBuilder<TranscodeType> setRequestListener(com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
+        return (AppRequestBuilder<TranscodeType>) super.listener(requestListener);
     }
 
     public AppRequestBuilder<TranscodeType> loadObject(Object model) {
-        return (AppRequestBuilder<TranscodeType>) super.a(model);
+        return (AppRequestBuilder<TranscodeType>) super.load(model);
     }
 
     public AppRequestBuilder<TranscodeType> loadString(String string) {
-        return (AppRequestBuilder<TranscodeType>) super.a(string);
+        return (AppRequestBuilder<TranscodeType>) super.load(string);
     }
 
     public AppRequestBuilder<TranscodeType> loadResourceId(Integer resourceId) {
-        return (AppRequestBuilder<TranscodeType>) super.a(resourceId);
+        return (AppRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 
     /**
      * Typed copy returned by the a(), b() and clone bridges.
      */
     public AppRequestBuilder<TranscodeType> cloneBuilder() {
-        return (AppRequestBuilder<TranscodeType>) super.a();
+        return (AppRequestBuilder<TranscodeType>) super.clone();
     }
 }

@@ -4,55 +4,40 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.c.m;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.h;
-import com.bumptech.glide.i;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Request manager that hands out AppRequestBuilder instances, so requests started here get the
  * typed builder API.
  */
-public class AppRequestManager extends i {
+public class AppRequestManager extends RequestManager {
     /**
      * Bridges forward to typed methods that return AppRequestBuilder.
      */
     @Override
-    public h a(Class resourceClass) {
+    public RequestBuilder as(Class resourceClass) {
         return asType(resourceClass);
     }
 
     @Override
-    public h a(Integer resourceId) {
+    public RequestBuilder load(Integer resourceId) {
         return loadResourceId(resourceId);
     }
 
     @Override
-    public h a(Object model) {
+    public RequestBuilder load(Object model) {
         return loadObject(model);
     }
 
     @Override
-    public h a(String string) {
+    public RequestBuilder load(String string) {
         return loadString(string);
     }
 
-    @Override
-    public h c() {
-        return asBitmap();
-    }
-
-    @Override
-    public h d() {
-        return asGif();
-    }
-
-    @Override
-    public h e() {
-        return asDrawable();
-    }
-
-    public AppRequestManager(c_2 glide, com.bumptech.glide.c.h requestTracker, m lifecycle, Context context) {
+    public AppRequestManager(Glide glide, com.bumptech.glide.manager.Lifecycle requestTracker, RequestManagerTreeNode lifecycle, Context context) {
         super(glide, requestTracker, lifecycle, context);
     }
 
@@ -61,7 +46,7 @@ public class AppRequestManager extends i {
      * its own constructor.
      */
     public <ResourceType> AppRequestBuilder<ResourceType> asType(Class<ResourceType> resourceClass) {
-        return new AppRequestBuilder<>(a, this, resourceClass, b);
+        return new AppRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     /**
@@ -69,15 +54,15 @@ public class AppRequestManager extends i {
      * an AppRequestBuilder.
      */
     public AppRequestBuilder<Bitmap> asBitmap() {
-        return (AppRequestBuilder<Bitmap>) super.c();
+        return (AppRequestBuilder<Bitmap>) super.asBitmap();
     }
 
-    public AppRequestBuilder<com.bumptech.glide.load.resource.gif.b> asGif() {
-        return (AppRequestBuilder<com.bumptech.glide.load.resource.gif.b>) super.d();
+    public AppRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> asGif() {
+        return (AppRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable>) super.asGif();
     }
 
     public AppRequestBuilder<Drawable> asDrawable() {
-        return (AppRequestBuilder<Drawable>) super.e();
+        return (AppRequestBuilder<Drawable>) super.asDrawable();
     }
 
     /**
@@ -85,26 +70,26 @@ public class AppRequestManager extends i {
      * Drawable by default.
      */
     public AppRequestBuilder<Drawable> loadString(String string) {
-        return (AppRequestBuilder<Drawable>) super.a(string);
+        return (AppRequestBuilder<Drawable>) super.load(string);
     }
 
     public AppRequestBuilder<Drawable> loadResourceId(Integer resourceId) {
-        return (AppRequestBuilder<Drawable>) super.a(resourceId);
+        return (AppRequestBuilder<Drawable>) super.load(resourceId);
     }
 
     public AppRequestBuilder<Drawable> loadObject(Object model) {
-        return (AppRequestBuilder<Drawable>) super.a(model);
+        return (AppRequestBuilder<Drawable>) super.load(model);
     }
 
     // Plain options are wrapped so the manager always holds AppRequestOptions
     @Override
-    protected void a(com.bumptech.glide.e.f options) {
+    protected void setRequestOptions(com.bumptech.glide.request.RequestOptions options) {
         // An instance of AppRequestOptions is stored as is; any other options object is merged
         // into a new AppRequestOptions first.
         if (options instanceof AppRequestOptions) {
-            super.a(options);
+            super.setRequestOptions(options);
         } else {
-            super.a(new AppRequestOptions().applyOptions(options));
+            super.setRequestOptions(new AppRequestOptions().applyOptions(options));
         }
     }
 }

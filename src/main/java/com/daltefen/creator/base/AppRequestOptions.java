@@ -2,63 +2,63 @@ package com.daltefen.creator.base;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.engine.j;
-import com.bumptech.glide.load.h;
-import com.bumptech.glide.load.l;
-import com.bumptech.glide.load.resource.bitmap.k;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Typed facade over the base request options: every inherited setter is overridden to return this
  * class, so chained calls keep the concrete type instead of widening to the base options type.
  */
-public final class AppRequestOptions extends com.bumptech.glide.e.f implements Cloneable {
+public final class AppRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
     /**
      * Each bridge override forwards to the matching typed method below, so both call paths run the
      * same logic.
      */
     @Override
-    public com.bumptech.glide.e.a_2 a(float sizeMultiplier) {
+    public com.bumptech.glide.request.RequestOptions sizeMultiplier(float sizeMultiplier) {
         return applyFloat(sizeMultiplier);
     }
 
     @Override
-    public com.bumptech.glide.e.a_2 a(boolean flag) {
+    public com.bumptech.glide.request.RequestOptions useAnimationPool(boolean flag) {
         return applyBoolean(flag);
     }
 
     @Override
-    public com.bumptech.glide.e.a_2 a(j diskCacheStrategy) {
+    public com.bumptech.glide.request.RequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
         return applyDiskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public com.bumptech.glide.e.a_2 a(g_2 priority) {
+    public com.bumptech.glide.request.RequestOptions priority(Priority priority) {
         return applyPriority(priority);
     }
 
     @Override
-    public com.bumptech.glide.e.a_2 a(int value) {
+    public com.bumptech.glide.request.RequestOptions placeholder(int value) {
         return applyInt(value);
     }
 
     @Override
-    public com.bumptech.glide.e.a_2 b(int value) {
+    public com.bumptech.glide.request.RequestOptions error(int value) {
         return applyIntOption(value);
     }
 
     @Override
-    public com.bumptech.glide.e.a_2 b(boolean flag) {
+    public com.bumptech.glide.request.RequestOptions skipMemoryCache(boolean flag) {
         return applyBooleanOption(flag);
     }
 
     @Override
-    public com.bumptech.glide.e.a_2 a(int width, int height) {
+    public com.bumptech.glide.request.RequestOptions override(int width, int height) {
         return applyOverrideSize(width, height);
     }
 
     @Override
-    public com.bumptech.glide.e.a_2 a(com.bumptech.glide.load.f key) {
+    public com.bumptech.glide.request.RequestOptions signature(com.bumptech.glide.load.Key key) {
         return applyKey(key);
     }
 
@@ -67,62 +67,53 @@ public final class AppRequestOptions extends com.bumptech.glide.e.f implements C
      * this class.
      */
     @Override
-    public com.bumptech.glide.e.a_2 b() {
+    public com.bumptech.glide.request.RequestOptions clone() {
         return copyOptions();
     }
 
     @Override
-    public com.bumptech.glide.e.a_2 a(h option, Object value) {
+    public com.bumptech.glide.request.RequestOptions set(Option option, Object value) {
         return applyOption(option, value);
     }
 
     @Override
-    public com.bumptech.glide.e.a_2 a(Class resourceClass) {
+    public com.bumptech.glide.request.RequestOptions decode(Class resourceClass) {
         return applyResourceClass(resourceClass);
     }
 
     @Override
-    public com.bumptech.glide.e.a_2 a(long value) {
+    public com.bumptech.glide.request.RequestOptions frame(long value) {
         return applyLong(value);
     }
 
     @Override
-    public com.bumptech.glide.e.a_2 a(k downsampleStrategy) {
+    public com.bumptech.glide.request.RequestOptions downsample(DownsampleStrategy downsampleStrategy) {
         return applyDownsample(downsampleStrategy);
     }
 
     @Override
-    public com.bumptech.glide.e.a_2 e() {
+    public com.bumptech.glide.request.RequestOptions optionalCenterCrop() {
         return applyFlagJ();
     }
 
     @Override
-    public com.bumptech.glide.e.a_2 f() {
+    public com.bumptech.glide.request.RequestOptions centerCrop() {
         return applyFlagK();
     }
 
     @Override
-    public com.bumptech.glide.e.a_2 g() {
+    public com.bumptech.glide.request.RequestOptions optionalFitCenter() {
         return applyFlagL();
     }
 
     @Override
-    public com.bumptech.glide.e.a_2 h() {
+    public com.bumptech.glide.request.RequestOptions optionalCenterInside() {
         return applyFlagM();
     }
 
     @Override
-    public com.bumptech.glide.e.a_2 a(l transformation) {
+    public com.bumptech.glide.request.RequestOptions transform(Transformation transformation) {
         return applyBitmapTransform(transformation);
-    }
-
-    /**
-     * Cloneable is honoured by returning the typed copy; the cast back depends on the base copy
-     * keeping the runtime class.
-     */
-    @Override
-    public Object clone() {
-        return copyOptions();
     }
 
     /**
@@ -130,12 +121,12 @@ public final class AppRequestOptions extends com.bumptech.glide.e.f implements C
      */
     @Override
     @SafeVarargs
-    public final com.bumptech.glide.e.a_2 a(l... transformations) {
+    public final com.bumptech.glide.request.RequestOptions transform(Transformation... transformations) {
         return applyBitmapTransforms(transformations);
     }
 
     @Override
-    public com.bumptech.glide.e.a_2 i() {
+    public com.bumptech.glide.request.RequestOptions dontAnimate() {
         return applyFlagN();
     }
 
@@ -144,17 +135,17 @@ public final class AppRequestOptions extends com.bumptech.glide.e.f implements C
      * options subclass.
      */
     @Override
-    public com.bumptech.glide.e.a_2 b(com.bumptech.glide.e.a_2 options) {
+    public com.bumptech.glide.request.RequestOptions apply(com.bumptech.glide.request.BaseRequestOptions options) {
         return applyOptions(options);
     }
 
     @Override
-    public com.bumptech.glide.e.a_2 j() {
+    public com.bumptech.glide.request.RequestOptions lock() {
         return applyFlagO();
     }
 
     @Override
-    public com.bumptech.glide.e.a_2 k() {
+    public com.bumptech.glide.request.RequestOptions autoClone() {
         return applyFlagP();
     }
 
@@ -164,86 +155,86 @@ public final class AppRequestOptions extends com.bumptech.glide.e.f implements C
      * thrown.
      */
     public AppRequestOptions applyFloat(float sizeMultiplier) {
-        return (AppRequestOptions) super.a(sizeMultiplier);
+        return (AppRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     public AppRequestOptions applyBoolean(boolean flag) {
-        return (AppRequestOptions) super.a(flag);
+        return (AppRequestOptions) super.useAnimationPool(flag);
     }
 
-    public AppRequestOptions applyDiskCacheStrategy(j diskCacheStrategy) {
-        return (AppRequestOptions) super.a(diskCacheStrategy);
+    public AppRequestOptions applyDiskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
-    public AppRequestOptions applyPriority(g_2 priority) {
-        return (AppRequestOptions) super.a(priority);
+    public AppRequestOptions applyPriority(Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     public AppRequestOptions applyInt(int value) {
-        return (AppRequestOptions) super.a(value);
+        return (AppRequestOptions) super.placeholder(value);
     }
 
     public AppRequestOptions applyIntOption(int value) {
-        return (AppRequestOptions) super.b(value);
+        return (AppRequestOptions) super.error(value);
     }
 
     public AppRequestOptions applyBooleanOption(boolean flag) {
-        return (AppRequestOptions) super.b(flag);
+        return (AppRequestOptions) super.skipMemoryCache(flag);
     }
 
     public AppRequestOptions applyOverrideSize(int width, int height) {
-        return (AppRequestOptions) super.a(width, height);
+        return (AppRequestOptions) super.override(width, height);
     }
 
-    public AppRequestOptions applyKey(com.bumptech.glide.load.f key) {
-        return (AppRequestOptions) super.a(key);
+    public AppRequestOptions applyKey(com.bumptech.glide.load.Key key) {
+        return (AppRequestOptions) super.signature(key);
     }
 
     /**
      * Typed copy used by clone and the b() bridge.
      */
     public AppRequestOptions copyOptions() {
-        return (AppRequestOptions) super.b();
+        return (AppRequestOptions) super.clone();
     }
 
     /**
      * The generic parameter ties the option key to its value type, which the raw bridge override
      * above cannot check.
      */
-    public <Y> AppRequestOptions applyOption(h<Y> option, Y value) {
-        return (AppRequestOptions) super.a(option, value);
+    public <Y> AppRequestOptions applyOption(Option<Y> option, Y value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     public AppRequestOptions applyResourceClass(Class<?> resourceClass) {
-        return (AppRequestOptions) super.a(resourceClass);
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
     public AppRequestOptions applyLong(long value) {
-        return (AppRequestOptions) super.a(value);
+        return (AppRequestOptions) super.frame(value);
     }
 
-    public AppRequestOptions applyDownsample(k downsampleStrategy) {
-        return (AppRequestOptions) super.a(downsampleStrategy);
+    public AppRequestOptions applyDownsample(DownsampleStrategy downsampleStrategy) {
+        return (AppRequestOptions) super.downsample(downsampleStrategy);
     }
 
     public AppRequestOptions applyFlagJ(){
-        return (AppRequestOptions) super.e();
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     public AppRequestOptions applyFlagK(){
-        return (AppRequestOptions) super.f();
+        return (AppRequestOptions) super.centerCrop();
     }
 
     public AppRequestOptions applyFlagL(){
-        return (AppRequestOptions) super.g();
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     public AppRequestOptions applyFlagM(){
-        return (AppRequestOptions) super.h();
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
-    public AppRequestOptions applyBitmapTransform(l<Bitmap> transformation) {
-        return (AppRequestOptions) super.a(transformation);
+    public AppRequestOptions applyBitmapTransform(Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     /**
@@ -251,23 +242,23 @@ public final class AppRequestOptions extends com.bumptech.glide.e.f implements C
      * only because the method is final.
      */
     @SafeVarargs
-    public final AppRequestOptions applyBitmapTransforms(l<Bitmap>... transformations) {
-        return (AppRequestOptions) super.a(transformations);
+    public final AppRequestOptions applyBitmapTransforms(Transformation<Bitmap>... transformations) {
+        return (AppRequestOptions) super.transform(transformations);
     }
 
     public AppRequestOptions applyFlagN(){
-        return (AppRequestOptions) super.i();
+        return (AppRequestOptions) super.dontAnimate();
     }
 
-    public AppRequestOptions applyOptions(com.bumptech.glide.e.a_2<?> options) {
-        return (AppRequestOptions) super.b(options);
+    public AppRequestOptions applyOptions(com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     public AppRequestOptions applyFlagO(){
-        return (AppRequestOptions) super.j();
+        return (AppRequestOptions) super.lock();
     }
 
     public AppRequestOptions applyFlagP(){
-        return (AppRequestOptions) super.k();
+        return (AppRequestOptions) super.autoClone();
     }
 }

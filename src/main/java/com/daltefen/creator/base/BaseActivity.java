@@ -36,12 +36,14 @@ import com.daltefen.creator.widget.floating.FloatingWindow;
 /**
  * 此基类页面为沉浸式状态栏，因此若无刻意需求，子类Layout应声明fitsSystemWindow:true
  */
-public abstract class BaseActivity extends android.support.v7.app.b implements Refreshable, FloatingWindow.ActionListener {
+public abstract class BaseActivity extends android.support.v7.app.AppCompatActivity implements Refreshable, FloatingWindow.ActionListener {
     public void applyXiaomiFix() {
     } // 子类重写
 
     private static final String TAG = "a";
     protected Activity activity;
+    /** The same page as activity, for screens that read it as a Context. */
+    protected Context mContext;
     protected FragmentManager fragmentManager;
     protected LoadingDialog loadingDialog;
     protected FloatingWindow popup;
@@ -65,6 +67,7 @@ public abstract class BaseActivity extends android.support.v7.app.b implements R
         ButterKnife.inject(this);
 
         activity = this;
+        mContext = this;
         loadingDialog = new LoadingDialog(this);
         fragmentManager = this.getSupportFragmentManager();
         AppManager.getInstance().addActivity(this);
@@ -203,6 +206,42 @@ public abstract class BaseActivity extends android.support.v7.app.b implements R
         }
     }
 
+    protected void showLoading(String title, String message) {
+        showLoadingMessage(title, message);
+    }
+
+    protected void dismissLoading() {
+        hideLoading();
+    }
+
+    /**
+     * Setup split in two, for screens whose initData(Bundle) calls initView and then initListener.
+     */
+    protected void initView(Bundle savedInstanceState) {
+    }
+
+    protected void initListener(Bundle savedInstanceState) {
+    }
+
+    /**
+     * Hooks a screen may override; the base class never calls them, so they run only where the
+     * screen itself calls them.
+     */
+    protected void initPresenter() {
+    }
+
+    protected void initListener() {
+    }
+
+    protected void initData() {
+    }
+
+    protected void onLoadFinished() {
+    }
+
+    protected void onDataEmpty() {
+    }
+
     protected void onLayoutReady(Bundle savedInstanceState) {
     }
 
@@ -251,12 +290,12 @@ public abstract class BaseActivity extends android.support.v7.app.b implements R
         }
 
         // 切换Fragment
-        fragmentTransaction.b(containerResId, fragment);
-        fragmentTransaction.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        fragmentTransaction.replace(containerResId, fragment);
+        fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         if (addToBackStack) {
             fragmentTransaction.addToBackStack(backStackName);
         }
-        fragmentTransaction.d();
+        fragmentTransaction.commit();
 
         // Updated only after the transaction is committed.
         currentFragmentIndex = fragmentType;

@@ -25,6 +25,7 @@ public abstract class BaseFragment extends Fragment {
     protected FragmentManager fragmentManager;
     protected FragmentManager childFragmentManager;
     protected Activity activity;
+    protected Context context;
     protected LoadingDialog loadingDialog;
     protected int currentIndex = -1;
     protected Fragment currentFragment = null;
@@ -37,6 +38,7 @@ public abstract class BaseFragment extends Fragment {
         childFragmentManager = getChildFragmentManager();
         fragmentManager = getFragmentManager();
         activity = getActivity();
+        context = getContext();
         // The loading dialog is created in onCreateView; before then it is null, which is why the
         // loading methods below check for null.
         loadingDialog = new LoadingDialog(activity);
@@ -76,20 +78,44 @@ public abstract class BaseFragment extends Fragment {
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+        loadingDialog.setCancelable(true);
+    }
+
+    protected void showLoading(String title, String message) {
+        showLoadingMessage(title, message);
+    }
+
+    /**
+     * Like showLoadingMessage, but the back key cannot close the dialog; hideLoading makes it
+     * cancelable again.
+     */
+    protected void showUnableCancelLoadingMessage(String title, String message) {
+        if (loadingDialog == null) return;
+        loadingDialog.setCancelable(false);
+        showLoadingMessage(title, message);
+    }
+
+    /**
+     * Setup split in two, for fragments whose initViews calls initView and then initListener.
+     */
+    protected void initView(View view, Bundle savedInstanceState) {
+    }
+
+    protected void initListener(View view, Bundle savedInstanceState) {
     }
 
     protected void showFragment(Fragment fragment) {
         // These helpers use the child manager, so they only affect fragments nested inside this
         // one.
         FragmentTransaction trans = childFragmentManager.beginTransaction();
-        trans.c(fragment);
-        trans.d();
+        trans.show(fragment);
+        trans.commit();
     }
 
     protected void hideFragment(Fragment fragment) {
         FragmentTransaction trans = childFragmentManager.beginTransaction();
-        trans.b(fragment);
-        trans.d();
+        trans.hide(fragment);
+        trans.commit();
     }
 
     protected void addFragment(int containerId, Fragment fragment, String tag) {
@@ -97,9 +123,9 @@ public abstract class BaseFragment extends Fragment {
         // A fragment that is already added is not added again, though an empty transaction is
         // still committed.
         if (!fragment.isAdded()) {
-            trans.a(containerId, fragment, tag);
+            trans.add(containerId, fragment, tag);
         }
-        trans.d();
+        trans.commit();
     }
 
     public void copyToClipboard(String text) {

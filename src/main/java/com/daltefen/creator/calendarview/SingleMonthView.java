@@ -28,17 +28,17 @@ public class SingleMonthView extends MonthView {
         int radius = 30;
         // BlurMaskFilter needs a software layer to render. Each setLayerType call replaces the
         // layer paint, so the last call's paint is the one kept.
-        setLayerType(View.LAYER_TYPE_SOFTWARE, o);
-        o.setMaskFilter(new BlurMaskFilter(radius, BlurMaskFilter.Blur.SOLID));
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint);
+        mSelectedPaint.setMaskFilter(new BlurMaskFilter(radius, BlurMaskFilter.Blur.SOLID));
 
         // Render Blur Circle
-        setLayerType(View.LAYER_TYPE_SOFTWARE, n);
-        n.setMaskFilter(new BlurMaskFilter(radius, BlurMaskFilter.Blur.SOLID));
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSchemePaint);
+        mSchemePaint.setMaskFilter(new BlurMaskFilter(radius, BlurMaskFilter.Blur.SOLID));
 
         // Render Circle Ring
         ringPaint.setAntiAlias(true);
         // The colour is copied once. Later changes to n's colour do not reach the ring.
-        ringPaint.setColor(n.getColor());
+        ringPaint.setColor(mSchemePaint.getColor());
         ringPaint.setStyle(Paint.Style.STROKE);
         ringPaint.setStrokeWidth(dpToPx(context, 1));
         setLayerType(View.LAYER_TYPE_SOFTWARE, ringPaint);
@@ -54,50 +54,50 @@ public class SingleMonthView extends MonthView {
     }
 
     @Override
-    protected void d() {
+    protected void onPreviewHook() {
         // Integer division runs before the multiply. If Math.min(w, v) is 100, innerRadius =
         // 100/6*2 = 32 and outerRadius = 100/5*2 = 40.
-        innerRadius = Math.min(w, v) / 6 * 2;
-        outerRadius = Math.min(w, v) / 5 * 2;
-        q.setTextSize(dpToPx(getContext(), 17));
+        innerRadius = Math.min(mItemWidth, mItemHeight) / 6 * 2;
+        outerRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
+        mSelectTextPaint.setTextSize(dpToPx(getContext(), 17));
     }
 
     @Override
-    protected boolean a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        int cx = x + w / 2;
-        int cy = y + v / 2;
-        canvas.drawCircle(cx, cy, innerRadius, o);
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
+        canvas.drawCircle(cx, cy, innerRadius, mSelectedPaint);
         canvas.drawCircle(cx, cy, outerRadius, ringPaint);
         return true;
     }
 
     @Override
-    protected void a(Canvas canvas, Calendar calendar, int x, int y) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
 
     }
 
     @Override
-    protected void a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         // The baseline sits 1dp above this.x + y.
-        final float baselineY = this.x + y - dpToPx(getContext(), 1);
-        final int cx = x + w / 2;
+        final float baselineY = this.mTextBaseLine + y - dpToPx(getContext(), 1);
+        final int cx = x + mItemWidth / 2;
 
         if (isSelected) {
             // When calendar.e() is true, "今" replaces every other label, whether the day is
             // selected or not.
-            canvas.drawText(calendar.e() ? "今" : "选", cx, baselineY, q);
+            canvas.drawText(calendar.isCurrentDay() ? "今" : "选", cx, baselineY, mSelectTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(calendar.e() ? "今" : String.valueOf(calendar.c()), cx, baselineY,
-                    calendar.e() ? r : calendar.d() ? p : this.i);
+            canvas.drawText(calendar.isCurrentDay() ? "今" : String.valueOf(calendar.getDay()), cx, baselineY,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mSchemeTextPaint : this.mOtherMonthTextPaint);
         } else {
-            canvas.drawText(calendar.e() ? "今" :
-                            String.valueOf(calendar.c()), cx, baselineY,
-                    calendar.e() ? r : calendar.d() ? h : this.i);
+            canvas.drawText(calendar.isCurrentDay() ? "今" :
+                            String.valueOf(calendar.getDay()), cx, baselineY,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : this.mOtherMonthTextPaint);
         }
 
         // Diagonal from top-left to bottom-right, pulled in by strikeInset on both axes.
-        if (b(calendar))
-            canvas.drawLine(x + strikeInset, y + strikeInset, x + w - strikeInset, y + v - strikeInset, strikePaint);
+        if (onCalendarIntercept(calendar))
+            canvas.drawLine(x + strikeInset, y + strikeInset, x + mItemWidth - strikeInset, y + mItemHeight - strikeInset, strikePaint);
     }
 
     /**

@@ -28,21 +28,21 @@ public class SingleWeekView extends WeekView {
         int radius = 30;
         // BlurMaskFilter needs a software layer to render. Each later setLayerType call replaces
         // the layer paint, so only the last paint stays attached.
-        setLayerType(View.LAYER_TYPE_SOFTWARE, o);
-        o.setMaskFilter(new BlurMaskFilter(radius, BlurMaskFilter.Blur.SOLID));
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint);
+        mSelectedPaint.setMaskFilter(new BlurMaskFilter(radius, BlurMaskFilter.Blur.SOLID));
 
         /**
          * Render BlurCircle
          */
-        setLayerType(View.LAYER_TYPE_SOFTWARE, n);
-        n.setMaskFilter(new BlurMaskFilter(radius, BlurMaskFilter.Blur.SOLID));
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSchemePaint);
+        mSchemePaint.setMaskFilter(new BlurMaskFilter(radius, BlurMaskFilter.Blur.SOLID));
 
         /**
          * Render circle ring
          */
         ringPaint.setAntiAlias(true);
         // The colour is copied once, so the ring does not follow later changes to n's colour.
-        ringPaint.setColor(n.getColor());
+        ringPaint.setColor(mSchemePaint.getColor());
         ringPaint.setStyle(Paint.Style.STROKE);
         ringPaint.setStrokeWidth(dpToPx(context, 1));
         setLayerType(View.LAYER_TYPE_SOFTWARE, ringPaint);
@@ -60,53 +60,53 @@ public class SingleWeekView extends WeekView {
     }
 
     @Override
-    protected void d() {
+    protected void onPreviewHook() {
         // Integer division comes first. If Math.min(w, v) is 90, innerRadius = 90/6*2 = 30 and
         // outerRadius = 90/5*2 = 36.
-        innerRadius = Math.min(w, v) / 6 * 2;
-        outerRadius = Math.min(w, v) / 5 * 2;
-        q.setTextSize(dpToPx(getContext(), 17));
+        innerRadius = Math.min(mItemWidth, mItemHeight) / 6 * 2;
+        outerRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
+        mSelectTextPaint.setTextSize(dpToPx(getContext(), 17));
     }
 
     @Override
-    protected boolean a(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
-        int cx = x + w / 2;
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
         // This overload takes no y, so vertical positions are measured from the view's top, here
         // and in the strike line below.
-        int cy = v / 2;
+        int cy = mItemHeight / 2;
 
-        canvas.drawCircle(cx, cy, innerRadius, o);
+        canvas.drawCircle(cx, cy, innerRadius, mSelectedPaint);
         canvas.drawCircle(cx, cy, outerRadius, ringPaint);
         return true;
     }
 
     @Override
-    protected void a(Canvas canvas, Calendar calendar, int x) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
 
     }
 
     @Override
-    protected void a(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
 
         // The baseline is raised 1dp above this.x.
-        final float baselineY = this.x - dpToPx(getContext(), 1);
-        final int cx = x + w / 2;
+        final float baselineY = this.mTextBaseLine - dpToPx(getContext(), 1);
+        final int cx = x + mItemWidth / 2;
 
         if (isSelected) {
             // "今" overrides every other label whenever calendar.e() is true.
-            canvas.drawText(calendar.e() ? "今" : "选", cx, baselineY, q);
+            canvas.drawText(calendar.isCurrentDay() ? "今" : "选", cx, baselineY, mSelectTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(calendar.e() ? "今" : String.valueOf(calendar.c()), cx, baselineY,
-                    calendar.e() ? r : calendar.d() ? p : this.i);
+            canvas.drawText(calendar.isCurrentDay() ? "今" : String.valueOf(calendar.getDay()), cx, baselineY,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mSchemeTextPaint : this.mOtherMonthTextPaint);
 
         } else {
-            canvas.drawText(calendar.e() ? "今" : String.valueOf(calendar.c()), cx, baselineY,
-                    calendar.e() ? r : calendar.d() ? h : this.i);
+            canvas.drawText(calendar.isCurrentDay() ? "今" : String.valueOf(calendar.getDay()), cx, baselineY,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : this.mOtherMonthTextPaint);
         }
 
-        if (b(calendar)) {
+        if (onCalendarIntercept(calendar)) {
             // Top-left to bottom-right diagonal, inset by strikeInset at both ends.
-            canvas.drawLine(x + strikeInset, strikeInset, x + w - strikeInset, v - strikeInset, strikePaint);
+            canvas.drawLine(x + strikeInset, strikeInset, x + mItemWidth - strikeInset, mItemHeight - strikeInset, strikePaint);
         }
     }
 

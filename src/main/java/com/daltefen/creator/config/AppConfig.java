@@ -46,4 +46,11 @@ public class AppConfig {
     public static int badgeCount;
 
     public static int unreadCount;
+
+    public static boolean hasUnreadMsg;
+
+    /**
+     * 0 means the user has no parent.
+     */
+    public static int parentUserId;
 }

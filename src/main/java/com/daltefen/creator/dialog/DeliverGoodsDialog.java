@@ -40,7 +40,7 @@ public class DeliverGoodsDialog {
         this.listener = listener;
         this.context = context;
         builder = new AlertDialog.Builder(context);
-        dialog = builder.b();
+        dialog = builder.create();
     }
 
     /**
@@ -71,7 +71,7 @@ public class DeliverGoodsDialog {
         // Must come after recyclerView is found above.
         setupList(list);
         dialog.setCanceledOnTouchOutside(true);
-        dialog.a(view);
+        dialog.setView(view);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
         window.setBackgroundDrawable(new ColorDrawable(0));

@@ -5,7 +5,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.j;
+import android.support.v4.app.FragmentManager;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -144,7 +144,7 @@ public class NoticeDialog extends BaseDialogFragment {
         }
     }
 
-    public void showDialog(Context context, j manager) {
+    public void showDialog(Context context, FragmentManager manager) {
         this.context = context;
         if (!shown) {
             super.show(manager, NoticeDialog.class.getSimpleName());

@@ -46,7 +46,7 @@ public class OrderDialog {
         this.listener = listener;
         this.context = context;
         builder = new AlertDialog.Builder(context);
-        dialog = builder.b();
+        dialog = builder.create();
     }
 
 
@@ -68,7 +68,7 @@ public class OrderDialog {
             tvCancel.setText(cancelText);
         }
         dialog.setCanceledOnTouchOutside(true);
-        dialog.a(view);
+        dialog.setView(view);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
         // A transparent background lets the custom layout's own shape show.

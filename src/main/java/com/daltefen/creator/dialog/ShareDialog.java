@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.v4.app.j;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -62,7 +62,7 @@ public class ShareDialog extends BaseDialogFragment implements IntListener {
 
         //添加间隔样式
         SpaceItemDecoration decoration = new SpaceItemDecoration(UiUtils.dp2px(context, 50.0F));
-        rlvShare.a(decoration);
+        rlvShare.addItemDecoration(decoration);
 
     }
 
@@ -79,7 +79,7 @@ public class ShareDialog extends BaseDialogFragment implements IntListener {
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             // 非第一个，沿X轴往左偏移
-            int itemPosition = parent.f(view);
+            int itemPosition = parent.getChildAdapterPosition(view);
             if (itemPosition != 0) {
                 outRect.left = spacing;
             }
@@ -116,7 +116,7 @@ public class ShareDialog extends BaseDialogFragment implements IntListener {
         }
     }
 
-    public void showDialog(Context context, j manager) {
+    public void showDialog(Context context, FragmentManager manager) {
         this.context = context;
         if (!shown) {
             super.show(manager, "ShareDialog");

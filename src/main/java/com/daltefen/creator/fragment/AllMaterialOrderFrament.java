@@ -23,12 +23,12 @@ import com.daltefen.creator.adapter.MaterialOrderAdapter;
 import com.daltefen.creator.base.BaseFragment;
 import com.daltefen.creator.base.BaseView;
 import com.daltefen.creator.httplib.ApiService;
-import com.daltefen.creator.httplib.RetrofitClient;
+import com.daltefen.creator.httplib.ApiClient;
 import com.daltefen.creator.httplib.bean.MaterialOrdersBean;
-import com.daltefen.creator.httplib.exception.ExceptionHandler;
-import com.daltefen.creator.httplib.utils.RxUtils;
-import com.daltefen.creator.util.ContextHolder;
-import com.daltefen.creator.util.ToastUtil;
+import com.daltefen.creator.httplib.error.ErrorHandler;
+import com.daltefen.creator.httplib.utils.RxSchedulers;
+import com.daltefen.creator.util.AppConstants;
+import com.daltefen.creator.util.UiUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -59,12 +59,18 @@ public class AllMaterialOrderFrament extends BaseFragment implements BaseView {
     }
 
     @Override
+    protected void initViews(View view, Bundle savedInstanceState) {
+        initView(view, savedInstanceState);
+        initListener(view, savedInstanceState);
+    }
+
+    @Override
     protected void initView(View view, Bundle savedInstanceState) {
         showLoading("","");
         loadData((RefreshLayout) null);
         // 设置刷新主题样式
-        refreshLayout.setRefreshHeader(new BezierRadarHeader(context).a(true));
-        refreshLayout.setRefreshFooter(new BallPulseFooter(context).setSpinnerStyle(SpinnerStyle.Scale).c(getResources().getColor(R.color.colorMain)));
+        refreshLayout.setRefreshHeader(new BezierRadarHeader(context).setEnableHorizontalDrag(true));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(context).setSpinnerStyle(SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.colorMain)));
     }
 
     @Override
@@ -79,13 +85,13 @@ public class AllMaterialOrderFrament extends BaseFragment implements BaseView {
             }
         });
         // 上拉加载更多
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 page++;
                 // 获取数据
                 if (page > lastPage) {
-                    refreshlayout.e(1000);
+                    refreshlayout.finishLoadMore(1000);
                     showToast("没有更多数据了");
                 } else {
                     loadData(refreshlayout);
@@ -99,7 +105,7 @@ public class AllMaterialOrderFrament extends BaseFragment implements BaseView {
      */
     @SuppressLint("CheckResult")
     private void loadData(final RefreshLayout layout) {
-        RetrofitClient.getInstance(getContext()).create(ApiService.class).getMaterialOrders(page).a(RxUtils.applySchedulers())
+        ApiClient.getInstance(getContext()).create(ApiService.class).getMaterialOrders(page).compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<MaterialOrdersBean>() {
                     @Override
                     public void accept(MaterialOrdersBean bean) {
@@ -117,13 +123,13 @@ public class AllMaterialOrderFrament extends BaseFragment implements BaseView {
 
 
                             if (layout != null) {
-                                layout.f(2000);
+                                layout.finishRefresh(2000);
                             }
                         } else {
                             dataList.addAll(bean.getList().getData());
                             adapter.notifyDataSetChanged();
                             if (layout != null) {
-                                layout.e(2000);
+                                layout.finishLoadMore(2000);
                             }
                         }
                         lastPage = bean.getList().getLast_page();
@@ -134,14 +140,14 @@ public class AllMaterialOrderFrament extends BaseFragment implements BaseView {
                         hideLoading();
                         if (page == 1) {
                             if (layout != null) {
-                                layout.f(2000);
+                                layout.finishRefresh(2000);
                             }
                         } else {
                             if (layout != null) {
-                                layout.e(2000);
+                                layout.finishLoadMore(2000);
                             }
                         }
-                        String errorMsg = ExceptionHandler.INSTANCE.handle(throwable, MyApplication.getInstance(), AllMaterialOrderFrament.this);
+                        String errorMsg = ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), AllMaterialOrderFrament.this);
                         showToast(errorMsg);
                     }
                 });
@@ -152,7 +158,7 @@ public class AllMaterialOrderFrament extends BaseFragment implements BaseView {
 
     }
     public void showToast(String s) {
-        ToastUtil.show(ContextHolder.context, s);
+        UiUtils.showToast(AppConstants.context, s);
     }
 
 }

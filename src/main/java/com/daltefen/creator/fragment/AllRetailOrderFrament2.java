@@ -80,8 +80,8 @@ public class AllRetailOrderFrament2 extends BaseFragment implements Distribution
         }
         // Header and footer are set after the first request goes out; the response arrives
         // asynchronously, so setup still comes before the result is drawn.
-        refreshLayout.setRefreshHeader(new BezierRadarHeader(activity).a(true));
-        refreshLayout.setRefreshFooter(new BallPulseFooter(activity).setSpinnerStyle(SpinnerStyle.Scale).c(getResources().getColor(R.color.colorMain)));
+        refreshLayout.setRefreshHeader(new BezierRadarHeader(activity).setEnableHorizontalDrag(true));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(activity).setSpinnerStyle(SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.colorMain)));
 
     }
 
@@ -101,9 +101,9 @@ public class AllRetailOrderFrament2 extends BaseFragment implements Distribution
             }
         });
         // Load-more listener: stops once the next page would pass lastPage.
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 page++;
                 // Example: with lastPage 3, the fourth load-more makes page 4, so it only finishes
                 // the footer and shows the toast. page still stays incremented past lastPage.
@@ -111,7 +111,7 @@ public class AllRetailOrderFrament2 extends BaseFragment implements Distribution
                     // Passing null to refreshlayout marks the first load, so nothing needs
                     // finishing; pull and load-more pass the layout so their indicator can be
                     // ended.
-                    refreshlayout.e(1000);
+                    refreshlayout.finishLoadMore(1000);
                     UiUtils.showToast(AppConstants.context,"\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86");
                     return;
                 }
@@ -155,7 +155,7 @@ public class AllRetailOrderFrament2 extends BaseFragment implements Distribution
                                        if (refreshlayout != null) {
                                            // f ends the refresh header and e ends the load-more
                                            // footer; the value passed to each is the same 2000.
-                                           refreshlayout.f(2000);
+                                           refreshlayout.finishRefresh(2000);
                                        }
                                    } else {
                                        // Relies on page 1 having built retailAdapter; appending
@@ -163,7 +163,7 @@ public class AllRetailOrderFrament2 extends BaseFragment implements Distribution
                                        retailList.addAll(ordersBean.getList().getData());
                                        retailAdapter.notifyDataSetChanged();
                                        if (refreshlayout != null) {
-                                           refreshlayout.e(2000);
+                                           refreshlayout.finishLoadMore(2000);
                                        }
                                    }
                                    lastPage = ordersBean.getList().getLast_page();
@@ -178,11 +178,11 @@ public class AllRetailOrderFrament2 extends BaseFragment implements Distribution
                                 // failure, so the layout does not stay stuck loading.
                                 if (page == 1) {
                                     if (refreshlayout != null) {
-                                        refreshlayout.f(2000);
+                                        refreshlayout.finishRefresh(2000);
                                     }
                                 } else {
                                     if (refreshlayout != null) {
-                                        refreshlayout.e(2000);
+                                        refreshlayout.finishLoadMore(2000);
                                     }
                                 }
                                 showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), AllRetailOrderFrament2.this));
@@ -216,13 +216,13 @@ public class AllRetailOrderFrament2 extends BaseFragment implements Distribution
                                    mRlvRetailAll.setLayoutManager(layoutManager);
                                    mRlvRetailAll.setAdapter(ordersAdapter);
                                    if (refreshlayout != null) {
-                                       refreshlayout.f(2000);
+                                       refreshlayout.finishRefresh(2000);
                                    }
                                } else {
                                    ordersList.addAll(ordersBean.getList().getData());
                                    ordersAdapter.notifyDataSetChanged();
                                    if (refreshlayout != null) {
-                                       refreshlayout.e(2000);
+                                       refreshlayout.finishLoadMore(2000);
                                    }
                                }
                                lastPage = ordersBean.getList().getLast_page();
@@ -234,11 +234,11 @@ public class AllRetailOrderFrament2 extends BaseFragment implements Distribution
                                 hideLoading();
                                 if (page == 1) {
                                     if (refreshlayout != null) {
-                                        refreshlayout.f(2000);
+                                        refreshlayout.finishRefresh(2000);
                                     }
                                 } else {
                                     if (refreshlayout != null) {
-                                        refreshlayout.e(2000);
+                                        refreshlayout.finishLoadMore(2000);
                                     }
                                 }
 

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import butterknife.InjectView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 import com.daltefen.creator.MyApplication;
@@ -74,30 +74,30 @@ public class AllSelflOrderFrament extends BaseFragment implements DeliverOrderAd
         // Passing null means there is no refresh or load-more indicator to finish when the
         // response arrives.
         loadOrders(null);
-        refreshLayout.a(new BezierRadarHeader(activity).a(true));
-        refreshLayout.a(new BallPulseFooter(activity).a(com.scwang.smartrefresh.layout.b.c.Scale).c(getResources().getColor(R.color.colorMain)));
+        refreshLayout.setRefreshHeader(new BezierRadarHeader(activity).setEnableHorizontalDrag(true));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(activity).setSpinnerStyle(com.scwang.smartrefresh.layout.constant.SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.colorMain)));
     }
 
     @Override
     protected void onPostLayout(View view, Bundle savedInstanceState) {
         super.onPostLayout(view, savedInstanceState);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(j refreshController) {
+            public void onRefresh(RefreshLayout refreshController) {
                 // A pull-down always restarts from the first page, which drops the pages loaded so
                 // far.
                 pageIndex=1;
                 loadOrders(refreshController);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshController) {
+            public void onLoadMore(RefreshLayout refreshController) {
                 // The index is advanced before the check. Example: with totalPages 3 and pageIndex
                 // 3, it becomes 4 and the footer is finished without a request.
                 pageIndex++;
                 if(pageIndex>totalPages){
-                    refreshController.e(1000);
+                    refreshController.finishLoadMore(1000);
                     UiUtils.showToast(AppConstants.appContext,"没有更多数据了");
                     return;
                 }
@@ -106,14 +106,14 @@ public class AllSelflOrderFrament extends BaseFragment implements DeliverOrderAd
         });
     }
     @SuppressLint("CheckResult")
-    private void loadOrders(j refreshController) {
+    private void loadOrders(RefreshLayout refreshController) {
         ApiClient.getInstance(getContext())
                 .create(ApiService.class)
                 .getTakeOrdersPage(pageIndex)
-                .a(RxSchedulers.ioToMain())
-                .a(new io.reactivex.c.d<MyDeliverGoodsBean>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new io.reactivex.functions.Consumer<MyDeliverGoodsBean>() {
                     @Override
-                    public void a(MyDeliverGoodsBean myDeliverGoodsBean) {
+                    public void accept(MyDeliverGoodsBean myDeliverGoodsBean) {
                         hideLoading();
                         if(pageIndex==1){
                             // The empty-state view is shown only for a non-null, empty first page.
@@ -130,7 +130,7 @@ public class AllSelflOrderFrament extends BaseFragment implements DeliverOrderAd
                             adapter= new DeliverOrderAdapter(getContext(), R.layout.rlv_item_selfl_order, orders,AllSelflOrderFrament.this);
                             mRlvAllSelfOrder.setAdapter(adapter);
                             if (refreshController!=null){
-                                refreshController.f(2000);
+                                refreshController.finishRefresh(2000);
                             }
                         }else{
                             // Later pages are appended. The handler reads pageIndex as it is when
@@ -138,7 +138,7 @@ public class AllSelflOrderFrament extends BaseFragment implements DeliverOrderAd
                             orders.addAll(myDeliverGoodsBean.getList().getData());
                             adapter.notifyDataSetChanged();
                             if (refreshController!=null){
-                                refreshController.e(2000);
+                                refreshController.finishLoadMore(2000);
 
                             }
                         }
@@ -146,19 +146,19 @@ public class AllSelflOrderFrament extends BaseFragment implements DeliverOrderAd
                         // latest server count.
                         totalPages = myDeliverGoodsBean.getList().getLast_page();
                     }
-                }, new io.reactivex.c.d<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         // The branch decides which indicator to finish: pull-down refresh for page
                         // 1, load-more footer otherwise.
                         if(pageIndex == 1){
                             if (refreshController!=null){
-                                refreshController.f(2000);
+                                refreshController.finishRefresh(2000);
                             }
                         }else{
                             if (refreshController!=null){
-                                refreshController.e(2000);
+                                refreshController.finishLoadMore(2000);
 
                             }
                         }
@@ -188,10 +188,10 @@ public class AllSelflOrderFrament extends BaseFragment implements DeliverOrderAd
     public void onDeleteOrder(int orderId) {
         showLoading();
         ApiClient.getInstance(this.getContext()).create(ApiService.class).deleteTakeOrder(orderId)
-                .a(RxSchedulers.ioToMain())
-                .a(new io.reactivex.c.d<ResponseInfo>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new io.reactivex.functions.Consumer<ResponseInfo>() {
                     @Override
-                    public void a(ResponseInfo responseInfo) {
+                    public void accept(ResponseInfo responseInfo) {
                         hideLoading();
                         if (responseInfo.isStatus()){
                             UiUtils.showToast(AllSelflOrderFrament.this.getContext(),"删除订单成功！");
@@ -201,9 +201,9 @@ public class AllSelflOrderFrament extends BaseFragment implements DeliverOrderAd
                             showToast(responseInfo.getError_msg());
                         }
                     }
-                }, new io.reactivex.c.d<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable,MyApplication.getInstance(),AllSelflOrderFrament.this));
                     }
@@ -218,10 +218,10 @@ public class AllSelflOrderFrament extends BaseFragment implements DeliverOrderAd
     public void onCancelOrder(int orderId) {
         showLoading();
         ApiClient.getInstance(this.getContext()).create(ApiService.class).cancelTakeOrder(orderId)
-                .a(RxSchedulers.ioToMain())
-                .a(new io.reactivex.c.d<ResponseInfo>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new io.reactivex.functions.Consumer<ResponseInfo>() {
                     @Override
-                    public void a(ResponseInfo responseInfo) {
+                    public void accept(ResponseInfo responseInfo) {
                         hideLoading();
                         if (responseInfo.isStatus()){
                             UiUtils.showToast(AllSelflOrderFrament.this.getContext(),"取消订单成功！");
@@ -231,9 +231,9 @@ public class AllSelflOrderFrament extends BaseFragment implements DeliverOrderAd
                             showToast(responseInfo.getError_msg());
                         }
                     }
-                }, new io.reactivex.c.d<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable,MyApplication.getInstance(),AllSelflOrderFrament.this));
                     }
@@ -248,10 +248,10 @@ public class AllSelflOrderFrament extends BaseFragment implements DeliverOrderAd
     public void onConfirmReceipt(int orderId) {
         showLoading();
         ApiClient.getInstance(this.getContext()).create(ApiService.class).confirmOrderReceipt(orderId)
-                .a(RxSchedulers.ioToMain())
-                .a(new io.reactivex.c.d<ResponseInfo>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new io.reactivex.functions.Consumer<ResponseInfo>() {
                     @Override
-                    public void a(ResponseInfo responseInfo) {
+                    public void accept(ResponseInfo responseInfo) {
                         hideLoading();
                         if (responseInfo.isStatus()){
                             UiUtils.showToast(AllSelflOrderFrament.this.getContext(),"确认收货成功！");
@@ -261,9 +261,9 @@ public class AllSelflOrderFrament extends BaseFragment implements DeliverOrderAd
                             showToast(responseInfo.getError_msg());
                         }
                     }
-                }, new io.reactivex.c.d<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable,MyApplication.getInstance(),AllSelflOrderFrament.this));
                     }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import butterknife.InjectView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 import com.daltefen.creator.MyApplication;
@@ -68,27 +68,27 @@ public class CancelAllRetailOrderFrament extends BaseFragment implements Refresh
         pageIndex = 1;
         showLoadingMessage("加载中","请稍候...");
         loadOrders(null);
-        refreshLayout.a(new BezierRadarHeader(activity).a(true));
-        refreshLayout.a(new BallPulseFooter(activity).a(com.scwang.smartrefresh.layout.b.c.Scale).c(getResources().getColor(R.color.colorMain)));
+        refreshLayout.setRefreshHeader(new BezierRadarHeader(activity).setEnableHorizontalDrag(true));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(activity).setSpinnerStyle(com.scwang.smartrefresh.layout.constant.SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.colorMain)));
     }
     @Override
     protected void onPostLayout(View view, Bundle savedInstanceState) {
         super.onPostLayout(view, savedInstanceState);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(j refreshController) {
+            public void onRefresh(RefreshLayout refreshController) {
                 pageIndex=1;
                 loadOrders(refreshController);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshController) {
+            public void onLoadMore(RefreshLayout refreshController) {
                 // Advancing before the check means that going past totalPages only finishes the
                 // footer, with no request.
                 pageIndex++;
                 if(pageIndex>totalPages){
-                    refreshController.e(1000);
+                    refreshController.finishLoadMore(1000);
                     UiUtils.showToast(AppConstants.appContext,"没有更多数据了");
                     return;
                 }
@@ -97,14 +97,14 @@ public class CancelAllRetailOrderFrament extends BaseFragment implements Refresh
         });
     }
     @SuppressLint("CheckResult")
-    private void loadOrders(j refreshController) {
+    private void loadOrders(RefreshLayout refreshController) {
         // The literal 7 is passed to the server as the order filter, together with the current
         // page.
         ApiClient.getInstance(this.getContext()).create(ApiService.class).getRetailOrders(7,pageIndex)
-                .a(RxSchedulers.ioToMain())
-                .a(new io.reactivex.c.d<MyRetailOrder>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new io.reactivex.functions.Consumer<MyRetailOrder>() {
                     @Override
-                    public void a(MyRetailOrder myRetailOrder) {
+                    public void accept(MyRetailOrder myRetailOrder) {
                         hideLoading();
                         if(pageIndex==1){
                             // The empty view is shown only when the first page returns a non-null,
@@ -122,7 +122,7 @@ public class CancelAllRetailOrderFrament extends BaseFragment implements Refresh
                             mRlvRetailAll.setLayoutManager(layoutManager);
                             mRlvRetailAll.setAdapter(adapter);
                             if (refreshController!=null){
-                                refreshController.f(2000);
+                                refreshController.finishRefresh(2000);
                             }
                         }else{
                             // The adapter already holds this list, so notifyDataSetChanged is
@@ -130,25 +130,25 @@ public class CancelAllRetailOrderFrament extends BaseFragment implements Refresh
                             retailOrders.addAll(myRetailOrder.getList().getData());
                             adapter.notifyDataSetChanged();
                             if (refreshController!=null){
-                                refreshController.e(2000);
+                                refreshController.finishLoadMore(2000);
                             }
                         }
                         totalPages = myRetailOrder.getList().getLast_page();
 
                     }
-                }, new io.reactivex.c.d<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         // Finishes the indicator that matches the request: refresh for page 1,
                         // load-more otherwise. With a null controller, nothing is finished.
                         if(pageIndex == 1){
                             if (refreshController!=null){
-                                refreshController.f(2000);
+                                refreshController.finishRefresh(2000);
                             }
                         }else{
                             if (refreshController!=null){
-                                refreshController.e(2000);
+                                refreshController.finishLoadMore(2000);
 
                             }
                         }

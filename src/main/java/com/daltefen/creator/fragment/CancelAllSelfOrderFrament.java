@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import butterknife.InjectView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 import com.daltefen.creator.MyApplication;
@@ -28,7 +28,7 @@ import com.daltefen.creator.httplib.utils.RxSchedulers;
 import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.UiUtils;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,23 +70,23 @@ public class CancelAllSelfOrderFrament extends BaseFragment implements DeliverOr
         showLoadingMessage("加载中", "请稍候...");
         loadOrders(null);
 
-        refreshLayout.a(new BezierRadarHeader(context).a(true));
-        refreshLayout.a(new BallPulseFooter(context).a(com.scwang.smartrefresh.layout.b.c.Scale).c(getResources().getColor(R.color.colorMain)));
+        refreshLayout.setRefreshHeader(new BezierRadarHeader(context).setEnableHorizontalDrag(true));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(context).setSpinnerStyle(com.scwang.smartrefresh.layout.constant.SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.colorMain)));
     }
 
     @Override
     protected void onPostLayout(View view, Bundle savedInstanceState) {
         super.onPostLayout(view, savedInstanceState);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(j refreshController) {
+            public void onRefresh(RefreshLayout refreshController) {
                 page = 1;
                 loadOrders(refreshController);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshController) {
+            public void onLoadMore(RefreshLayout refreshController) {
                 // The page number is raised before the bounds check and is not lowered after a
                 // failure or a past-the-end call. After that, the next refresh is what brings it
                 // back to 1.
@@ -94,7 +94,7 @@ public class CancelAllSelfOrderFrament extends BaseFragment implements DeliverOr
                 // With lastPage 3, a fourth pull gives page 4, so the footer is closed and no
                 // request is sent.
                 if (page > lastPage) {
-                    refreshController.e(1000);
+                    refreshController.finishLoadMore(1000);
                     UiUtils.showToast(AppConstants.appContext,"没有更多数据了");
                 } else {
                     loadOrders(refreshController);
@@ -107,13 +107,13 @@ public class CancelAllSelfOrderFrament extends BaseFragment implements DeliverOr
      * Loads the current page. A null controller means the call is not tied to a gesture, so no
      * header or footer needs to be closed.
      */
-    private void loadOrders(j refreshController) {
+    private void loadOrders(RefreshLayout refreshController) {
         ApiClient.getInstance(getContext()).create(ApiService.class)
                 .getTakeOrders(7, page)
-                .a(RxSchedulers.applySchedulers())
-                .a(new d<MyDeliverGoodsBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<MyDeliverGoodsBean>() {
                     @Override
-                    public void a(MyDeliverGoodsBean deliverOrderBean) {
+                    public void accept(MyDeliverGoodsBean deliverOrderBean) {
                         hideLoading();
                         // Page 1 rebuilds the layout manager and the adapter instead of notifying
                         // the old adapter. This is needed because the orders reference is
@@ -131,7 +131,7 @@ public class CancelAllSelfOrderFrament extends BaseFragment implements DeliverOr
                             adapter = new DeliverOrderAdapter(getContext(), R.layout.rlv_item_selfl_order, orders, CancelAllSelfOrderFrament.this);
                             mRlvAllSelfOrder.setAdapter(adapter);
                             if (refreshController != null) {
-                                refreshController.f(2000);
+                                refreshController.finishRefresh(2000);
                             }
                         } else {
                             // This assumes the page-1 list exists and accepts adds, and that the
@@ -139,27 +139,27 @@ public class CancelAllSelfOrderFrament extends BaseFragment implements DeliverOr
                             orders.addAll(deliverOrderBean.getList().getData());
                             adapter.notifyDataSetChanged();
                             if (refreshController != null) {
-                                refreshController.e(2000);
+                                refreshController.finishLoadMore(2000);
                             }
                         }
                         // Updated after each successful page, so the bounds check always uses the
                         // latest total.
                         lastPage = deliverOrderBean.getList().getLast_page();
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
 
                         // Closes whichever indicator started the load: the header for page 1, the
                         // footer otherwise.
                         if (page == 1) {
                             if (refreshController != null) {
-                                refreshController.f(2000);
+                                refreshController.finishRefresh(2000);
                             }
                         } else {
                             if (refreshController != null) {
-                                refreshController.e(2000);
+                                refreshController.finishLoadMore(2000);
                             }
                         }
                         showMessage(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), CancelAllSelfOrderFrament.this));
@@ -183,10 +183,10 @@ public class CancelAllSelfOrderFrament extends BaseFragment implements DeliverOr
         showLoading();
         ApiClient.getInstance(getContext()).create(ApiService.class)
                 .deleteTakeOrder(orderId)
-                .a(RxSchedulers.applySchedulers())
-                .a(new d<ResponseInfo>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ResponseInfo>() {
                     @Override
-                    public void a(ResponseInfo info) {
+                    public void accept(ResponseInfo info) {
                         hideLoading();
                         // A failed status shows the server's message and leaves the list as it is.
                         if (info.isStatus()) {
@@ -199,9 +199,9 @@ public class CancelAllSelfOrderFrament extends BaseFragment implements DeliverOr
                             showMessage(info.getError_msg());
                         }
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         showMessage(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), CancelAllSelfOrderFrament.this));
                     }
@@ -213,10 +213,10 @@ public class CancelAllSelfOrderFrament extends BaseFragment implements DeliverOr
         showLoading();
         ApiClient.getInstance(getContext()).create(ApiService.class)
                 .cancelTakeOrder(orderId)
-                .a(RxSchedulers.applySchedulers())
-                .a(new d<ResponseInfo>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ResponseInfo>() {
                     @Override
-                    public void a(ResponseInfo info) {
+                    public void accept(ResponseInfo info) {
                         hideLoading();
                         if (info.isStatus()) {
                             UiUtils.showToast(getContext(), "取消订单成功！");
@@ -226,9 +226,9 @@ public class CancelAllSelfOrderFrament extends BaseFragment implements DeliverOr
                             showMessage(info.getError_msg());
                         }
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         showMessage(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), CancelAllSelfOrderFrament.this));
                     }
@@ -240,10 +240,10 @@ public class CancelAllSelfOrderFrament extends BaseFragment implements DeliverOr
         showLoading();
         ApiClient.getInstance(getContext()).create(ApiService.class)
                 .confirmOrderReceipt(orderId)
-                .a(RxSchedulers.applySchedulers())
-                .a(new d<ResponseInfo>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ResponseInfo>() {
                     @Override
-                    public void a(ResponseInfo info) {
+                    public void accept(ResponseInfo info) {
                         hideLoading();
                         if (info.isStatus()) {
                             UiUtils.showToast(getContext(), "确认收货成功！");
@@ -253,9 +253,9 @@ public class CancelAllSelfOrderFrament extends BaseFragment implements DeliverOr
                             showMessage(info.getError_msg());
                         }
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         showMessage(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), CancelAllSelfOrderFrament.this));
                     }

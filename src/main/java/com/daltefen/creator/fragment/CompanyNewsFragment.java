@@ -16,7 +16,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 import com.daltefen.creator.MyApplication;
@@ -32,7 +32,7 @@ import com.daltefen.creator.httplib.utils.RxSchedulers;
 import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.UiUtils;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -100,11 +100,11 @@ public class CompanyNewsFragment extends BaseFragment implements Refreshable {
         // Without paging, both refresh and load-more are switched off, so only page 1 is ever
         // shown.
         if (isLoadMore) {
-            refreshLayout.a(new BezierRadarHeader(context).a(true));
-            refreshLayout.a(new BallPulseFooter(context).a(com.scwang.smartrefresh.layout.b.c.Scale).c(getResources().getColor(R.color.colorMain)));
+            refreshLayout.setRefreshHeader(new BezierRadarHeader(context).setEnableHorizontalDrag(true));
+            refreshLayout.setRefreshFooter(new BallPulseFooter(context).setSpinnerStyle(com.scwang.smartrefresh.layout.constant.SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.colorMain)));
         } else {
-            refreshLayout.a(false);
-            refreshLayout.b(false);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -124,21 +124,21 @@ public class CompanyNewsFragment extends BaseFragment implements Refreshable {
         adapter.setOnItemClickListener(new ArticlePromoteAdapter.OnItemClickListener() {
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(j refreshController) {
+            public void onRefresh(RefreshLayout refreshController) {
                 page=1;
                 loadArticles();
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshController) {
+            public void onLoadMore(RefreshLayout refreshController) {
                 page++;
                 // Past the last page, the footer is finished without a request. page stays raised
                 // until the next refresh.
                 if (page > lastPage) {
-                    refreshController.k();
+                    refreshController.finishLoadMoreWithNoMoreData();
                     UiUtils.showToast(AppConstants.appContext,"没有更多数据了");
                 } else {
                     loadArticles();
@@ -189,10 +189,10 @@ public class CompanyNewsFragment extends BaseFragment implements Refreshable {
     public void loadArticles() {
         ApiClient.getInstance(context.getApplicationContext()).create(ApiService.class)
                 .getArticleMaterials("3", page)
-                .a(RxSchedulers.applySchedulers())
-                .a(new d<ArticlePromoteBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ArticlePromoteBean>() {
                     @Override
-                    public void a(ArticlePromoteBean materialsBean) {
+                    public void accept(ArticlePromoteBean materialsBean) {
                         hideLoading();
                         // The empty view and the list swap places only when the first page is
                         // empty. Any other result shows the list.
@@ -208,12 +208,12 @@ public class CompanyNewsFragment extends BaseFragment implements Refreshable {
                             // non-page-1 result before any page-1 result would throw.
                             articles = materialsBean.getList().getData();
                             if(refreshLayout!=null){
-                                refreshLayout.g();
+                                refreshLayout.finishRefresh();
                             }
                         } else {
                             articles.addAll(materialsBean.getList().getData());
                             if(refreshLayout!=null){
-                                refreshLayout.h();
+                                refreshLayout.finishLoadMore();
                             }
                         }
                         // Sorting is reapplied after each set, because setItems is followed by the
@@ -227,19 +227,19 @@ public class CompanyNewsFragment extends BaseFragment implements Refreshable {
                         }
                         lastPage = materialsBean.getList().getLast_page();
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         // Failure closes the indicator that started the load, marked unsuccessful.
                         // page is not restored.
                         if (page == 1) {
                             if(refreshLayout!=null) {
-                                refreshLayout.g(false);
+                                refreshLayout.finishRefresh(false);
                             }
                         } else {
                             if(refreshLayout!=null) {
-                                refreshLayout.h(false);
+                                refreshLayout.finishLoadMore(false);
                             }
                         }
                         showMessage(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), CompanyNewsFragment.this));

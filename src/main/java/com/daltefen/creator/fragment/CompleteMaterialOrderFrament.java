@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import butterknife.InjectView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.c;
-import com.scwang.smartrefresh.layout.d.a_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 import com.daltefen.creator.MyApplication;
@@ -80,31 +80,31 @@ public class CompleteMaterialOrderFrament extends BaseFragment implements Refres
         // completes.
         loadOrders(null);
 
-        refreshLayout.a(new BezierRadarHeader(activity).a(true));
-        refreshLayout.a(new BallPulseFooter(activity).a(c.Scale).c(getResources().getColor(R.color.colorMain)));
+        refreshLayout.setRefreshHeader(new BezierRadarHeader(activity).setEnableHorizontalDrag(true));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(activity).setSpinnerStyle(SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.colorMain)));
     }
 
     @Override
     protected void onPostLayout(View v, final Bundle savedInstanceState) {
         super.onPostLayout(v, savedInstanceState);
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(j refreshController) {
+            public void onRefresh(RefreshLayout refreshController) {
                 // A pull-down resets to the first page, so the response rebuilds the adapter
                 // instead of appending.
                 page = 1;
                 loadOrders(refreshController);
             }
         });
-        refreshLayout.a(new a_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshController) {
+            public void onLoadMore(RefreshLayout refreshController) {
                 // The page is incremented before the check, so with lastPage 3 a fourth pull
                 // finishes the footer after 1000 ms and sends no request.
                 page++;
                 if (page > lastPage) {
-                    refreshController.e(1000);
+                    refreshController.finishLoadMore(1000);
                     UiUtils.showToast(AppConstants.context, "没有更多数据了");
                 } else {
                     loadOrders(refreshController);
@@ -116,14 +116,14 @@ public class CompleteMaterialOrderFrament extends BaseFragment implements Refres
     /**
      * API.请求 订单数据
      */
-    private void loadOrders(final j refreshController) {
+    private void loadOrders(final RefreshLayout refreshController) {
 
         ApiService ApiService = ApiClient.getInstance(this.getContext()).create(ApiService.class);
         // The request always passes the same fixed arguments, not the page field, so every
         // load-more fetches the same data again and appends it.
         ApiService.getMaterialOrdersByStatus(3, 1)
-                .a(RxSchedulers.<MaterialOrdersBean>ioToMain())
-                .a(new Consumer<MaterialOrdersBean>() {
+                .compose(RxSchedulers.<MaterialOrdersBean>ioToMain())
+                .subscribe(new Consumer<MaterialOrdersBean>() {
                     @Override
                     public void accept(MaterialOrdersBean materialOrdersBean) {
                         hideLoading();
@@ -145,14 +145,14 @@ public class CompleteMaterialOrderFrament extends BaseFragment implements Refres
                             orderAdapter = new MaterialOrderAdapter(getContext(), R.layout.fragment_retail_order, orders);
                             mRlvMaterialOrder.setAdapter(orderAdapter);
                             if (refreshController != null) {
-                                refreshController.f(2000);
+                                refreshController.finishRefresh(2000);
                             }
                         } else {
                             // A null data list here would throw from addAll.
                             orders.addAll(materialOrdersBean.getList().getData());
                             orderAdapter.notifyDataSetChanged();
                             if (refreshController != null) {
-                                refreshController.e(2000);
+                                refreshController.finishLoadMore(2000);
                             }
                         }
                         lastPage = materialOrdersBean.getList().getLast_page();
@@ -166,11 +166,11 @@ public class CompleteMaterialOrderFrament extends BaseFragment implements Refres
                         // still advances the page.
                         if (page == 1) {
                             if (refreshController != null) {
-                                refreshController.f(2000);
+                                refreshController.finishRefresh(2000);
                             }
                         } else {
                             if (refreshController != null) {
-                                refreshController.e(2000);
+                                refreshController.finishLoadMore(2000);
                             }
                         }
                         String error = ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), CompleteMaterialOrderFrament.this);

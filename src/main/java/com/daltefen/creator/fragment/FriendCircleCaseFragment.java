@@ -21,9 +21,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.c;
-import com.scwang.smartrefresh.layout.d.a_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 import com.daltefen.creator.MyApplication;
@@ -203,8 +203,8 @@ public class FriendCircleCaseFragment extends BaseFragment implements Refreshabl
         circles = new ArrayList<>();
         loadCircles(null);
 
-        refreshLayout.a(new BezierRadarHeader(activity).a(true));
-        refreshLayout.a(new BallPulseFooter(activity).a(c.Scale).c(getResources().getColor(R.color.colorMain)));
+        refreshLayout.setRefreshHeader(new BezierRadarHeader(activity).setEnableHorizontalDrag(true));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(activity).setSpinnerStyle(SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.colorMain)));
 
         shareManager = WeChatShare.getInstance(getContext());
     }
@@ -229,8 +229,8 @@ public class FriendCircleCaseFragment extends BaseFragment implements Refreshabl
             if(refreshLayout != null) {
                 // Any running refresh or load-more animation is finished when the fragment is
                 // hidden.
-                refreshLayout.g(true);
-                refreshLayout.h(true);
+                refreshLayout.finishRefresh(true);
+                refreshLayout.finishLoadMore(true);
             }
         }
     }
@@ -239,19 +239,19 @@ public class FriendCircleCaseFragment extends BaseFragment implements Refreshabl
     protected void onPostLayout(View v, final Bundle savedInstanceState) {
         super.onPostLayout(v, savedInstanceState);
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(j refreshController) {
+            public void onRefresh(RefreshLayout refreshController) {
                 page = 1;
                 loadCircles(refreshController);
             }
         });
-        refreshLayout.a(new a_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshController) {
+            public void onLoadMore(RefreshLayout refreshController) {
                 page++;
                 if (page > lastPage) {
-                    refreshController.e(1000);
+                    refreshController.finishLoadMore(1000);
                     UiUtils.showToast(AppConstants.context, "没有更多数据了");
                 } else {
                     // This is set before the request, so a response for page 1 with the flag on is
@@ -263,12 +263,12 @@ public class FriendCircleCaseFragment extends BaseFragment implements Refreshabl
         });
     }
 
-    public void loadCircles(final j refreshController) {
+    public void loadCircles(final RefreshLayout refreshController) {
         showLoadingMessage("加载中...", "请稍候...");
         ApiService apiService = ApiClient.getInstance(activity.getApplicationContext()).create(ApiService.class);
-        apiService.getFriendNewsByCategory(categoryId, page, keyword)
-                .a(RxSchedulers.<FriendCircleMaterBean>ioToMain())
-                .a(new Consumer<FriendCircleMaterBean>() {
+        apiService.getFriendNews(categoryId, page, keyword)
+                .compose(RxSchedulers.<FriendCircleMaterBean>ioToMain())
+                .subscribe(new Consumer<FriendCircleMaterBean>() {
                     @Override
                     public void accept(FriendCircleMaterBean friendCircleMaterBean) {
                         hideLoading();
@@ -288,7 +288,7 @@ public class FriendCircleCaseFragment extends BaseFragment implements Refreshabl
                             recyclerView.setLayoutManager(layoutManager);
                             recyclerView.setAdapter(circleAdapter);
                             if (refreshController != null) {
-                                refreshController.f(2000);
+                                refreshController.finishRefresh(2000);
                             }
                         } else {
                             // The flag is cleared as soon as an appending response arrives.
@@ -296,7 +296,7 @@ public class FriendCircleCaseFragment extends BaseFragment implements Refreshabl
                             circles.addAll(friendCircleMaterBean.getList().getData());
                             circleAdapter.notifyDataSetChanged();
                             if (refreshController != null) {
-                                refreshController.e(2000);
+                                refreshController.finishLoadMore(2000);
                             }
                         }
                         lastPage = friendCircleMaterBean.getList().getLast_page();
@@ -307,11 +307,11 @@ public class FriendCircleCaseFragment extends BaseFragment implements Refreshabl
                         hideLoading();
                         if (page == 1) {
                             if (refreshController != null) {
-                                refreshController.f(2000);
+                                refreshController.finishRefresh(2000);
                             }
                         } else {
                             if (refreshController != null) {
-                                refreshController.e(2000);
+                                refreshController.finishLoadMore(2000);
                             }
                         }
                         // The flag is cleared on failure as well. Otherwise the visibility handler

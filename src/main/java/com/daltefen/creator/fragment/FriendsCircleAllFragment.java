@@ -103,8 +103,8 @@ public class FriendsCircleAllFragment extends BaseFragment implements Refreshabl
         // Every subscriber of this fragment type gets each ForwardEvent; posType picks out the
         // list that sent it.
         if (forwardEvent != null) {
-            int actionType = forwardEvent.actionType;
-            int posType = forwardEvent.posType;
+            int actionType = forwardEvent.position;
+            int posType = forwardEvent.type;
             // 0 is the adapter type this list uses
             if (dataList != null&&posType ==0) {
 
@@ -217,8 +217,8 @@ public class FriendsCircleAllFragment extends BaseFragment implements Refreshabl
 
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // Pages are numbered from 1; page 1 without loadingMore means replace the list.
@@ -230,8 +230,8 @@ public class FriendsCircleAllFragment extends BaseFragment implements Refreshabl
 
         loadData(null);
 
-        refreshLayout.a(new BezierRadarHeader(activity).a(true));
-        refreshLayout.a(new BallPulseFooter(activity).a(SpinnerStyle.Scale).c(getResources().getColor(R.color.colorMain)));
+        refreshLayout.setRefreshHeader(new BezierRadarHeader(activity).setEnableHorizontalDrag(true));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(activity).setSpinnerStyle(SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.colorMain)));
 
         shareHelper = WeChatShare.getInstance(getContext());
     }
@@ -266,8 +266,8 @@ public class FriendsCircleAllFragment extends BaseFragment implements Refreshabl
             // When the tab is hidden, any running refresh and load-more animations are finished so
             // the spinners are not left showing.
             if (refreshLayout != null) {
-                refreshLayout.g(true);
-                refreshLayout.h(true);
+                refreshLayout.finishRefresh(true);
+                refreshLayout.finishLoadMore(true);
             }
         }
     }
@@ -276,7 +276,7 @@ public class FriendsCircleAllFragment extends BaseFragment implements Refreshabl
     protected void onPostLayout(View view, Bundle savedInstanceState) {
         super.onPostLayout(view, savedInstanceState);
 
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshController) {
                 page = 1;
@@ -285,14 +285,14 @@ public class FriendsCircleAllFragment extends BaseFragment implements Refreshabl
         });
 
 
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshController) {
                 // page is bumped before the check, so reaching the end leaves it one past
                 // lastPage; the next refresh or search resets it to 1.
                 page++;
                 if (page > lastPage) {
-                    refreshController.e(1000);
+                    refreshController.finishLoadMore(1000);
                     UiUtils.showToast(AppConstants.appContext, "没有更多数据了");
                 } else {
                     loadingMore = true;
@@ -309,9 +309,9 @@ public class FriendsCircleAllFragment extends BaseFragment implements Refreshabl
         showLoadingMessage("加载中...", "请稍候...");
         ApiClient.getInstance(this.activity.getApplicationContext())
                 .create(ApiService.class)
-                .searchUserFriendNews(page, keyword)
-                .a(RxSchedulers.applySchedulers())
-                .a(new Consumer<FriendCircleMaterBean>() {
+                .getFriendNewsPage(page, keyword)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<FriendCircleMaterBean>() {
                     @Override
                     public void accept(FriendCircleMaterBean bean) {
 
@@ -336,7 +336,7 @@ public class FriendsCircleAllFragment extends BaseFragment implements Refreshabl
                             recyclerView.setLayoutManager(layoutManager);
                             recyclerView.setAdapter(adapter);
                             if (refreshController != null) {
-                                refreshController.f(2000);
+                                refreshController.finishRefresh(2000);
                             }
                         }
                         else {
@@ -344,7 +344,7 @@ public class FriendsCircleAllFragment extends BaseFragment implements Refreshabl
                                 dataList.addAll(bean.getList().getData());
                                 adapter.notifyDataSetChanged();
                                 if (refreshController != null) {
-                                    refreshController.e(2000);
+                                    refreshController.finishLoadMore(2000);
                                 }
                             }
                             // Taken from every successful reply, so a search that shrinks the
@@ -360,11 +360,11 @@ public class FriendsCircleAllFragment extends BaseFragment implements Refreshabl
                         // the following page.
                         if (page == 1) {
                             if (refreshController != null) {
-                                refreshController.f(2000);
+                                refreshController.finishRefresh(2000);
                             }
                         } else {
                             if (refreshController != null) {
-                                refreshController.e(2000);
+                                refreshController.finishLoadMore(2000);
                             }
                         }
                         loadingMore = false;
@@ -380,7 +380,7 @@ public class FriendsCircleAllFragment extends BaseFragment implements Refreshabl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
 
         initialized = false;
     }

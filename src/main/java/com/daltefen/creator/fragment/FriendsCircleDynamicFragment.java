@@ -94,8 +94,8 @@ public class FriendsCircleDynamicFragment extends BaseFragment implements Refres
         if (forwardEvent != null) {
             // Every subscriber of this fragment type gets each ForwardEvent; posType 4 selects the
             // posts of this list.
-            int actionType = forwardEvent.actionType;
-            int posType = forwardEvent.posType;
+            int actionType = forwardEvent.position;
+            int posType = forwardEvent.type;
             // 4 is the adapter type this list uses
             if (dataList != null&& posType==4) {
 
@@ -207,8 +207,8 @@ public class FriendsCircleDynamicFragment extends BaseFragment implements Refres
 
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         this.page = 1;
@@ -220,8 +220,8 @@ public class FriendsCircleDynamicFragment extends BaseFragment implements Refres
 
         loadData(null);
 
-        refreshLayout.a(new BezierRadarHeader(activity).a(true));
-        refreshLayout.a(new BallPulseFooter(activity).a(SpinnerStyle.Scale).c(getResources().getColor(R.color.colorMain)));
+        refreshLayout.setRefreshHeader(new BezierRadarHeader(activity).setEnableHorizontalDrag(true));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(activity).setSpinnerStyle(SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.colorMain)));
 
         shareHelper = WeChatShare.getInstance(getContext());
     }
@@ -256,8 +256,8 @@ public class FriendsCircleDynamicFragment extends BaseFragment implements Refres
             // When the tab is hidden, any running refresh and load-more animations are finished so
             // the spinners are not left showing.
             if (refreshLayout != null) {
-                refreshLayout.g(true);
-                refreshLayout.h(true);
+                refreshLayout.finishRefresh(true);
+                refreshLayout.finishLoadMore(true);
             }
         }
     }
@@ -266,7 +266,7 @@ public class FriendsCircleDynamicFragment extends BaseFragment implements Refres
     protected void onPostLayout(View view, Bundle savedInstanceState) {
         super.onPostLayout(view, savedInstanceState);
 
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshController) {
                 page = 1;
@@ -275,14 +275,14 @@ public class FriendsCircleDynamicFragment extends BaseFragment implements Refres
         });
 
 
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshController) {
                 // page is bumped before the check, so reaching the end leaves it one past lastPage
                 // until the next refresh resets it.
                 page++;
                 if (page > lastPage) {
-                    refreshController.e(1000);
+                    refreshController.finishLoadMore(1000);
                     UiUtils.showToast(AppConstants.appContext, "没有更多数据了");
                 } else {
                     loadingMore = true;
@@ -298,9 +298,9 @@ public class FriendsCircleDynamicFragment extends BaseFragment implements Refres
         showLoadingMessage("加载中...", "请稍候...");
         ApiClient.getInstance(this.activity.getApplicationContext())
                 .create(ApiService.class)
-                .getFriendNewsByCategory(categoryId, page, keyword)
-                .a(RxSchedulers.applySchedulers())
-                .a(new Consumer<FriendCircleMaterBean>() {
+                .getFriendNews(categoryId, page, keyword)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<FriendCircleMaterBean>() {
                     @Override
                     public void accept(FriendCircleMaterBean bean) {
                         hideLoading();
@@ -323,7 +323,7 @@ public class FriendsCircleDynamicFragment extends BaseFragment implements Refres
                             recyclerView.setLayoutManager(layoutManager);
                             recyclerView.setAdapter(adapter);
                             if (refreshController != null) {
-                                refreshController.f(2000);
+                                refreshController.finishRefresh(2000);
                             }
                         }  else {
                             loadingMore = false;
@@ -331,7 +331,7 @@ public class FriendsCircleDynamicFragment extends BaseFragment implements Refres
                             adapter.notifyDataSetChanged();
                             adapter.notifyDataSetChanged();
                             if (refreshController != null) {
-                                refreshController.e(2000);
+                                refreshController.finishLoadMore(2000);
                             }
                         }
                         // Taken from every successful reply, so the load-more limit follows the
@@ -347,11 +347,11 @@ public class FriendsCircleDynamicFragment extends BaseFragment implements Refres
                         // the following page.
                         if (page == 1) {
                             if (refreshController != null) {
-                                refreshController.f(2000);
+                                refreshController.finishRefresh(2000);
                             }
                         } else {
                             if (refreshController != null) {
-                                refreshController.e(2000);
+                                refreshController.finishLoadMore(2000);
                             }
                         }
                         loadingMore = false;
@@ -367,7 +367,7 @@ public class FriendsCircleDynamicFragment extends BaseFragment implements Refres
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
 
         initialized = false;
     }

@@ -21,7 +21,7 @@ import android.widget.Toast;
 import butterknife.InjectView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.e.a.g;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -85,8 +85,8 @@ public class FriendsCircleFragment extends BaseFragment implements Refreshable {
     @Subscribe
     public void aKeyForwardEvent(ForwardEvent event) {
         if (event != null) {
-            int status = event.status;
-            int currTab = event.currTab;
+            int status = event.position;
+            int currTab = event.type;
             // Every live tab receives the same ForwardEvent, so only the tab whose currentTab
             // matches acts on it; dataList is non-null only after initViews.
             if (dataList != null && currTab == currentTab) {
@@ -146,15 +146,15 @@ public class FriendsCircleFragment extends BaseFragment implements Refreshable {
         });
         // Loads the image as a bitmap (Bitmap is cast in onResourceReady), which is saved to a
         // path and shared.
-        Glide.b(AppConstants.context).c().a(ImageUrl).a(new g() {
+        Glide.with(AppConstants.context).asBitmap().load(ImageUrl).into(new SimpleTarget() {
             @Override
             public void onResourceReady(Object resource, Transition transition) {
                 shareBitmap((Bitmap) resource, transition);
             }
 
             public void shareBitmap(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                String path = shareManager.getImagePath(bitmap);
-                WeChatShare.ImageFileContent mediaMessage = (WeChatShare.ImageFileContent) shareManager.createImageContent(bitmap);
+                String path = shareManager.saveBitmapToFile(bitmap);
+                WeChatShare.ImageFileContent mediaMessage = (WeChatShare.ImageFileContent) shareManager.createImageFileContent(bitmap);
                 shareManager.share(mediaMessage, 1, path);
             }
 
@@ -184,7 +184,7 @@ public class FriendsCircleFragment extends BaseFragment implements Refreshable {
     @Subscribe
     public void searchFriendsCircleListEvent(SearchEvent event) {
         if (event != null) {
-            final int currTab = event.getCurrTab();
+            final int currTab = event.getType();
             final int cgyId = event.getCategoryId();
             // An empty keyword is stored as null so it compares equal to the initial null
             // lastKeyword in setUserVisibleHint.
@@ -211,8 +211,8 @@ public class FriendsCircleFragment extends BaseFragment implements Refreshable {
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
         // Guards against double registration, which EventBus rejects, when the view is rebuilt.
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         page = 1;
         isAlive = true;
@@ -222,8 +222,8 @@ public class FriendsCircleFragment extends BaseFragment implements Refreshable {
         tabList = (List<FriendCircleMaterialTopBean.ListBean>) getArguments().getSerializable("type");
         currentTab = getArguments().getInt("currTab", 0);
         loadData(null);
-        refreshLayout.setRefreshHeader(new BezierRadarHeader(activity).a(true));
-        refreshLayout.setRefreshFooter(new BallPulseFooter(activity).setSpinnerStyle(SpinnerStyle.Scale).c(getResources().getColor(R.color.colorMain)));
+        refreshLayout.setRefreshHeader(new BezierRadarHeader(activity).setEnableHorizontalDrag(true));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(activity).setSpinnerStyle(SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.colorMain)));
         shareManager = WeChatShare.getInstance(getContext());
     }
 
@@ -245,8 +245,8 @@ public class FriendsCircleFragment extends BaseFragment implements Refreshable {
             }
         } else {
             if (refreshLayout != null) {
-                refreshLayout.g(true);
-                refreshLayout.h(true);
+                refreshLayout.finishRefresh(true);
+                refreshLayout.finishLoadMore(true);
             }
         }
     }
@@ -261,14 +261,14 @@ public class FriendsCircleFragment extends BaseFragment implements Refreshable {
                 loadData(refreshLayout);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // page is advanced before the bound check; past lastPage the footer is closed with
                 // no request.
                 page++;
                 if (page > lastPage) {
-                    refreshLayout.e(1000);
+                    refreshLayout.finishLoadMore(1000);
                     UiUtils.showToast(AppConstants.context, "没有更多数据了");
                 } else {
                     // loadingMore makes the response append instead of replacing the list even if
@@ -291,11 +291,11 @@ public class FriendsCircleFragment extends BaseFragment implements Refreshable {
         // category 0 uses the general list request
         (categoryId == 0
                 ? ApiClient.getInstance(this.activity.getApplicationContext())
-                        .create(ApiService.class).getMaterialList(page, keyword)
+                        .create(ApiService.class).getFriendNewsPage(page, keyword)
                 : ApiClient.getInstance(this.activity.getApplicationContext())
-                        .create(ApiService.class).getCategoryMaterialList(categoryId, page, keyword))
-                .a(RxSchedulers.applySchedulers())
-                .a(new Consumer<FriendCircleMaterBean>() {
+                        .create(ApiService.class).getFriendNews(categoryId, page, keyword))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<FriendCircleMaterBean>() {
                     @Override
                     public void accept(FriendCircleMaterBean bean) {
                         hideLoading();
@@ -333,14 +333,14 @@ public class FriendsCircleFragment extends BaseFragment implements Refreshable {
                             }
                             recyclerView.setAdapter(adapter);
                             if (refreshController != null) {
-                                refreshController.f(2000);
+                                refreshController.finishRefresh(2000);
                             }
                         } else {
                             loadingMore = false;
                             dataList.addAll(bean.getList().getData());
                             adapter.notifyDataSetChanged();
                             if (refreshController != null) {
-                                refreshController.e(2000);
+                                refreshController.finishLoadMore(2000);
                             }
                         }
                         lastPage = bean.getList().getLast_page();
@@ -355,11 +355,11 @@ public class FriendsCircleFragment extends BaseFragment implements Refreshable {
                         if (page == 1) {
 
                             if (refreshController != null) {
-                                refreshController.f(2000);
+                                refreshController.finishRefresh(2000);
                             }
                         } else {
                             if (refreshController != null) {
-                                refreshController.e(2000);
+                                refreshController.finishLoadMore(2000);
                             }
                         }
                         loadingMore = false;
@@ -380,7 +380,7 @@ public class FriendsCircleFragment extends BaseFragment implements Refreshable {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         isAlive = false;
     }
 

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import butterknife.InjectView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.e.a.g;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -111,15 +111,15 @@ public class FriendsCircleGrowthFragment extends BaseFragment implements Refresh
         });
         // No failure callback is set here, so if the image cannot load only the copied text
         // remains.
-        Glide.b(AppConstants.context).c().a(ImageUrl).a(new g() {
+        Glide.with(AppConstants.context).asBitmap().load(ImageUrl).into(new SimpleTarget() {
             @Override
             public void onResourceReady(Object resource, Transition transition) {
                 shareBitmap((Bitmap) resource, transition);
             }
 
             public void shareBitmap(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                String path = shareManager.getImagePath(bitmap);
-                WeChatShare.ImageFileContent mediaMessage = (WeChatShare.ImageFileContent) shareManager.createImageContent(bitmap);
+                String path = shareManager.saveBitmapToFile(bitmap);
+                WeChatShare.ImageFileContent mediaMessage = (WeChatShare.ImageFileContent) shareManager.createImageFileContent(bitmap);
                 shareManager.share(mediaMessage, 1, path);
             }
         });
@@ -140,7 +140,7 @@ public class FriendsCircleGrowthFragment extends BaseFragment implements Refresh
     @Subscribe
     public void searchFriendsCircleListEvent(SearchEvent event) {
         if (event != null) {
-            final int currTab = event.getCurrTab();
+            final int currTab = event.getType();
             final int cgyId = event.getCategoryId();
             // An empty keyword becomes null to match the initial null lastKeyword.
             if (TextUtils.isEmpty(event.getKeyword())) {
@@ -159,8 +159,8 @@ public class FriendsCircleGrowthFragment extends BaseFragment implements Refresh
     @Subscribe
     public void aKeyForwardEvent(ForwardEvent event) {
         if (event != null) {
-            int status = event.status;
-            int currTab = event.currTab;
+            int status = event.position;
+            int currTab = event.type;
             // Acts only on forwards from tab 2; the other tabs handle their own.
             if (dataList != null && currTab == 2) {
                 AppConfig.selectedAreaId = event.dataBean.getId();
@@ -201,16 +201,16 @@ public class FriendsCircleGrowthFragment extends BaseFragment implements Refresh
             }
         } else {
             if (refreshLayout != null) {
-                refreshLayout.g(true);
-                refreshLayout.h(true);
+                refreshLayout.finishRefresh(true);
+                refreshLayout.finishLoadMore(true);
             }
         }
     }
 
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         page = 1;
         isAlive = true;
@@ -218,8 +218,8 @@ public class FriendsCircleGrowthFragment extends BaseFragment implements Refresh
         categoryId = getArguments().getInt("id", -1);
         dataList = new ArrayList<>();
         loadData(null);
-        refreshLayout.setRefreshHeader(new BezierRadarHeader(activity).a(true));
-        refreshLayout.setRefreshFooter(new BallPulseFooter(activity).setSpinnerStyle(SpinnerStyle.Scale).c(getResources().getColor(R.color.colorMain)));
+        refreshLayout.setRefreshHeader(new BezierRadarHeader(activity).setEnableHorizontalDrag(true));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(activity).setSpinnerStyle(SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.colorMain)));
         shareManager = WeChatShare.getInstance(getContext());
     }
 
@@ -233,14 +233,14 @@ public class FriendsCircleGrowthFragment extends BaseFragment implements Refresh
                 loadData(refreshLayout);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // page is incremented before the lastPage check; going past it only closes the
                 // footer.
                 page++;
                 if (page > lastPage) {
-                    refreshLayout.e(1000);
+                    refreshLayout.finishLoadMore(1000);
                     UiUtils.showToast(AppConstants.context, "没有更多数据了");
                 } else {
                     // Marks an append so the response extends the list instead of replacing it.
@@ -255,9 +255,9 @@ public class FriendsCircleGrowthFragment extends BaseFragment implements Refresh
     public void loadData(final RefreshLayout refreshController) {
         showLoadingMessage("加载中...", "请稍候...");
         ApiClient.getInstance(this.activity.getApplicationContext())
-                .create(ApiService.class).getCategoryMaterialList(categoryId, page, keyword)
-                .a(RxSchedulers.applySchedulers())
-                .a(new Consumer<FriendCircleMaterBean>() {
+                .create(ApiService.class).getFriendNews(categoryId, page, keyword)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<FriendCircleMaterBean>() {
                     @Override
                     public void accept(FriendCircleMaterBean bean) {
                         hideLoading();
@@ -278,14 +278,14 @@ public class FriendsCircleGrowthFragment extends BaseFragment implements Refresh
                             recyclerView.setLayoutManager(layoutManager);
                             recyclerView.setAdapter(adapter);
                             if (refreshController != null) {
-                                refreshController.f(2000);
+                                refreshController.finishRefresh(2000);
                             }
                         } else {
                             loadingMore = false;
                             dataList.addAll(bean.getList().getData());
                             adapter.notifyDataSetChanged();
                             if (refreshController != null) {
-                                refreshController.e(2000);
+                                refreshController.finishLoadMore(2000);
                             }
                         }
                         lastPage = bean.getList().getLast_page();
@@ -299,11 +299,11 @@ public class FriendsCircleGrowthFragment extends BaseFragment implements Refresh
                         // cleared so visibility reloads resume.
                         if (page == 1) {
                             if (refreshController != null) {
-                                refreshController.f(2000);
+                                refreshController.finishRefresh(2000);
                             }
                         } else {
                             if (refreshController != null) {
-                                refreshController.e(2000);
+                                refreshController.finishLoadMore(2000);
                             }
                         }
                         loadingMore = false;
@@ -324,7 +324,7 @@ public class FriendsCircleGrowthFragment extends BaseFragment implements Refresh
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         isAlive = false;
     }
 

@@ -18,10 +18,10 @@ import android.widget.Toast;
 
 import butterknife.InjectView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e.a.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 import com.daltefen.creator.MyApplication;
@@ -45,7 +45,7 @@ import com.daltefen.creator.widget.share.WeChatShare;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 朋友圈知识
@@ -96,7 +96,7 @@ public class FriendsCircleKnowledgeFragment extends BaseFragment implements Refr
      * 转发事件
      * @param event  具体的转发数据
      */
-    @l
+    @Subscribe
     public void aKeyForwardEvent(ForwardEvent event){
 
         // Type 3 marks forwards coming from this list; other types are left for the fragments that
@@ -108,8 +108,8 @@ public class FriendsCircleKnowledgeFragment extends BaseFragment implements Refr
 
             if (dataList !=null){
                 if(type ==3){
-                    AppConfig.selectedAreaId=event.data.getId();
-                    FriendCircleMaterBean.ListBean.DataBean bean = event.data;
+                    AppConfig.selectedAreaId=event.dataBean.getId();
+                    FriendCircleMaterBean.ListBean.DataBean bean = event.dataBean;
                     List<FriendCircleMaterBean.ListBean.DataBean.ImgsBean> imgs = bean.getImgs();
 
                     // Only the first image is shared; with more than one the user is warned and
@@ -138,7 +138,7 @@ public class FriendsCircleKnowledgeFragment extends BaseFragment implements Refr
      * 材料列表搜索事件
      * @param event
      */
-    @l
+    @Subscribe
     public void searchFriendsCircleListEvent(SearchEvent event){
 
         if(event !=null){
@@ -212,16 +212,16 @@ public class FriendsCircleKnowledgeFragment extends BaseFragment implements Refr
 
         // The bitmap is loaded through the application context, so the load is not bound to this
         // fragment's lifecycle; the share may still start after the fragment is gone.
-        c_2.b(AppConstants.appContext)
-                .c()
-                .a(imgPath)
-                .a(new g(){
+        Glide.with(AppConstants.appContext)
+                .asBitmap()
+                .load(imgPath)
+                .into(new SimpleTarget(){
                     @Override
-                    public void onResourceReady(Object resource, com.bumptech.glide.e.b.b transition) {
+                    public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                         showBitmap((Bitmap) resource,transition);
                     }
 
-                    public void showBitmap(Bitmap bitmap,com.bumptech.glide.e.b.b<? super Bitmap> transition){
+                    public void showBitmap(Bitmap bitmap,com.bumptech.glide.request.transition.Transition<? super Bitmap> transition){
 
                         String savedPath = shareHelper.saveBitmapToFile(bitmap);
                         WeChatShare.ImageFileContent imageFileContent = (WeChatShare.ImageFileContent) shareHelper.createImageFileContent(bitmap);
@@ -257,8 +257,8 @@ public class FriendsCircleKnowledgeFragment extends BaseFragment implements Refr
 
         // Checked before registering so that running initViews again does not register twice,
         // since a second register of the same subscriber fails.
-        if(!org.greenrobot.eventbus.c.a().b(this)){
-            org.greenrobot.eventbus.c.a().a(this);
+        if(!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)){
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
 
         page = 1;
@@ -272,9 +272,9 @@ public class FriendsCircleKnowledgeFragment extends BaseFragment implements Refr
         // forward event that arrives in between would find shareHelper null.
         loadData(null);
         //1.设置下拉刷新风格
-        refreshLayout.a(new BezierRadarHeader(activity).a(true));
+        refreshLayout.setRefreshHeader(new BezierRadarHeader(activity).setEnableHorizontalDrag(true));
         //2.设置加载更多风格
-        refreshLayout.a(new BallPulseFooter(activity).a(com.scwang.smartrefresh.layout.b.c.Scale).c(getResources().getColor(R.color.colorMain)));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(activity).setSpinnerStyle(com.scwang.smartrefresh.layout.constant.SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.colorMain)));
         shareHelper = WeChatShare.getInstance(getContext());
 
     }
@@ -300,8 +300,8 @@ public class FriendsCircleKnowledgeFragment extends BaseFragment implements Refr
             // finished state so no spinner stays on screen.
             if(refreshLayout !=null){
 
-                refreshLayout.g(true);
-                refreshLayout.h(true);
+                refreshLayout.finishRefresh(true);
+                refreshLayout.finishLoadMore(true);
             }
         }
     }
@@ -310,25 +310,25 @@ public class FriendsCircleKnowledgeFragment extends BaseFragment implements Refr
     protected void onPostLayout(View view, Bundle savedInstanceState) {
         super.onPostLayout(view, savedInstanceState);
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
 
                 page=1;
                 loadData(refreshLayout);
             }
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
                 page++;
                 // Example: with lastPage 3, a fourth pull raises page to 4 and closes the footer
                 // without a request. page is not moved back, so later pulls only climb higher
                 // until a refresh sets it to 1.
                 if (page>lastPage){
-                    refreshLayout.e(1000);
+                    refreshLayout.finishLoadMore(1000);
 
                     UiUtils.showToast(AppConstants.appContext,"没有更多数据了");
 
@@ -342,14 +342,14 @@ public class FriendsCircleKnowledgeFragment extends BaseFragment implements Refr
     }
 
     @SuppressLint("CheckResult")
-    public void loadData(final j refreshLayout){
+    public void loadData(final RefreshLayout refreshLayout){
         showLoadingMessage("加载中...", "请稍候...");
 
-        ApiClient.getInstance(activity.getApplicationContext()).create(ApiService.class).getFriendCircleMater(categoryId,page,keyword)
-                .a(RxSchedulers.applySchedulers())
-                .a(new io.reactivex.c.d<FriendCircleMaterBean>() {
+        ApiClient.getInstance(activity.getApplicationContext()).create(ApiService.class).getFriendNews(categoryId,page,keyword)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new io.reactivex.functions.Consumer<FriendCircleMaterBean>() {
                     @Override
-                    public void a(FriendCircleMaterBean response) {
+                    public void accept(FriendCircleMaterBean response) {
                         hideLoading();
 
                         // Page 1 with no load-more pending replaces the list and builds a new
@@ -373,7 +373,7 @@ public class FriendsCircleKnowledgeFragment extends BaseFragment implements Refr
                             recyclerView.setAdapter(adapter);
 
                             if(refreshLayout !=null){
-                                refreshLayout.f(2000);
+                                refreshLayout.finishRefresh(2000);
                             }
 
                         }else {
@@ -385,7 +385,7 @@ public class FriendsCircleKnowledgeFragment extends BaseFragment implements Refr
                             dataList.addAll(response.getList().getData());
                             adapter.notifyDataSetChanged();
                             if (refreshLayout !=null){
-                                refreshLayout.e(2000);
+                                refreshLayout.finishLoadMore(2000);
                             }
 
                         }
@@ -394,20 +394,20 @@ public class FriendsCircleKnowledgeFragment extends BaseFragment implements Refr
                         // load-more may fetch.
                         lastPage = response.getList().getLast_page();
                     }
-                }, new io.reactivex.c.d<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                         hideLoading();
 
                         //请求失败时处理方式
                         if (page == 1){
                             if(refreshLayout !=null){
-                                refreshLayout.f(2000);
+                                refreshLayout.finishRefresh(2000);
                             }
                         }else {
                             if(refreshLayout !=null){
-                                refreshLayout.e(2000);
+                                refreshLayout.finishLoadMore(2000);
                             }
                         }
 
@@ -429,7 +429,7 @@ public class FriendsCircleKnowledgeFragment extends BaseFragment implements Refr
 
         // Unregistered in onDestroy instead of when the view is destroyed, so events can still
         // arrive while the views are unbound.
-        org.greenrobot.eventbus.c.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         isReady = false;
     }
 

@@ -17,10 +17,10 @@ import android.widget.Toast;
 
 import butterknife.InjectView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e.a.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 import com.daltefen.creator.MyApplication;
@@ -44,7 +44,7 @@ import com.daltefen.creator.widget.share.WeChatShare;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 材料宣传
@@ -87,7 +87,7 @@ public class FriendsMaterialPropagandaFragment extends BaseFragment implements R
      * 转发事件
      * @param event  具体的转发数据
      */
-    @l
+    @Subscribe
     public void aKeyForwardEvent(ForwardEvent event){
 
         if(event !=null){
@@ -99,8 +99,8 @@ public class FriendsMaterialPropagandaFragment extends BaseFragment implements R
                 // Type 5 marks forwards from this list; the adapter is given type 5 below so that
                 // its events carry it.
                 if(type ==5){
-                    AppConfig.selectedAreaId=event.data.getId();
-                    FriendCircleMaterBean.ListBean.DataBean bean = event.data;
+                    AppConfig.selectedAreaId=event.dataBean.getId();
+                    FriendCircleMaterBean.ListBean.DataBean bean = event.dataBean;
                     List<FriendCircleMaterBean.ListBean.DataBean.ImgsBean> imgs = bean.getImgs();
 
                     // Only the first image is shared and the user is told about the rest; with no
@@ -129,7 +129,7 @@ public class FriendsMaterialPropagandaFragment extends BaseFragment implements R
      * 材料列表搜索事件
      * @param event
      */
-    @l
+    @Subscribe
     public void searchFriendsCircleListEvent(SearchEvent event){
 
         if(event !=null){
@@ -197,14 +197,14 @@ public class FriendsMaterialPropagandaFragment extends BaseFragment implements R
         });
 
         //使用Glide加载网络图片
-        c_2.b(AppConstants.appContext).c().a(imgPath)
-                .a(new g() {
+        Glide.with(AppConstants.appContext).asBitmap().load(imgPath)
+                .into(new SimpleTarget() {
                     @Override
-                    public void onResourceReady(Object resource, com.bumptech.glide.e.b.b transition) {
+                    public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                         showBitmap((Bitmap) resource, transition);
                     }
 
-                    public void showBitmap(Bitmap bitmap, com.bumptech.glide.e.b.b<? super Bitmap> transition) {
+                    public void showBitmap(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         String savedPath = shareHelper.saveBitmapToFile(bitmap);
                         WeChatShare.ImageFileContent imageFileContent = (WeChatShare.ImageFileContent) shareHelper.createImageFileContent(bitmap);
                         shareHelper.shareImageFile(imageFileContent, 1, savedPath);
@@ -240,8 +240,8 @@ public class FriendsMaterialPropagandaFragment extends BaseFragment implements R
 
         // Checked first so that running initViews again does not register twice, which EventBus
         // rejects.
-        if(!org.greenrobot.eventbus.c.a().b(this)){
-            org.greenrobot.eventbus.c.a().a(this);
+        if(!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)){
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
 
         page = 1;
@@ -255,10 +255,10 @@ public class FriendsMaterialPropagandaFragment extends BaseFragment implements R
         loadData(null);
 
         //2.设置下拉刷新风格
-        refreshLayout.a(new BezierRadarHeader(activity).a(true));
+        refreshLayout.setRefreshHeader(new BezierRadarHeader(activity).setEnableHorizontalDrag(true));
 
         //3.设置加载更多风格
-        refreshLayout.a(new BallPulseFooter(activity).a(com.scwang.smartrefresh.layout.b.c.Scale).c(getResources().getColor(R.color.colorMain)));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(activity).setSpinnerStyle(com.scwang.smartrefresh.layout.constant.SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.colorMain)));
         //4.获取分享帮助类实例
         shareHelper = WeChatShare.getInstance(getContext());
 
@@ -285,8 +285,8 @@ public class FriendsMaterialPropagandaFragment extends BaseFragment implements R
             // spinning.
             if(refreshLayout !=null){
 
-                refreshLayout.g(true);
-                refreshLayout.h(true);
+                refreshLayout.finishRefresh(true);
+                refreshLayout.finishLoadMore(true);
             }
         }
     }
@@ -295,23 +295,23 @@ public class FriendsMaterialPropagandaFragment extends BaseFragment implements R
     protected void onPostLayout(View view, Bundle savedInstanceState) {
         super.onPostLayout(view, savedInstanceState);
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
 
                 page = 1;
                 loadData(refreshLayout);
             }
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
                 // Example: with lastPage 2, a third pull makes page 3 and closes the footer. page
                 // keeps growing on later pulls until a refresh sets it to 1.
                 if (page>lastPage){
-                    refreshLayout.e(1000);
+                    refreshLayout.finishLoadMore(1000);
                     UiUtils.showToast(AppConstants.appContext,"没有更多数据了");
                 }else {
                     isLoadingMore = true;
@@ -321,13 +321,13 @@ public class FriendsMaterialPropagandaFragment extends BaseFragment implements R
         });
     }
 
-    public void loadData(final j refreshLayout){
+    public void loadData(final RefreshLayout refreshLayout){
         showLoadingMessage("加载中...", "请稍候...");
-        ApiClient.getInstance(activity.getApplicationContext()).create(ApiService.class).getFriendCircleMater(categoryId,page,keyword)
-                .a(RxSchedulers.applySchedulers())
-                .a(new io.reactivex.c.d<FriendCircleMaterBean>() {
+        ApiClient.getInstance(activity.getApplicationContext()).create(ApiService.class).getFriendNews(categoryId,page,keyword)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new io.reactivex.functions.Consumer<FriendCircleMaterBean>() {
                     @Override
-                    public void a(FriendCircleMaterBean response) {
+                    public void accept(FriendCircleMaterBean response) {
 
                         hideLoading();
 
@@ -350,7 +350,7 @@ public class FriendsMaterialPropagandaFragment extends BaseFragment implements R
                             recyclerView.setAdapter(adapter);
 
                             if(refreshLayout !=null){
-                                refreshLayout.f(2000);//结束掉刷新状态
+                                refreshLayout.finishRefresh(2000);//结束掉刷新状态
                             }
 
                         }else {
@@ -362,7 +362,7 @@ public class FriendsMaterialPropagandaFragment extends BaseFragment implements R
                             adapter.notifyDataSetChanged();
                             adapter.notifyDataSetChanged();
                             if (refreshLayout !=null){
-                                refreshLayout.e(2000);
+                                refreshLayout.finishLoadMore(2000);
                             }
                         }
 
@@ -371,20 +371,20 @@ public class FriendsMaterialPropagandaFragment extends BaseFragment implements R
                         lastPage = response.getList().getLast_page();
 
                     }
-                }, new io.reactivex.c.d<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                         hideLoading();
 
                         //请求失败时处理方式
                         if (page == 1){
                             if(refreshLayout !=null){
-                                refreshLayout.f(2000);//结束掉刷新状态
+                                refreshLayout.finishRefresh(2000);//结束掉刷新状态
                             }
                         }else {
                             if(refreshLayout !=null){
-                                refreshLayout.e(2000);
+                                refreshLayout.finishLoadMore(2000);
                             }
                         }
 
@@ -403,7 +403,7 @@ public class FriendsMaterialPropagandaFragment extends BaseFragment implements R
     public void onDestroy() {
         super.onDestroy();
         // Unregistered only in onDestroy, so events may still arrive after the views are reset.
-        org.greenrobot.eventbus.c.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         isReady = false;
     }
 

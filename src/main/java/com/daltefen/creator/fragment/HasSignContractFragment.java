@@ -122,7 +122,7 @@ public class HasSignContractFragment extends BaseFragment {
         showLoading();
         // Every call reads the shared pageIndex when it is made and again in the callback, so
         // overlapping requests can be handled as the wrong page.
-        HttpClient.getInstance(getContext()).create(ApiService.class).getHasSignContracts(AppConfig.userId, pageIndex)
+        HttpClient.getInstance(getContext()).create(ApiService.class).getSignedContracts(AppConfig.userId, pageIndex)
                 .compose(RxSchedulers.<GetHasSignContractListInfo>ioMain())
                 .subscribe(new Consumer<GetHasSignContractListInfo>() {
                     @Override

@@ -391,7 +391,7 @@ public class MakerFragment extends BaseFragment implements Refreshable{
                 showUserLevel(infos.getData().getUser().getLevel_id());
                 Glide.with((Activity) activity)
                         .load(user.getHeadimg())
-                        .b(R.mipmap.zhi_logo_new)
+                        .error(R.mipmap.zhi_logo_new)
                         .into(mCivHeadview);
                 // Empty values keep whatever text the layout already shows, and the copy icon
                 // stays hidden until a code arrives.
@@ -416,7 +416,7 @@ public class MakerFragment extends BaseFragment implements Refreshable{
                 showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), MakerFragment.this));
             }
         };
-        client.getUserSummaryInfo().a(RxSchedulers.ioToMain()).subscribe(dataConsumer, errorConsumer);
+        client.getUserSummaryInfo().compose(RxSchedulers.ioToMain()).subscribe(dataConsumer, errorConsumer);
     }
 
     /**
@@ -457,7 +457,7 @@ public class MakerFragment extends BaseFragment implements Refreshable{
                 showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), MakerFragment.this));
             }
         };
-        client.getHelpCategories().a(RxSchedulers.ioToMain()).subscribe(dataConsumer, errorConsumer);
+        client.getHelpCategories().compose(RxSchedulers.ioToMain()).subscribe(dataConsumer, errorConsumer);
     }
 
 

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 import com.daltefen.creator.MyApplication;
@@ -78,32 +78,32 @@ public class MyPlaceBookingSuccessFragment extends BaseFragment implements Refre
 
     private void initRefreshLayout() {
         // 使用贝塞尔曲线进行刷新
-        mRefreshLayout.a(new BezierRadarHeader(activity).a(true));
-        mRefreshLayout.a(new BallPulseFooter(activity)
-                .a(com.scwang.smartrefresh.layout.b.c.Scale) // 动画设置
-                .c(getResources().getColor(R.color.colorMain))); // 动画设置
+        mRefreshLayout.setRefreshHeader(new BezierRadarHeader(activity).setEnableHorizontalDrag(true));
+        mRefreshLayout.setRefreshFooter(new BallPulseFooter(activity)
+                .setSpinnerStyle(com.scwang.smartrefresh.layout.constant.SpinnerStyle.Scale) // 动画设置
+                .setAnimatingColor(getResources().getColor(R.color.colorMain))); // 动画设置
     }
 
     @Override
     protected void onPostLayout(View rootView, @Nullable Bundle savedInstanceState) {
         super.onPostLayout(rootView, savedInstanceState);
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // 刷新
                 pageNumber = 1;
                 loadBookings(refreshLayout);
             }
         });
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        mRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull final j refreshLayout) {
+            public void onLoadMore(@NonNull final RefreshLayout refreshLayout) {
                 // 加载更多
                 pageNumber++;
                 // The counter is already incremented here. With lastPage 3, the pulls that request
                 // pages 2 and 3 load, and the next one stops with a toast.
                 if (pageNumber > lastPage) {
-                    refreshLayout.e(1000);
+                    refreshLayout.finishLoadMore(1000);
                     UiUtils.showToast(AppConstants.appContext, "没有更多数据了");
 
                 } else {
@@ -119,14 +119,14 @@ public class MyPlaceBookingSuccessFragment extends BaseFragment implements Refre
      * pages it appends. refreshLayout may be null on the initial load.
      */
     @SuppressLint("CheckResult")
-    private void loadBookings(final j refreshLayout) {
+    private void loadBookings(final RefreshLayout refreshLayout) {
         showLoading();
         ApiClient.getInstance(getContext()).create(ApiService.class)
-                .getMeetingroomOrders(pageNumber, 1)
-                .a(RxSchedulers.applySchedulers())
-                .a(new io.reactivex.c.d<GetBookingMeetingroomListInfo>() {
+                .getBookedMeetingrooms(pageNumber, 1)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new io.reactivex.functions.Consumer<GetBookingMeetingroomListInfo>() {
                     @Override
-                    public void a(GetBookingMeetingroomListInfo info) {
+                    public void accept(GetBookingMeetingroomListInfo info) {
                         hideLoading();
                         if (info.isStatus()) {
 
@@ -157,7 +157,7 @@ public class MyPlaceBookingSuccessFragment extends BaseFragment implements Refre
 
                                 mRlvMyPlaceBooking.setAdapter(adapter);
                                 if (refreshLayout != null) {
-                                    refreshLayout.f(2000);
+                                    refreshLayout.finishRefresh(2000);
                                 }
                             } else {
                                 // Later pages are appended as returned, without the status check
@@ -165,7 +165,7 @@ public class MyPlaceBookingSuccessFragment extends BaseFragment implements Refre
                                 bookings.addAll(info.getData().getData());
                                 adapter.notifyDataSetChanged();
                                 if (refreshLayout != null) {
-                                    refreshLayout.e(2000);
+                                    refreshLayout.finishLoadMore(2000);
                                 }
                             }
                             // Only set after a successful response, so a failed page leaves the
@@ -177,29 +177,29 @@ public class MyPlaceBookingSuccessFragment extends BaseFragment implements Refre
                             // refresh or load-more gesture is finished.
                             if (pageNumber == 1) {
                                 if (refreshLayout != null) {
-                                    refreshLayout.f(2000);
+                                    refreshLayout.finishRefresh(2000);
                                 }
                             } else {
                                 if (refreshLayout != null) {
-                                    refreshLayout.e(2000);
+                                    refreshLayout.finishLoadMore(2000);
                                 }
                             }
                         }
 
                     }
-                }, new io.reactivex.c.d<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void accept(Throwable e) {
                         hideLoading();
                         // pageNumber has already been advanced when a load-more fails, so a retry
                         // asks for the next page after it.
                         if (pageNumber == 1) {
                             if (refreshLayout != null) {
-                                refreshLayout.f(2000);
+                                refreshLayout.finishRefresh(2000);
                             }
                         } else {
                             if (refreshLayout != null) {
-                                refreshLayout.e(2000);
+                                refreshLayout.finishLoadMore(2000);
                             }
                         }
                         showToast(ErrorHandler.INSTANCE.toMessage(e, MyApplication.getInstance(), MyPlaceBookingSuccessFragment.this));

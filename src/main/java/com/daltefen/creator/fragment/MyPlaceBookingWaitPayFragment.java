@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 import com.daltefen.creator.MyApplication;
@@ -31,7 +31,7 @@ import com.daltefen.creator.httplib.utils.RxSchedulers;
 import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.UiUtils;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,33 +78,33 @@ public class MyPlaceBookingWaitPayFragment extends BaseFragment implements Meeti
      * 设置下拉刷新和加载
      */
     private void setupRefreshLayout() {
-        mRefreshLayout.a(new BezierRadarHeader(activity).a(true));
-        mRefreshLayout.a(new BallPulseFooter(activity).a
-                (com.scwang.smartrefresh.layout.b.c.Scale).c(getResources().getColor(R.color.colorMain)));
+        mRefreshLayout.setRefreshHeader(new BezierRadarHeader(activity).setEnableHorizontalDrag(true));
+        mRefreshLayout.setRefreshFooter(new BallPulseFooter(activity).setSpinnerStyle
+                (com.scwang.smartrefresh.layout.constant.SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.colorMain)));
     }
 
     @Override
     protected void onPostLayout(View view, Bundle savedInstanceState) {
         super.onPostLayout(view, savedInstanceState);
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(final j refreshController) {
+            public void onRefresh(final RefreshLayout refreshController) {
                 // Pull-to-refresh always restarts from the first page so the success handler takes
                 // the rebuild branch.
                 page = 1;
                 loadBookings(refreshController);
             }
         });
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        mRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshController) {
+            public void onLoadMore(RefreshLayout refreshController) {
                 // The page is advanced before the bounds check, so with lastPage 3 and page 3, a
                 // pull makes page 4, shows the toast and sends no request. Page stays at 4 until
                 // the next refresh resets it.
                 page++;
                 if (page > lastPage) {
                     // Ends the load-more animation here, since no request will do it.
-                    refreshController.e(1000);
+                    refreshController.finishLoadMore(1000);
                     UiUtils.showToast(AppConstants.context, "没有更多数据了");
                 } else {
                     loadBookings(refreshController);
@@ -117,15 +117,15 @@ public class MyPlaceBookingWaitPayFragment extends BaseFragment implements Meeti
      * 获取场地预订列表
      */
     @SuppressLint("CheckResult")
-    private void loadBookings(final j refreshController) {
+    private void loadBookings(final RefreshLayout refreshController) {
         showLoading();
         ApiService api = ApiClient.getInstance(getContext()).create(ApiService.class);
         // The page number is read again inside the callbacks, so the branch taken depends on its
         // value when the response arrives, not when the request was made.
-        api.getMeetingroomOrders(page, 0).
-                a(RxSchedulers.applySchedulers()).a(new d<GetBookingMeetingroomListInfo>() {
+        api.getBookedMeetingrooms(page, 0).
+                compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<GetBookingMeetingroomListInfo>() {
             @Override
-            public void a(GetBookingMeetingroomListInfo info) {
+            public void accept(GetBookingMeetingroomListInfo info) {
                 hideLoading();
                 if (info.isStatus()) {
                     // Page 1 rebuilds the list and the adapter from scratch. Later pages append to
@@ -158,13 +158,13 @@ public class MyPlaceBookingWaitPayFragment extends BaseFragment implements Meeti
                         if (refreshController != null) {
                             // f finishes a refresh and e finishes a load-more, chosen by whether
                             // page is 1; 2000 is passed as the argument in both cases.
-                            refreshController.f(2000);
+                            refreshController.finishRefresh(2000);
                         }
                     } else {
                         waitPayList.addAll(info.getData().getData());
                         adapter.notifyDataSetChanged();
                         if (refreshController != null) {
-                            refreshController.e(2000);
+                            refreshController.finishLoadMore(2000);
                         }
                     }
                     // Updated only when status is true, so a failed response keeps the previous
@@ -175,26 +175,26 @@ public class MyPlaceBookingWaitPayFragment extends BaseFragment implements Meeti
                     // the header or footer stays spinning.
                     if (page == 1) {
                         if (refreshController != null) {
-                            refreshController.f(2000);
+                            refreshController.finishRefresh(2000);
                         }
                     } else {
                         if (refreshController != null) {
-                            refreshController.e(2000);
+                            refreshController.finishLoadMore(2000);
                         }
                     }
                 }
             }
-        }, new d<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 hideLoading();
                 if (page == 1) {
                     if (refreshController != null) {
-                        refreshController.f(2000);
+                        refreshController.finishRefresh(2000);
                     }
                 } else {
                     if (refreshController != null) {
-                        refreshController.e(2000);
+                        refreshController.finishLoadMore(2000);
                     }
                 }
                 // Shown after the animation is stopped, for page 1 and later pages alike.

@@ -166,7 +166,7 @@ public class NormalBookingFragment extends BaseFragment implements NormalBooking
     @SuppressLint("CheckResult")
     private void loadPriceStandard() {
         showLoadingMessage("加载中...", "请稍候...");
-        ApiClient.getInstance(getContext()).create(ApiService.class).getPriceStandard().a(RxSchedulers.applySchedulers()).subscribe(new Consumer<PriceStandardBean>() {
+        ApiClient.getInstance(getContext()).create(ApiService.class).getPriceStandard().compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<PriceStandardBean>() {
             @Override
             public void accept(PriceStandardBean priceStandardBean) {
                 hideLoading();
@@ -236,7 +236,7 @@ public class NormalBookingFragment extends BaseFragment implements NormalBooking
     private void loadBookingGoods() {
         goodsList.clear();
         showLoadingMessage("加载中...", "请稍候...");
-        ApiClient.getInstance(getContext()).create(ApiService.class).getNormalBookingGoods().a(RxSchedulers.applySchedulers()).subscribe(new Consumer<NormalBookingInfo>() {
+        ApiClient.getInstance(getContext()).create(ApiService.class).getAgencyGoodsNormal().compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<NormalBookingInfo>() {
             @Override
             public void accept(NormalBookingInfo normalBookingInfo) {
                 hideLoading();
@@ -321,7 +321,7 @@ public class NormalBookingFragment extends BaseFragment implements NormalBooking
     private void submitBooking(StringBuffer ids) {
         showLoadingMessage("加载中...", "请稍候...");
         ApiService apiService = ApiClient.getInstance(getContext()).create(ApiService.class);
-        apiService.getPayPasswordInfo().a(RxSchedulers.applySchedulers()).subscribe(new Consumer<PayPasswordsBean>() {
+        apiService.getPayPasswordStatus().compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<PayPasswordsBean>() {
             @Override
             public void accept(PayPasswordsBean response) {
                 hideLoading();

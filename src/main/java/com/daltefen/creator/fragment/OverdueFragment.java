@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import butterknife.InjectView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 import com.daltefen.creator.MyApplication;
@@ -28,7 +28,7 @@ import com.daltefen.creator.httplib.utils.RxSchedulers;
 import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.UiUtils;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,29 +74,29 @@ public class OverdueFragment extends BaseFragment implements Refreshable {
         // Called with null because no refresh gesture is running; the finish calls below are
         // guarded for null.
         loadOrders(null);
-        refreshLayout.a(new BezierRadarHeader(activity).a(true));
-        refreshLayout.a(new BallPulseFooter(activity).a(com.scwang.smartrefresh.layout.b.c.Scale)
-                .c(getResources().getColor(R.color.colorMain)));
+        refreshLayout.setRefreshHeader(new BezierRadarHeader(activity).setEnableHorizontalDrag(true));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(activity).setSpinnerStyle(com.scwang.smartrefresh.layout.constant.SpinnerStyle.Scale)
+                .setAnimatingColor(getResources().getColor(R.color.colorMain)));
     }
 
     @Override
     protected void onPostLayout(View view, Bundle savedInstanceState) {
         super.onPostLayout(view, savedInstanceState);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(j refreshController) {
+            public void onRefresh(RefreshLayout refreshController) {
                 page = 1;
                 loadOrders(refreshController);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshController) {
+            public void onLoadMore(RefreshLayout refreshController) {
                 // Incremented before the check, so past the end page exceeds lastPage and stays
                 // there until a refresh resets it.
                 page++;
                 if (page > lastPage) {
-                    refreshController.e(1000);
+                    refreshController.finishLoadMore(1000);
                     UiUtils.showToast(AppConstants.context, "没有更多数据了");
                 } else {
                     loadOrders(refreshController);
@@ -106,12 +106,12 @@ public class OverdueFragment extends BaseFragment implements Refreshable {
     }
 
     @SuppressLint("CheckResult")
-    private void loadOrders(final j refreshController) {
+    private void loadOrders(final RefreshLayout refreshController) {
         ApiService api = ApiClient.getInstance(getContext()).create(ApiService.class);
         // Fixed arguments 2 and 4 pick the order set; only the page changes between calls.
-        api.getDistributorOrders(2, page, 4).a(RxSchedulers.applySchedulers()).a(new d<DistributionOrderaBean>() {
+        api.getDistributorOrders(2, page, 4).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<DistributionOrderaBean>() {
             @Override
-            public void a(DistributionOrderaBean bean) {
+            public void accept(DistributionOrderaBean bean) {
                 hideLoading();
                 if (page == 1) {
                     // The empty view is shown only for a non-null, empty list. A null list hides
@@ -127,29 +127,29 @@ public class OverdueFragment extends BaseFragment implements Refreshable {
                     adapter = new DistributionOrderAdapter2(getContext(), R.layout.fragment_distribution_order, orderList);
                     recyclerView.setAdapter(adapter);
                     if (refreshController != null) {
-                        refreshController.f(2000);
+                        refreshController.finishRefresh(2000);
                     }
                 } else {
                     orderList.addAll(bean.getList().getData());
                     adapter.notifyDataSetChanged();
                     if (refreshController != null) {
-                        refreshController.e(2000);
+                        refreshController.finishLoadMore(2000);
                     }
                 }
                 // Recorded after every successful response, whichever page it was.
                 lastPage = bean.getList().getLast_page();
             }
-        }, new d<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 hideLoading();
                 if (page == 1) {
                     if (refreshController != null) {
-                        refreshController.f(2000);
+                        refreshController.finishRefresh(2000);
                     }
                 } else {
                     if (refreshController != null) {
-                        refreshController.e(2000);
+                        refreshController.finishLoadMore(2000);
                     }
                 }
                 showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), OverdueFragment.this));

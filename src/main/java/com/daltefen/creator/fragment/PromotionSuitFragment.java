@@ -26,7 +26,7 @@ import com.daltefen.creator.httplib.utils.RxSchedulers;
 import com.daltefen.creator.util.SpHelper;
 import com.daltefen.creator.util.UiUtils;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,10 +68,10 @@ public class PromotionSuitFragment extends BaseFragment implements Refreshable {
         goodsList.clear();
         showLoadingMessage("加载中...", "请稍候...");
         ApiService api = ApiClient.getInstance(getContext()).create(ApiService.class);
-        api.getCombs().a(RxSchedulers.applySchedulers()).
-                a(new d<PromotionKitBean>() {
+        api.getCombs().compose(RxSchedulers.applySchedulers()).
+                subscribe(new Consumer<PromotionKitBean>() {
                     @Override
-                    public void a(PromotionKitBean bean) {
+                    public void accept(PromotionKitBean bean) {
                         hideLoading();
 
                         // The list from the response replaces the field rather than filling the
@@ -94,9 +94,9 @@ public class PromotionSuitFragment extends BaseFragment implements Refreshable {
                                 R.layout.rlv_item_suit_goods, goodsList);
                         mRlvPromotionSuit.setAdapter(promotionKitAdapter);
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), PromotionSuitFragment.this));
                     }
@@ -110,16 +110,16 @@ public class PromotionSuitFragment extends BaseFragment implements Refreshable {
     private void loadPriceLevel() {
         showLoadingMessage("加载中...", "请稍候...");
         ApiService api = ApiClient.getInstance(getContext()).create(ApiService.class);
-        api.getPriceStandard().a(RxSchedulers.applySchedulers()).a(new d<PriceStandardBean>() {
+        api.getPriceStandard().compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<PriceStandardBean>() {
             @Override
-            public void a(PriceStandardBean bean) {
+            public void accept(PriceStandardBean bean) {
                 hideLoading();
                 // Stores the id under the "levelId" key, read elsewhere through SpHelper.
                 SpHelper.putInt(getContext(), "levelId", bean.getData().getLevel_id());
             }
-        }, new d<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 hideLoading();
                 showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), PromotionSuitFragment.this));
             }

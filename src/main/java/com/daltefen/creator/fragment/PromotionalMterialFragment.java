@@ -16,7 +16,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 import com.daltefen.creator.MyApplication;
@@ -105,14 +105,14 @@ public class PromotionalMterialFragment extends BaseFragment implements Refresha
 
         if (loadMoreEnabled) {
 
-            refreshLayout.a(new BezierRadarHeader(activity).a(true));
-            refreshLayout.a(new BallPulseFooter(activity).a(com.scwang.smartrefresh.layout.b.c.Scale)
-                    .c(getResources().getColor(R.color.colorMain)));
+            refreshLayout.setRefreshHeader(new BezierRadarHeader(activity).setEnableHorizontalDrag(true));
+            refreshLayout.setRefreshFooter(new BallPulseFooter(activity).setSpinnerStyle(com.scwang.smartrefresh.layout.constant.SpinnerStyle.Scale)
+                    .setAnimatingColor(getResources().getColor(R.color.colorMain)));
         } else {
             // Both refresh and load-more gestures are turned off so no callback can change
             // pageIndex.
-            refreshLayout.a(false);
-            refreshLayout.b(false);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -133,25 +133,25 @@ public class PromotionalMterialFragment extends BaseFragment implements Refresha
             }
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A pull-to-refresh resets paging so the success handler replaces the list instead
                 // of appending to it.
                 pageIndex = 1;
                 loadArticles();
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // pageIndex is advanced before the check, so after the last page it stays one past
                 // lastPage until the next refresh resets it; lastPage is 0 until the first
                 // response.
                 pageIndex++;
                 if (pageIndex > lastPage) {
                     // Ends the load-more animation without a request when no further page exists.
-                    refreshLayout.k();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                     UiUtils.showToast(AppConstants.context, "没有更多数据了");
                 } else {
                     loadArticles();
@@ -219,9 +219,9 @@ public class PromotionalMterialFragment extends BaseFragment implements Refresha
     public void loadArticles() {
         ApiService service = ApiClient.getInstance(activity.getApplicationContext()).create(ApiService.class);
         service.getArticleMaterials("2", pageIndex)
-                .a(RxSchedulers.applySchedulers()).a(new io.reactivex.c.d<ArticlePromoteBean>() {
+                .compose(RxSchedulers.applySchedulers()).subscribe(new io.reactivex.functions.Consumer<ArticlePromoteBean>() {
             @Override
-            public void a(ArticlePromoteBean data) {
+            public void accept(ArticlePromoteBean data) {
                 hideLoading();
 
                 // The empty view appears only when the first page is empty; an empty later page
@@ -239,12 +239,12 @@ public class PromotionalMterialFragment extends BaseFragment implements Refresha
                     // the adapter and this field share one growing list.
                     articles = data.getList().getData();
                     if (refreshLayout != null)
-                        refreshLayout.g();//// 传入false表示刷新失败
+                        refreshLayout.finishRefresh();//// 传入false表示刷新失败
 
                 } else {
                     articles.addAll(data.getList().getData());
                     if (refreshLayout != null)
-                        refreshLayout.h();// 传入false表示加载失败
+                        refreshLayout.finishLoadMore();// 传入false表示加载失败
                 }
                 adapter.setItems(articles);
                 // setItems replaces the ordering, so the tab's chosen order is applied again after
@@ -258,18 +258,18 @@ public class PromotionalMterialFragment extends BaseFragment implements Refresha
                 // newest response.
                 lastPage = data.getList().getLast_page();
             }
-        }, new io.reactivex.c.d<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 hideLoading();
                 // pageIndex decides which animation to stop; a failed load-more leaves pageIndex
                 // already advanced, so that page is skipped on the next attempt.
                 if (pageIndex == 1) {
                     if (refreshLayout != null)
-                        refreshLayout.g(false);//// 传入false表示刷新失败
+                        refreshLayout.finishRefresh(false);//// 传入false表示刷新失败
                 } else {
                     if (refreshLayout != null)
-                        refreshLayout.h(false);// 传入false表示加载失败
+                        refreshLayout.finishLoadMore(false);// 传入false表示加载失败
                 }
 
                 // The message is passed to showMessage, which shows nothing.

@@ -16,7 +16,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 import com.daltefen.creator.MyApplication;
@@ -103,13 +103,13 @@ public class ReducedFatLearningFragment extends BaseFragment implements Refresha
         mRlvReducedFatLearning.setAdapter(adapter);
 
         if (loadMoreEnabled) {
-            refreshLayout.a(new BezierRadarHeader(activity).a(true));
-            refreshLayout.a(new BallPulseFooter(activity).a(com.scwang.smartrefresh.layout.b.c.Scale)
-                    .c(getResources().getColor(R.color.colorMain)));
+            refreshLayout.setRefreshHeader(new BezierRadarHeader(activity).setEnableHorizontalDrag(true));
+            refreshLayout.setRefreshFooter(new BallPulseFooter(activity).setSpinnerStyle(com.scwang.smartrefresh.layout.constant.SpinnerStyle.Scale)
+                    .setAnimatingColor(getResources().getColor(R.color.colorMain)));
         } else {
             // Turns off both gestures so the paging callbacks below never fire.
-            refreshLayout.b(false);
-            refreshLayout.a(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(false);
         }
     }
 
@@ -122,23 +122,23 @@ public class ReducedFatLearningFragment extends BaseFragment implements Refresha
             }
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to page 1 makes the success handler replace the list instead of
                 // appending to it.
                 pageIndex = 1;
                 loadArticles();
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Incremented before the check; past the last page it stays above lastPage until a
                 // refresh, and lastPage is 0 until the first response arrives.
                 pageIndex++;
                 if (pageIndex > lastPage) {
-                    refreshLayout.k();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                     UiUtils.showToast(AppConstants.context, "没有更多数据了");
                 } else {
                     loadArticles();
@@ -201,9 +201,9 @@ public class ReducedFatLearningFragment extends BaseFragment implements Refresha
     public void loadArticles() {
         ApiService service = ApiClient.getInstance(activity.getApplicationContext()).create(ApiService.class);
         service.getArticleMaterials("1", pageIndex)
-                .a(RxSchedulers.applySchedulers()).a(new io.reactivex.c.d<ArticlePromoteBean>() {
+                .compose(RxSchedulers.applySchedulers()).subscribe(new io.reactivex.functions.Consumer<ArticlePromoteBean>() {
             @Override
-            public void a(ArticlePromoteBean data) {
+            public void accept(ArticlePromoteBean data) {
                 hideLoading();
                 // Only an empty first page shows the no-data view; empty later pages leave the
                 // list as it is.
@@ -220,12 +220,12 @@ public class ReducedFatLearningFragment extends BaseFragment implements Refresha
                     // handed to the adapter.
                     articles = data.getList().getData();
                     if (refreshLayout != null)
-                        refreshLayout.g();//// 传入false表示刷新失败
+                        refreshLayout.finishRefresh();//// 传入false表示刷新失败
 
                 } else {
                     articles.addAll(data.getList().getData());
                     if (refreshLayout != null)
-                        refreshLayout.h();// 传入false表示加载失败
+                        refreshLayout.finishLoadMore();// 传入false表示加载失败
                 }
                 adapter.setItems(articles);
                 // The current tab's ordering is reapplied because setItems resets it.
@@ -237,18 +237,18 @@ public class ReducedFatLearningFragment extends BaseFragment implements Refresha
                 // Saved after the list update; the next load-more checks pageIndex against it.
                 lastPage = data.getList().getLast_page();
             }
-        }, new io.reactivex.c.d<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 hideLoading();
                 // Chooses which animation to end as failed; after a failed load-more pageIndex
                 // stays advanced.
                 if (pageIndex == 1) {
                     if (refreshLayout != null)
-                        refreshLayout.g(false);//// 传入false表示刷新失败
+                        refreshLayout.finishRefresh(false);//// 传入false表示刷新失败
                 } else {
                     if (refreshLayout != null)
-                        refreshLayout.h(false);// 传入false表示加载失败
+                        refreshLayout.finishLoadMore(false);// 传入false表示加载失败
                 }
 
                 // The resulting text goes to showMessage, which has an empty body.

@@ -282,7 +282,7 @@ public class RegisterByEmailFragment extends BaseFragment implements Refreshable
 
         ApiClient.get(activity.getApplicationContext())
                 .create(ApiService.class)
-                .sendRegisterEmail(phone)
+                .send_reg_email_msg(phone)
                 .compose(RxSchedulers.<RegisterInfo2>ioToMain())
                 .subscribe(new Consumer<RegisterInfo2>() {
                     @Override

@@ -20,8 +20,8 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.daltefen.creator.BindPhoneActivity;
 import com.daltefen.creator.BindingEmailActivity;
 import com.daltefen.creator.BookingGoodsActivity;
@@ -563,7 +563,7 @@ public class RetailFragment extends BaseFragment implements Refreshable, OrderDi
                                 // Persisted so the choice outlives the process; initViews reads it
                                 // back.
                                 SpHelper.putBoolean(getContext(), "isDistribution", isDistribution);
-                                org.greenrobot.eventbus.c.a().d(new DistributionEvent(isDistribution));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new DistributionEvent(isDistribution));
                             }
                         }
 
@@ -709,7 +709,7 @@ public class RetailFragment extends BaseFragment implements Refreshable, OrderDi
                         // same key and post the same event.
                         isDistribution = false;
                         SpHelper.putBoolean(getContext(), "isDistribution", isDistribution);
-                        org.greenrobot.eventbus.c.a().d(new DistributionEvent(isDistribution));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new DistributionEvent(isDistribution));
                         break;
                 }
             }
@@ -738,15 +738,15 @@ public class RetailFragment extends BaseFragment implements Refreshable, OrderDi
     @SuppressLint("CheckResult")
     private void loadUserInfo() {
         ApiClient.getInstance(getContext())
-                .create(ApiService.class).getMyInfo(1)
-                .a(RxSchedulers.ioMain()).a(new io.reactivex.c.d<MyInfoBean>() {
+                .create(ApiService.class).getUserSummary(1)
+                .compose(RxSchedulers.ioMain()).subscribe(new io.reactivex.functions.Consumer<MyInfoBean>() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void a(MyInfoBean infoBean) {
+            public void accept(MyInfoBean infoBean) {
                 if (infoBean.getData().getUser() == null) return;
                 setLevelText(infoBean.getData().getUser().getLevel_id());
-                c_2.b(getContext()).a(infoBean.getData().getUser().getHeadimg()).f().a(j.b)
-                        .b(R.mipmap.zhi_logo_new).a(mCivHeadview);
+                Glide.with(getContext()).load(infoBean.getData().getUser().getHeadimg()).centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .error(R.mipmap.zhi_logo_new).into(mCivHeadview);
                 if (TextUtils.isEmpty(infoBean.getData().getUser().getUsername())) {
                     mTvNickyname.setText("暂无昵称");
                 } else {
@@ -773,9 +773,9 @@ public class RetailFragment extends BaseFragment implements Refreshable, OrderDi
                 orderIncome = "¥" + PriceFormatter.format(infoBean.getData().getTotal_order_amount());
                 bonusIncome = "¥" + PriceFormatter.format(infoBean.getData().getTotal_bonus());
             }
-        }, new io.reactivex.c.d<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), RetailFragment.this));
             }
         });
@@ -784,10 +784,10 @@ public class RetailFragment extends BaseFragment implements Refreshable, OrderDi
     @SuppressLint("CheckResult")
     private void loadProfile() {
         ApiClient.getInstance(getContext())
-                .create(ApiService.class).getMyInfos()
-                .a(RxSchedulers.ioMain()).a(new io.reactivex.c.d<MyInfos>() {
+                .create(ApiService.class).getUserInfo()
+                .compose(RxSchedulers.ioMain()).subscribe(new io.reactivex.functions.Consumer<MyInfos>() {
             @Override
-            public void a(MyInfos infoBean) {
+            public void accept(MyInfos infoBean) {
                 AppConfig.parentUserId = infoBean.getData().getParent_user_id();
                 if (isUser == 0) {
                     mRltBusinessPhone.setVisibility(View.GONE);
@@ -800,8 +800,8 @@ public class RetailFragment extends BaseFragment implements Refreshable, OrderDi
                     }
                 }
                 setLevelText(infoBean.getData().getLevel_id());
-                c_2.b(getContext()).a(infoBean.getData().getHeadimg()).f().a(j.b)
-                        .b(R.mipmap.zhi_logo_new).a(mCivHeadview);
+                Glide.with(getContext()).load(infoBean.getData().getHeadimg()).centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .error(R.mipmap.zhi_logo_new).into(mCivHeadview);
                 if (!TextUtils.isEmpty(infoBean.getData().getUsername())) {
                     mTvNickyname.setText(infoBean.getData().getUsername());
                 } else {
@@ -829,9 +829,9 @@ public class RetailFragment extends BaseFragment implements Refreshable, OrderDi
                 userId = infoBean.getData().getId();
                 username = infoBean.getData().getUsername();
             }
-        }, new io.reactivex.c.d<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), RetailFragment.this));
             }
         });
@@ -859,7 +859,7 @@ public class RetailFragment extends BaseFragment implements Refreshable, OrderDi
         super.onDestroyView();
         // Clears the bound view fields; any response arriving after this would hit null views.
         ButterKnife.reset(this);
-        org.greenrobot.eventbus.c.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     private void initItemData() {
@@ -1132,8 +1132,8 @@ public class RetailFragment extends BaseFragment implements Refreshable, OrderDi
         // registration if already registered, since registering twice throws.
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.inject(this, view);
-        if (!org.greenrobot.eventbus.c.a().b(this)) {
-            org.greenrobot.eventbus.c.a().a(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         return view;
     }

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 import com.daltefen.creator.R;
@@ -65,29 +65,29 @@ public class SignContractFragment extends BaseFragment{
     // The first page is requested with no refresh layout, so the response handler skips the
     // finish-refresh and finish-load-more calls.
     loadContracts(null);
-    mRefreshLayout.a(new BezierRadarHeader(activity).a(true));
-    mRefreshLayout.a(new BallPulseFooter(activity).a(com.scwang.smartrefresh.layout.b.c.Scale).c(getResources().getColor(R.color.colorMain)));
+    mRefreshLayout.setRefreshHeader(new BezierRadarHeader(activity).setEnableHorizontalDrag(true));
+    mRefreshLayout.setRefreshFooter(new BallPulseFooter(activity).setSpinnerStyle(com.scwang.smartrefresh.layout.constant.SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.colorMain)));
   }
 
   @Override
   protected void onPostLayout(View contentView, Bundle savedInstanceState) {
     super.onPostLayout(contentView, savedInstanceState);
-    mRefreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+    mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
       @Override
-      public void a_(j refreshLayout) {
+      public void onRefresh(RefreshLayout refreshLayout) {
         pageIndex=1;
         loadContracts(refreshLayout);
       }
     });
-    mRefreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+    mRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
       @Override
-      public void a(j refreshLayout) {
+      public void onLoadMore(RefreshLayout refreshLayout) {
         // The index is incremented before the bounds check and not rolled back when it goes past
         // lastPage or when a request fails. The next load-more goes on from the raised value until
         // a pull-to-refresh resets it to 1.
         pageIndex++;
         if(pageIndex>lastPage){
-          refreshLayout.e(1000);
+          refreshLayout.finishLoadMore(1000);
           UiUtils.showToast(AppConstants.context,"没有更多数据了");
           return;
         }
@@ -100,11 +100,11 @@ public class SignContractFragment extends BaseFragment{
    * refreshLayout may be null, on the initial load, and every finish call is guarded for that.
    * pageIndex is read when the response arrives, not when the request is made.
    */
-  private void loadContracts(final j refreshLayout) {
+  private void loadContracts(final RefreshLayout refreshLayout) {
     showLoading();
     HttpClient.create(getContext()).create(ApiService.class)
             .getContractList(pageIndex)
-            .a(RxSchedulers.ioMain())
+            .compose(RxSchedulers.ioMain())
             .subscribe(new Consumer<GetContractListInfo>() {
               @Override
               public void accept(GetContractListInfo info) {
@@ -130,7 +130,7 @@ public class SignContractFragment extends BaseFragment{
                       mRlvSignContract.setAdapter(contractAdapter);
                     }
                     if(refreshLayout!=null){
-                      refreshLayout.f(2000);
+                      refreshLayout.finishRefresh(2000);
                     }
                     // lastPage is updated only from a successful first page. Load-more pages never
                     // refresh it.
@@ -139,18 +139,18 @@ public class SignContractFragment extends BaseFragment{
                     contractList.addAll(info.getList().getData());
                     contractAdapter.notifyDataSetChanged();
                     if(refreshLayout!=null) {
-                      refreshLayout.e(2000);
+                      refreshLayout.finishLoadMore(2000);
                     }
                   }
                 }else{
                   UiUtils.showToast(getContext(),info.getError_msg());
                   if(pageIndex==1){
                     if(refreshLayout!=null){
-                      refreshLayout.f(2000);
+                      refreshLayout.finishRefresh(2000);
                     }
                   }else{
                     if(refreshLayout!=null) {
-                      refreshLayout.e(2000);
+                      refreshLayout.finishLoadMore(2000);
                     }
                   }
                 }
@@ -161,11 +161,11 @@ public class SignContractFragment extends BaseFragment{
                 hideLoading();
                 if(pageIndex==1){
                   if(refreshLayout!=null){
-                    refreshLayout.f(2000);
+                    refreshLayout.finishRefresh(2000);
                   }
                 }else{
                   if(refreshLayout!=null) {
-                    refreshLayout.e(2000);
+                    refreshLayout.finishLoadMore(2000);
                   }
                 }
               }

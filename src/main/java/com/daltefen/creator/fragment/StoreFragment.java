@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.content.b;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -22,8 +22,8 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.daltefen.creator.MaterialGoodsActivity;
 import com.daltefen.creator.MaterialOrderActivity;
 import com.daltefen.creator.MyApplication;
@@ -52,16 +52,16 @@ import com.daltefen.creator.util.LogUtils;
 import com.daltefen.creator.util.SpHelper;
 import com.daltefen.creator.util.StatusBarUtil;
 import com.daltefen.creator.util.UiUtils;
-import com.daltefen.creator.widget.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.daltefen.creator.widget.share.WeChatShare;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -232,11 +232,11 @@ public class StoreFragment extends BaseFragment implements Refreshable {
         // always attached here.
         if (goodsList != null) {
             DividerItemDecoration divider = new DividerItemDecoration(activity, 1);
-            Drawable drawable = b.a(activity, R.drawable.inset_divider);
+            Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.inset_divider);
             if (drawable != null) {
                 divider.setDrawable(drawable);
             }
-            mRlvStoreGoodsList.a(divider);
+            mRlvStoreGoodsList.addItemDecoration(divider);
 
             mRlvStoreGoodsList.setAdapter(goodsAdapter);
         }
@@ -266,18 +266,18 @@ public class StoreFragment extends BaseFragment implements Refreshable {
         ApiClient.getInstance(getContext())
                 .create(ApiService.class)
                 .getPartnerSuperiorsList()
-                .a(RxSchedulers.applySchedulers())
-                .a(new d<SuperiorsInfos>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<SuperiorsInfos>() {
                     @Override
-                    public void a(SuperiorsInfos superiorsInfos) {
+                    public void accept(SuperiorsInfos superiorsInfos) {
                         String phone = superiorsInfos.getData().getPhone();
                         // The phone number is published on the default EventBus as a PhoneEvent.
                         // Subscribers elsewhere receive it, and nothing here reads it back.
-                        c.a().e(new PhoneEvent(phone));
+                        EventBus.getDefault().postSticky(new PhoneEvent(phone));
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // All loaders turn failures into a message through ErrorHandler and show
                         // it with the application-context toast.
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), StoreFragment.this));
@@ -291,10 +291,10 @@ public class StoreFragment extends BaseFragment implements Refreshable {
         ApiClient.getInstance(getContext())
                 .create(ApiService.class)
                 .getUserSummaryInfo()
-                .a(RxSchedulers.applySchedulers())
-                .a(new d<UserInfos>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<UserInfos>() {
                     @Override
-                    public void a(UserInfos userInfos) {
+                    public void accept(UserInfos userInfos) {
                         // Everything below is skipped when the summary has no user, so the header
                         // keeps whatever it showed before.
                         if (userInfos.getData().getUser() != null) {
@@ -303,11 +303,11 @@ public class StoreFragment extends BaseFragment implements Refreshable {
                             // userId is later placed in the share link. It stays 0 until this call
                             // or loadShopInfo succeeds.
                             userId = userInfos.getData().getUser().getId();
-                            c_2.b(getContext()).a(userInfos.getData().getUser().getHeadimg())
-                                    .f()
-                                    .a(j.b)
-                                    .b(R.mipmap.zhi_logo_new)
-                                    .a(mCivHeadview);
+                            Glide.with(getContext()).load(userInfos.getData().getUser().getHeadimg())
+                                    .centerCrop()
+                                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                    .error(R.mipmap.zhi_logo_new)
+                                    .into(mCivHeadview);
                             // "--" is the placeholder for a missing code. onViewClicked treats it
                             // as nothing to copy and hides the copy icon.
                             if (!TextUtils.isEmpty(userInfos.getData().getUser().getInvitation_code())) {
@@ -325,9 +325,9 @@ public class StoreFragment extends BaseFragment implements Refreshable {
                             }
                         }
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), StoreFragment.this));
                     }
                 });
@@ -338,11 +338,11 @@ public class StoreFragment extends BaseFragment implements Refreshable {
     private void loadDistributionGoods() {
         ApiClient.getInstance(getContext())
                 .create(ApiService.class)
-                .getAgencyGoodsFirstPage()
-                .a(RxSchedulers.applySchedulers())
-                .a(new d<ShopGoods>() {
+                .getAgencyGoodsFirstPages()
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ShopGoods>() {
                     @Override
-                    public void a(ShopGoods shopGoods) {
+                    public void accept(ShopGoods shopGoods) {
                         // Clearing before refilling means a second response replaces the list
                         // rather than appending to it. Both goods loaders write into the same
                         // list.
@@ -358,9 +358,9 @@ public class StoreFragment extends BaseFragment implements Refreshable {
                             llNoData.setVisibility(View.VISIBLE);
                         }
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), StoreFragment.this));
                     }
                 });
@@ -372,10 +372,10 @@ public class StoreFragment extends BaseFragment implements Refreshable {
         ApiClient.getInstance(getContext())
                 .create(ApiService.class)
                 .getGoodsFirstPage()
-                .a(RxSchedulers.applySchedulers())
-                .a(new d<ShopGoods>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ShopGoods>() {
                     @Override
-                    public void a(ShopGoods shopGoods) {
+                    public void accept(ShopGoods shopGoods) {
                         goodsList.clear();
                         for (int i = 0; i < shopGoods.getList().getData().size(); i++) {
                             goodsList.add(shopGoods.getList().getData().get(i));
@@ -387,9 +387,9 @@ public class StoreFragment extends BaseFragment implements Refreshable {
                             llNoData.setVisibility(View.VISIBLE);
                         }
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), StoreFragment.this));
                     }
                 });
@@ -400,21 +400,21 @@ public class StoreFragment extends BaseFragment implements Refreshable {
         ApiClient.getInstance(getContext())
                 .create(ApiService.class)
                 .getShopInfos()
-                .a(RxSchedulers.applySchedulers())
-                .a(new d<ShopInfos>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ShopInfos>() {
                     @Override
-                    public void a(ShopInfos shopInfos) {
+                    public void accept(ShopInfos shopInfos) {
                         mTvStoreName.setText(shopInfos.getData().getUsername() + "的商城");
                         setUserLevel(shopInfos.getData().getLevel_id());
                         // The shop id arrives as a string and is parsed to int. Non-numeric text
                         // throws inside onNext.
                         userId = Integer.valueOf(shopInfos.getData().getId());
-                        c_2.b(getContext()).a(shopInfos.getData().getHeadimg())
-                                .f()
-                                .a(j.b)
-                                .a(R.mipmap.zhi_logo_new)
-                                .b(R.mipmap.zhi_logo_new)
-                                .a(mCivHeadview);
+                        Glide.with(getContext()).load(shopInfos.getData().getHeadimg())
+                                .centerCrop()
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .placeholder(R.mipmap.zhi_logo_new)
+                                .error(R.mipmap.zhi_logo_new)
+                                .into(mCivHeadview);
 
                         if (TextUtils.isEmpty(shopInfos.getData().getDesc())) {
                             mTvStoreMessage.setText("这家伙很懒，什么都没留下");
@@ -422,9 +422,9 @@ public class StoreFragment extends BaseFragment implements Refreshable {
                             mTvStoreMessage.setText(shopInfos.getData().getDesc());
                         }
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), StoreFragment.this));
                     }
                 });
@@ -459,10 +459,10 @@ public class StoreFragment extends BaseFragment implements Refreshable {
         ApiClient.getInstance(getContext())
                 .create(ApiService.class)
                 .getBannersFirst()
-                .a(RxSchedulers.applySchedulers())
-                .a(new d<BannerInfo>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<BannerInfo>() {
                     @Override
-                    public void a(BannerInfo bannerInfo) {
+                    public void accept(BannerInfo bannerInfo) {
                         List<BannerInfo.BannerBean> list = bannerInfo.getList();
                         for (int i = 0; i < list.size(); i++) {
                             bannerUrls.add(list.get(i).getCover());
@@ -485,9 +485,9 @@ public class StoreFragment extends BaseFragment implements Refreshable {
                                 .setIndicatorGravity(7)
                                 .start();
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), StoreFragment.this));
                     }
                 });
@@ -499,10 +499,10 @@ public class StoreFragment extends BaseFragment implements Refreshable {
         ApiClient.getInstance(getContext())
                 .create(ApiService.class)
                 .getBannersSecond()
-                .a(RxSchedulers.applySchedulers())
-                .a(new d<BannerInfo>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<BannerInfo>() {
                     @Override
-                    public void a(BannerInfo bannerInfo) {
+                    public void accept(BannerInfo bannerInfo) {
                         List<BannerInfo.BannerBean> list = bannerInfo.getList();
                         for (int i = 0; i < list.size(); i++) {
                             bannerUrls.add(list.get(i).getCover());
@@ -523,9 +523,9 @@ public class StoreFragment extends BaseFragment implements Refreshable {
                                 .setIndicatorGravity(7)
                                 .start();
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), StoreFragment.this));
                     }
                 });
@@ -548,10 +548,10 @@ public class StoreFragment extends BaseFragment implements Refreshable {
         }
 
         public void loadImage(Context context, Object path, ImageView imageView) {
-            c_2.b(context)            //Glide上下文
-                    .a(path + "?x-oss-process=image/resize,m_mfit,w_1024")        //图片地址
-                    .b(R.mipmap.zhi_logo_new)
-                    .a(imageView);   //显示图片
+            Glide.with(context)            //Glide上下文
+                    .load(path + "?x-oss-process=image/resize,m_mfit,w_1024")        //图片地址
+                    .error(R.mipmap.zhi_logo_new)
+                    .into(imageView);   //显示图片
         }
     }
 
@@ -637,7 +637,7 @@ public class StoreFragment extends BaseFragment implements Refreshable {
         }
 
         // Scene 0 shares to a chat session. shareToTimeline uses 1 with an empty description.
-        WeChatShare.WebpageContent webpageContent = shareHelper.createWebpageContent("ACME商城", "让瘦的人先富起来", shareUrl, R.mipmap.zhi_logo_new);
+        WeChatShare.WebpageContent webpageContent = (WeChatShare.WebpageContent) shareHelper.createWebpageContent("ACME商城", "让瘦的人先富起来", shareUrl, R.mipmap.zhi_logo_new);
         shareHelper.share(webpageContent, 0, "");
     }
 
@@ -647,7 +647,7 @@ public class StoreFragment extends BaseFragment implements Refreshable {
             return;
         }
 
-        WeChatShare.WebpageContent webpageContent = shareHelper.createWebpageContent("ACME商城", "", shareUrl, R.mipmap.zhi_logo_new);
+        WeChatShare.WebpageContent webpageContent = (WeChatShare.WebpageContent) shareHelper.createWebpageContent("ACME商城", "", shareUrl, R.mipmap.zhi_logo_new);
         shareHelper.share(webpageContent, 1, "");
     }
 }

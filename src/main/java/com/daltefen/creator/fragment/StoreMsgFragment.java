@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import butterknife.InjectView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 import com.daltefen.creator.MyApplication;
@@ -99,8 +99,8 @@ public class StoreMsgFragment extends BaseFragment implements Refreshable{
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(storeMsgAdapter);
 
-        refreshLayout.a(new BezierRadarHeader(activity).a(true));
-        refreshLayout.a(new BallPulseFooter(activity).a(com.scwang.smartrefresh.layout.b.c.Scale).c(getResources().getColor(R.color.colorMain)));
+        refreshLayout.setRefreshHeader(new BezierRadarHeader(activity).setEnableHorizontalDrag(true));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(activity).setSpinnerStyle(com.scwang.smartrefresh.layout.constant.SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.colorMain)));
     }
 
     @Override
@@ -117,9 +117,9 @@ public class StoreMsgFragment extends BaseFragment implements Refreshable{
             }
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh restarts at page 1, so the success callback replaces the list instead
                 // of appending.
                 page = 1;
@@ -130,9 +130,9 @@ public class StoreMsgFragment extends BaseFragment implements Refreshable{
                 }
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page is advanced before the check and is not rolled back, so it keeps rising
                 // past lastPage or past a failed page; a later refresh resets it to 1.
                 page++;
@@ -145,7 +145,7 @@ public class StoreMsgFragment extends BaseFragment implements Refreshable{
                 } else {
                     // Finishes the load-more animation after 1000 ms when lastPage is already
                     // reached; no request is sent.
-                    refreshlayout.e(1000);
+                    refreshlayout.finishLoadMore(1000);
                     UiUtils.showToast(AppConstants.context, "没有更多数据了");
                 }
             }
@@ -154,14 +154,14 @@ public class StoreMsgFragment extends BaseFragment implements Refreshable{
 
     //网络请求-加载数据
     @SuppressLint("CheckResult")
-    private void loadStoreMessages(final j refreshlayout) {
+    private void loadStoreMessages(final RefreshLayout refreshlayout) {
         ApiClient.with(activity)
                 .create(ApiService.class)
                 .getMessages(page)
-                .a(RxSchedulers.applySchedulers())
-                .a(new io.reactivex.c.d<StoreMsgBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new io.reactivex.functions.Consumer<StoreMsgBean>() {
                        @Override
-                       public void a(StoreMsgBean storeMsgBean) {
+                       public void accept(StoreMsgBean storeMsgBean) {
                                hideLoading();
                                // Page 1 decides whether the empty placeholder shows; later pages
                                // never change it.
@@ -175,12 +175,12 @@ public class StoreMsgFragment extends BaseFragment implements Refreshable{
                                    }
                                    storeMsgList = storeMsgBean.getList().getData();
                                    if (refreshlayout != null) {
-                                       refreshlayout.f(2000);
+                                       refreshlayout.finishRefresh(2000);
                                    }
                                } else {
                                    storeMsgList.addAll(storeMsgBean.getList().getData());
                                    if (refreshlayout != null) {
-                                       refreshlayout.e(2000);
+                                       refreshlayout.finishLoadMore(2000);
                                    }
                                }
                                storeMsgAdapter.setMessages(storeMsgList);
@@ -188,19 +188,19 @@ public class StoreMsgFragment extends BaseFragment implements Refreshable{
                                // page count between requests.
                                lastPage = storeMsgBean.getList().getLast_page();
                        }
-                   }, new io.reactivex.c.d<Throwable>() {
+                   }, new io.reactivex.functions.Consumer<Throwable>() {
                        @Override
-                       public void a(Throwable error) {
+                       public void accept(Throwable error) {
                            hideLoading();
                            // The page number picks which animation to finish: f for refresh when
                            // it is page 1, e for load-more otherwise.
                            if (page == 1) {
                                if (refreshlayout != null) {
-                                   refreshlayout.f(2000);
+                                   refreshlayout.finishRefresh(2000);
                                }
                            } else {
                                if (refreshlayout != null) {
-                                   refreshlayout.e(2000);
+                                   refreshlayout.finishLoadMore(2000);
                                }
                            }
                            showToast(ErrorHandler.INSTANCE.toMessage(error, MyApplication.getInstance(), StoreMsgFragment.this));
@@ -211,16 +211,16 @@ public class StoreMsgFragment extends BaseFragment implements Refreshable{
 
     //网络请求-加载数据
     @SuppressLint("CheckResult")
-    private void loadPartnerMessages(final j refreshlayout) {
+    private void loadPartnerMessages(final RefreshLayout refreshlayout) {
         // Same flow as loadStoreMessages against the agency endpoint; keep the two callbacks in
         // step.
         ApiClient.with(activity)
                 .create(ApiService.class)
                 .getAgencyMessages(page)
-                .a(RxSchedulers.applySchedulers())
-                .a(new io.reactivex.c.d<StoreMsgBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new io.reactivex.functions.Consumer<StoreMsgBean>() {
                     @Override
-                    public void a(StoreMsgBean storeMsgBean) {
+                    public void accept(StoreMsgBean storeMsgBean) {
                         hideLoading();
                         if (page == 1) {
                             // Same empty-list rule as for store messages: null data keeps the
@@ -232,30 +232,30 @@ public class StoreMsgFragment extends BaseFragment implements Refreshable{
                             }
                             storeMsgList = storeMsgBean.getList().getData();
                             if (refreshlayout != null) {
-                                refreshlayout.f(2000);
+                                refreshlayout.finishRefresh(2000);
                             }
                         } else {
                             // Appends a later page to the list that page 1 stored.
                             storeMsgList.addAll(storeMsgBean.getList().getData());
                             if (refreshlayout != null) {
-                                refreshlayout.e(2000);
+                                refreshlayout.finishLoadMore(2000);
                             }
                         }
                         storeMsgAdapter.setMessages(storeMsgList);
                         // Controls where load-more stops for this endpoint.
                         lastPage = storeMsgBean.getList().getLast_page();
                     }
-                }, new io.reactivex.c.d<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable error) {
+                    public void accept(Throwable error) {
                         hideLoading();
                         if (page == 1) {
                             if (refreshlayout != null) {
-                                refreshlayout.f(2000);
+                                refreshlayout.finishRefresh(2000);
                             }
                         } else {
                             if (refreshlayout != null) {
-                                refreshlayout.e(2000);
+                                refreshlayout.finishLoadMore(2000);
                             }
                         }
                         showToast(ErrorHandler.INSTANCE.toMessage(error, MyApplication.getInstance(), StoreMsgFragment.this));

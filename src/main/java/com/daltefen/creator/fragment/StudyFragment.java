@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.daltefen.creator.config.AppConfig;
 import com.daltefen.creator.MyApplication;
 import com.daltefen.creator.R;
@@ -79,10 +79,10 @@ public class StudyFragment extends BaseFragment implements Refreshable {
         ApiClient.with(activity.getApplicationContext())
                 .create(ApiService.class)
                 .getUserSummaryInfo()
-                .a(RxSchedulers.applySchedulers())
-                .a(new io.reactivex.c.d<UserInfos>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new io.reactivex.functions.Consumer<UserInfos>() {
                        @Override
-                       public void a(UserInfos userInfos) {
+                       public void accept(UserInfos userInfos) {
                            UserInfos.DataBean.UserBean user = userInfos.getData().getUser();
                            //用户昵称
                            String username = user.getUsername();
@@ -90,10 +90,10 @@ public class StudyFragment extends BaseFragment implements Refreshable {
                            // Any level outside 0–5 leaves the label visible with its earlier text.
                            showUserLevel(userInfos.getData().getUser().getLevel_id());
                            //用户头像
-                           c_2.a((Activity) activity)
-                                   .a(user.getHeadimg())
-                                   .b(R.mipmap.zhi_logo_new)
-                                   .a(mCivHeadview);
+                           Glide.with((Activity) activity)
+                                   .load(user.getHeadimg())
+                                   .error(R.mipmap.zhi_logo_new)
+                                   .into(mCivHeadview);
                            // Empty values leave the text from the layout in place.
                            if (!TextUtils.isEmpty(username)) {
                                mTvNickyname.setText(username);
@@ -108,9 +108,9 @@ public class StudyFragment extends BaseFragment implements Refreshable {
                            // the dialog showing.
                            hideLoading();
                        }
-                   }, new io.reactivex.c.d<Throwable>() {
+                   }, new io.reactivex.functions.Consumer<Throwable>() {
                        @Override
-                       public void a(Throwable error) {
+                       public void accept(Throwable error) {
                            hideLoading();
                            showToast(ErrorHandler.INSTANCE.toMessage(error, MyApplication.getInstance(), StudyFragment.this));
                        }
@@ -147,16 +147,16 @@ public class StudyFragment extends BaseFragment implements Refreshable {
         ApiClient.with(activity.getApplicationContext())
                 .create(ApiService.class)
                 .getHelpCategories()
-                .a(RxSchedulers.applySchedulers())
-                .a(new io.reactivex.c.d<MakerCenterHomeInfo>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new io.reactivex.functions.Consumer<MakerCenterHomeInfo>() {
                        @Override
-                       public void a(MakerCenterHomeInfo makerCenterHomeInfo) {
+                       public void accept(MakerCenterHomeInfo makerCenterHomeInfo) {
                            showHomeInfo(makerCenterHomeInfo);
                            hideLoading();
                        }
-                   }, new io.reactivex.c.d<Throwable>() {
+                   }, new io.reactivex.functions.Consumer<Throwable>() {
                        @Override
-                       public void a(Throwable error) {
+                       public void accept(Throwable error) {
                            hideLoading();
                            showToast(ErrorHandler.INSTANCE.toMessage(error, MyApplication.getInstance(), StudyFragment.this));
                        }

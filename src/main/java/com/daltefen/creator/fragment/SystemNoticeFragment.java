@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import butterknife.InjectView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 import com.daltefen.creator.AnnouncementDetailsActivity;
@@ -74,8 +74,8 @@ public class SystemNoticeFragment extends BaseFragment implements Refreshable {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(systemNoticeAdapter);
 
-        refreshLayout.a(new BezierRadarHeader(activity).a(true));
-        refreshLayout.a(new BallPulseFooter(activity).a(com.scwang.smartrefresh.layout.b.c.Scale).c(getResources().getColor(R.color.colorMain)));
+        refreshLayout.setRefreshHeader(new BezierRadarHeader(activity).setEnableHorizontalDrag(true));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(activity).setSpinnerStyle(com.scwang.smartrefresh.layout.constant.SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.colorMain)));
     }
 
     @Override
@@ -93,17 +93,17 @@ public class SystemNoticeFragment extends BaseFragment implements Refreshable {
             }
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh restarts at page 1, so the success callback replaces the list.
                 page = 1;
                 loadNotices(refreshlayout);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Increments before the check and is not rolled back; a refresh later resets it to
                 // 1.
                 page++;
@@ -112,7 +112,7 @@ public class SystemNoticeFragment extends BaseFragment implements Refreshable {
                 } else {
                     // Finishes the footer animation after 1000 ms with no request once lastPage is
                     // reached.
-                    refreshlayout.e(1000);
+                    refreshlayout.finishLoadMore(1000);
                     UiUtils.showToast(AppConstants.context, "没有更多数据了");
                 }
             }
@@ -121,16 +121,16 @@ public class SystemNoticeFragment extends BaseFragment implements Refreshable {
 
     //网络请求-加载公告数据
     @SuppressLint("CheckResult")
-    private void loadNotices(final j refreshlayout) {
+    private void loadNotices(final RefreshLayout refreshlayout) {
         // Shows the dialog on every load, including pull-to-refresh and load-more.
         showLoadingMessage("加载中","请稍候...");
         ApiClient.with(activity)
                 .create(ApiService.class)
                 .getNotices(page)
-                .a(RxSchedulers.applySchedulers())
-                .a(new io.reactivex.c.d<StoreMsgBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new io.reactivex.functions.Consumer<StoreMsgBean>() {
                        @Override
-                       public void a(StoreMsgBean noticeBean) {
+                       public void accept(StoreMsgBean noticeBean) {
                            hideLoading();
                                // Only page 1 sets the empty placeholder; null data counts as not
                                // empty.
@@ -142,30 +142,30 @@ public class SystemNoticeFragment extends BaseFragment implements Refreshable {
                                    }
                                    noticeList = noticeBean.getList().getData();
                                    if (refreshlayout != null) {
-                                       refreshlayout.f(2000);
+                                       refreshlayout.finishRefresh(2000);
                                    }
                                } else {
                                    noticeList.addAll(noticeBean.getList().getData());
                                    if (refreshlayout != null) {
-                                       refreshlayout.e(2000);
+                                       refreshlayout.finishLoadMore(2000);
                                    }
                                }
                                systemNoticeAdapter.setNotices(noticeList);
                                // Sets where load-more stops; stays 0 until the first success.
                                lastPage = noticeBean.getList().getLast_page();
                        }
-                   }, new io.reactivex.c.d<Throwable>() {
+                   }, new io.reactivex.functions.Consumer<Throwable>() {
                        @Override
-                       public void a(Throwable error) {
+                       public void accept(Throwable error) {
                            hideLoading();
                            // Page 1 finishes the refresh animation, other pages finish load-more.
                            if (page == 1) {
                                if (refreshlayout != null) {
-                                   refreshlayout.f(2000);
+                                   refreshlayout.finishRefresh(2000);
                                }
                            } else {
                                if (refreshlayout != null) {
-                                   refreshlayout.e(2000);
+                                   refreshlayout.finishLoadMore(2000);
                                }
                            }
                            showToast(ErrorHandler.INSTANCE.toMessage(error, MyApplication.getInstance(), SystemNoticeFragment.this));

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import butterknife.InjectView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 import com.daltefen.creator.MyApplication;
@@ -88,13 +88,13 @@ public class TransactionSuccessFragment extends BaseFragment implements Refresha
         loadData(null);
 
 
-        refreshLayout.a(new BezierRadarHeader(activity).a(true));
+        refreshLayout.setRefreshHeader(new BezierRadarHeader(activity).setEnableHorizontalDrag(true));
 
-        refreshLayout.a(new BallPulseFooter(activity)
+        refreshLayout.setRefreshFooter(new BallPulseFooter(activity)
 
-                .a(com.scwang.smartrefresh.layout.b.c.Scale)
+                .setSpinnerStyle(com.scwang.smartrefresh.layout.constant.SpinnerStyle.Scale)
 
-                .c(getResources().getColor(R.color.colorMain)));
+                .setAnimatingColor(getResources().getColor(R.color.colorMain)));
 
     }
 
@@ -104,11 +104,11 @@ public class TransactionSuccessFragment extends BaseFragment implements Refresha
 
         super.onPostLayout(rootView, savedInstanceState);
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
 
             @Override
 
-            public void a_(final j refreshController) {
+            public void onRefresh(final RefreshLayout refreshController) {
                 // A pull-to-refresh always starts again from page 1, which replaces the list
                 // rather than appending.
                 pageIndex = 1;
@@ -118,18 +118,18 @@ public class TransactionSuccessFragment extends BaseFragment implements Refresha
 
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
 
             @Override
 
-            public void a(final j refreshController) {
+            public void onLoadMore(final RefreshLayout refreshController) {
                 // The page number is advanced before the check. Past the last page it stays
                 // advanced, so every further pull keeps increasing it and keeps showing the toast.
                 pageIndex = pageIndex + 1;
                 if (pageIndex > lastPage) {
                     // This finishes the load-more gesture without a request. It waits 1000 ms,
                     // shorter than the 2000 ms used after a real load.
-                    refreshController.e(1000);
+                    refreshController.finishLoadMore(1000);
                     UiUtils.showToast(AppConstants.appContext, "没有更多数据了");
                 } else {
                     loadData(refreshController);
@@ -142,16 +142,16 @@ public class TransactionSuccessFragment extends BaseFragment implements Refresha
     }
 
     @SuppressLint("CheckResult")
-    private void loadData(final j refreshController) {
+    private void loadData(final RefreshLayout refreshController) {
         ApiClient.getInstance(getContext()).create(ApiService.class)
 
                 .getDistributorOrders(1, pageIndex, 4)
 
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
 
-                .a(new io.reactivex.c.d<DistributionOrderaBean>() {
+                .subscribe(new io.reactivex.functions.Consumer<DistributionOrderaBean>() {
                     @Override
-                    public void a(DistributionOrderaBean distributionOrderaBean) {
+                    public void accept(DistributionOrderaBean distributionOrderaBean) {
                         hideLoading();
                         if (pageIndex == 1) {
                             // The empty view shows only for a non-null, empty list. A null list
@@ -169,7 +169,7 @@ public class TransactionSuccessFragment extends BaseFragment implements Refresha
                             recyclerView.setAdapter(adapter);
                             if (refreshController != null) {
 
-                                refreshController.f(2000);
+                                refreshController.finishRefresh(2000);
                             }
                         } else {
 
@@ -180,7 +180,7 @@ public class TransactionSuccessFragment extends BaseFragment implements Refresha
                             adapter.notifyDataSetChanged();
                             if (refreshController != null) {
 
-                                refreshController.e(2000);
+                                refreshController.finishLoadMore(2000);
                             }
                         }
                         // The last page is updated on every success and read by the next load-more
@@ -190,23 +190,23 @@ public class TransactionSuccessFragment extends BaseFragment implements Refresha
 
                     }
 
-                }, new io.reactivex.c.d<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
 
                     @Override
 
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         // On failure pageIndex is not rolled back. After a failed load-more, the
                         // next pull asks for the page after it.
                         if (pageIndex == 1) {
                             if (refreshController != null) {
 
-                                refreshController.f(2000);
+                                refreshController.finishRefresh(2000);
                             }
                         } else {
                             if (refreshController != null) {
 
-                                refreshController.e(2000);
+                                refreshController.finishLoadMore(2000);
                             }
                         }
 

@@ -19,10 +19,10 @@ import android.widget.Toast;
 
 import butterknife.InjectView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e.a.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 import com.daltefen.creator.MyApplication;
@@ -50,7 +50,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Paged list of uploaded materials for one category. It listens for forward, search and check
@@ -116,7 +116,7 @@ public class UploadMaterialFragment extends BaseFragment implements Refreshable 
      * Handles actions on a material. Only the fragment whose tab equals the event's tab acts, and
      * only once dataList exists.
      */
-    @l
+    @Subscribe
     public void uploadMaterialEvent(ForwardMaterialEvent event) {
 
         if (event != null) {
@@ -159,11 +159,11 @@ public class UploadMaterialFragment extends BaseFragment implements Refreshable 
     }
 
 
-    @l
+    @Subscribe
     public void searchFriendsCircleListEvent(SearchEvent event) {
 
         if (event != null) {
-            int isCurrent = event.getSearchFlag();
+            int isCurrent = event.getType();
             int curTab = event.getCategoryId();
 
             // An empty keyword is stored as null, so the request is sent without a search term.
@@ -191,7 +191,7 @@ public class UploadMaterialFragment extends BaseFragment implements Refreshable 
     /**
      * Any check event reloads the list from page 1.
      */
-    @l
+    @Subscribe
     public void uploadCheckEvent(UploadCheckEvent event) {
 
         if (event != null) {
@@ -241,13 +241,13 @@ public class UploadMaterialFragment extends BaseFragment implements Refreshable 
 
         // The image loads asynchronously, so the text copy and its toast can happen before the
         // share.
-        c_2.b(AppConstants.appContext).c().a(imagePath).a(new g() {
+        Glide.with(AppConstants.appContext).asBitmap().load(imagePath).into(new SimpleTarget() {
             @Override
-            public void onResourceReady(Object resource, com.bumptech.glide.e.b.b transition) {
+            public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                 onBitmapReady((Bitmap) resource, transition);
             }
 
-            public void onBitmapReady(Bitmap resource, com.bumptech.glide.e.b.b<? super Bitmap> transition) {
+            public void onBitmapReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 String thumbUrl = watermarkHelper.saveBitmapToFile(resource);
                 WeChatShare.ImageFileContent fileContent = (WeChatShare.ImageFileContent) watermarkHelper.createImageFileContent(resource);
                 watermarkHelper.share(fileContent, 1, thumbUrl);
@@ -284,8 +284,8 @@ public class UploadMaterialFragment extends BaseFragment implements Refreshable 
 
         // Registers with EventBus only once, because initViews can run again for the same
         // instance. Registration is removed in onDestroy.
-        if (!org.greenrobot.eventbus.c.a().b(this)) {
-            org.greenrobot.eventbus.c.a().a(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
 
         pageIndex = 1;
@@ -305,13 +305,13 @@ public class UploadMaterialFragment extends BaseFragment implements Refreshable 
         loadData(null);
 
 
-        refreshLayout.a(new BezierRadarHeader(activity).a(true));
+        refreshLayout.setRefreshHeader(new BezierRadarHeader(activity).setEnableHorizontalDrag(true));
 
-        refreshLayout.a(new BallPulseFooter(activity)
+        refreshLayout.setRefreshFooter(new BallPulseFooter(activity)
 
-                .a(com.scwang.smartrefresh.layout.b.c.Scale)
+                .setSpinnerStyle(com.scwang.smartrefresh.layout.constant.SpinnerStyle.Scale)
 
-                .c(getResources().getColor(R.color.colorMain)));
+                .setAnimatingColor(getResources().getColor(R.color.colorMain)));
 
 
         // The share helper is set after loadData starts. The share methods read it only from event
@@ -326,11 +326,11 @@ public class UploadMaterialFragment extends BaseFragment implements Refreshable 
 
         super.onPostLayout(rootView, savedInstanceState);
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
 
             @Override
 
-            public void a_(final j refreshController) {
+            public void onRefresh(final RefreshLayout refreshController) {
 
                 // A pull-to-refresh reloads page 1 with the current searchKeyword.
                 pageIndex = 1;
@@ -342,16 +342,16 @@ public class UploadMaterialFragment extends BaseFragment implements Refreshable 
         });
 
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
 
             @Override
 
-            public void a(final j refreshController) {
+            public void onLoadMore(final RefreshLayout refreshController) {
                 pageIndex = pageIndex + 1;
                 // The page number advances even past the last page. lastPage is 0 until the first
                 // success, so an early pull only shows the toast.
                 if (pageIndex > lastPage) {
-                    refreshController.e(1000);
+                    refreshController.finishLoadMore(1000);
                     UiUtils.showToast(AppConstants.appContext, "没有更多数据了");
                 } else {
                     loadData(refreshController);
@@ -365,7 +365,7 @@ public class UploadMaterialFragment extends BaseFragment implements Refreshable 
     }
 
     @SuppressLint("CheckResult")
-    public void loadData(final j refreshController) {
+    public void loadData(final RefreshLayout refreshController) {
 
         showUnableCancelLoadingMessage("加载中...", "请稍候...");
 
@@ -374,13 +374,13 @@ public class UploadMaterialFragment extends BaseFragment implements Refreshable 
 
                     .searchUserFriendNews(pageIndex, searchKeyword)
 
-                    .a(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.applySchedulers())
 
-                    .a(new io.reactivex.c.d<UploadMaterialListBean>() {
+                    .subscribe(new io.reactivex.functions.Consumer<UploadMaterialListBean>() {
 
                         @Override
 
-                        public void a(UploadMaterialListBean friendCircleMaterialListBean) {
+                        public void accept(UploadMaterialListBean friendCircleMaterialListBean) {
                             hideLoading();
                             if (pageIndex == 1) {
 
@@ -418,7 +418,7 @@ public class UploadMaterialFragment extends BaseFragment implements Refreshable 
 
                                 if (refreshController != null) {
 
-                                    refreshController.f(2000);
+                                    refreshController.finishRefresh(2000);
                                 }
 
                             } else {
@@ -431,7 +431,7 @@ public class UploadMaterialFragment extends BaseFragment implements Refreshable 
 
                                 if (refreshController != null) {
 
-                                    refreshController.e(2000);
+                                    refreshController.finishLoadMore(2000);
                                 }
 
                             }
@@ -440,23 +440,23 @@ public class UploadMaterialFragment extends BaseFragment implements Refreshable 
                             lastPage = friendCircleMaterialListBean.getList().getLast_page();
                         }
 
-                    }, new io.reactivex.c.d<Throwable>() {
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
 
                         @Override
 
-                        public void a(Throwable throwable) {
+                        public void accept(Throwable throwable) {
                             hideLoading();
                             // pageIndex is not rolled back on failure, so a failed load-more skips
                             // that page on the next pull.
                             if (pageIndex == 1) {
                                 if (refreshController != null) {
 
-                                    refreshController.f(2000);
+                                    refreshController.finishRefresh(2000);
                                 }
                             } else {
                                 if (refreshController != null) {
 
-                                    refreshController.e(2000);
+                                    refreshController.finishLoadMore(2000);
                                 }
                             }
 
@@ -472,13 +472,13 @@ public class UploadMaterialFragment extends BaseFragment implements Refreshable 
 
                     .searchUserNews(categoryId, searchKeyword, pageIndex)
 
-                    .a(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.applySchedulers())
 
-                    .a(new io.reactivex.c.d<UploadMaterialListBean>() {
+                    .subscribe(new io.reactivex.functions.Consumer<UploadMaterialListBean>() {
 
                         @Override
 
-                        public void a(UploadMaterialListBean uploadMaterialListBean) {
+                        public void accept(UploadMaterialListBean uploadMaterialListBean) {
                             hideLoading();
                             if (pageIndex == 1) {
 
@@ -513,7 +513,7 @@ public class UploadMaterialFragment extends BaseFragment implements Refreshable 
 
                                 if (refreshController != null) {
 
-                                    refreshController.f(2000);
+                                    refreshController.finishRefresh(2000);
                                 }
 
                             } else {
@@ -524,28 +524,28 @@ public class UploadMaterialFragment extends BaseFragment implements Refreshable 
 
                                 if (refreshController != null) {
 
-                                    refreshController.e(2000);
+                                    refreshController.finishLoadMore(2000);
                                 }
 
                             }
                             lastPage = uploadMaterialListBean.getList().getLast_page();
                         }
 
-                    }, new io.reactivex.c.d<Throwable>() {
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
 
                         @Override
 
-                        public void a(Throwable throwable) {
+                        public void accept(Throwable throwable) {
                             hideLoading();
                             if (pageIndex == 1) {
                                 if (refreshController != null) {
 
-                                    refreshController.f(2000);
+                                    refreshController.finishRefresh(2000);
                                 }
                             } else {
                                 if (refreshController != null) {
 
-                                    refreshController.e(2000);
+                                    refreshController.finishLoadMore(2000);
                                 }
                             }
 
@@ -574,7 +574,7 @@ public class UploadMaterialFragment extends BaseFragment implements Refreshable 
         super.onDestroy();
 
         // Unregisters in onDestroy, to pair with the registration in initViews.
-        org.greenrobot.eventbus.c.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 
     }
 

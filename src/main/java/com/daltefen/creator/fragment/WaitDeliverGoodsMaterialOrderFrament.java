@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import butterknife.InjectView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 import com.daltefen.creator.MyApplication;
@@ -29,7 +29,7 @@ import com.daltefen.creator.httplib.utils.RxSchedulers;
 import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.UiUtils;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,25 +77,25 @@ public class WaitDeliverGoodsMaterialOrderFrament extends BaseFragment implement
         // controller when it is null.
         loadData(null);
 
-            refreshLayout.a(new BezierRadarHeader(activity).a(true));
-            refreshLayout.a(new BallPulseFooter(activity).a(com.scwang.smartrefresh.layout.b.c.Scale).c(getResources().getColor(R.color.colorMain)));
+            refreshLayout.setRefreshHeader(new BezierRadarHeader(activity).setEnableHorizontalDrag(true));
+            refreshLayout.setRefreshFooter(new BallPulseFooter(activity).setSpinnerStyle(com.scwang.smartrefresh.layout.constant.SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.colorMain)));
     }
 
     @Override
     protected void onPostLayout(View rootView, Bundle savedInstanceState) {
         super.onPostLayout(rootView, savedInstanceState);
-        refreshLayout.a(new c() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_ (j refreshController) {
+            public void onRefresh (RefreshLayout refreshController) {
                 page = 1;
                 loadData(refreshController);
             }
         });
 
-        refreshLayout.a(new a_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
-            public void a(j refreshController) {
+            public void onLoadMore(RefreshLayout refreshController) {
                 // page is incremented even when past lastPage or when the request then fails, so
                 // it can run ahead of the pages actually loaded; the next pull-down resets it to
                 // 1.
@@ -103,7 +103,7 @@ public class WaitDeliverGoodsMaterialOrderFrament extends BaseFragment implement
                 if (page >  lastPage) {
                     // Ends the load-more animation without a request when every page has been
                     // fetched.
-                    refreshController.e(1000);
+                    refreshController.finishLoadMore(1000);
                     UiUtils.showToast(AppConstants.context,"没有更多数据了");
                 } else {
                     loadData(refreshController);
@@ -117,14 +117,14 @@ public class WaitDeliverGoodsMaterialOrderFrament extends BaseFragment implement
 
     }
 
-    private void loadData( j refreshController) {
+    private void loadData( RefreshLayout refreshController) {
         ApiClient.getInstance(getContext())
                 .create(ApiService.class)
-                .getMaterialOrders(1,page)
-                .a(RxSchedulers.applySchedulers())
-                .a(new d<MaterialOrdersBean>() {
+                .getMaterialOrdersByStatus(1,page)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<MaterialOrdersBean>() {
                     @Override
-                    public void a(MaterialOrdersBean materialOrdersBean) {
+                    public void accept(MaterialOrdersBean materialOrdersBean) {
                         hideLoading();
                         // page is read when the response arrives, not when the request was sent,
                         // so a refresh and a load-more in flight together can take the wrong
@@ -148,33 +148,33 @@ public class WaitDeliverGoodsMaterialOrderFrament extends BaseFragment implement
                             adapter = new MaterialOrderAdapter(getContext(),R.layout.fragment_retail_order,orderList);
                             mRlvMaterialOrder.setAdapter(adapter);
                             if (refreshController != null) {
-                                refreshController.f(2000);
+                                refreshController.finishRefresh(2000);
                             }
                         } else {
                             // Assumes an earlier first-page load created adapter and orderList.
                             orderList.addAll(materialOrdersBean.getList().getData());
                             adapter.notifyDataSetChanged();
                             if (refreshController != null) {
-                                refreshController.e(2000);
+                                refreshController.finishLoadMore(2000);
                             }
                         }
                         // Updated after the list is applied so the next load-more compares against
                         // the newest page count.
                         lastPage = materialOrdersBean.getList().getLast_page();
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         // f finishes a pull-down refresh and e finishes a load-more, each with the
                         // same delay as on success.
                         if (page == 1) {
                             if (refreshController != null) {
-                                refreshController.f(2000);
+                                refreshController.finishRefresh(2000);
                             }
                         } else {
                             if (refreshController != null) {
-                                refreshController.e(2000);
+                                refreshController.finishLoadMore(2000);
                             }
                         }
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(),WaitDeliverGoodsMaterialOrderFrament.this));

@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import butterknife.InjectView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 import com.daltefen.creator.MyApplication;
@@ -32,7 +32,7 @@ import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.SpHelper;
 import com.daltefen.creator.util.UiUtils;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,16 +85,16 @@ public class WaitDeliverGoodsRetailOrderFrament extends BaseFragment implements 
         }
 
 
-        refreshLayout.a(new BezierRadarHeader(activity).a(true));
-        refreshLayout.a(new BallPulseFooter(activity).a(com.scwang.smartrefresh.layout.b.c.Scale).c(getResources().getColor(R.color.colorMain)));
+        refreshLayout.setRefreshHeader(new BezierRadarHeader(activity).setEnableHorizontalDrag(true));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(activity).setSpinnerStyle(com.scwang.smartrefresh.layout.constant.SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.colorMain)));
     }
 
     @Override
     protected void onPostLayout(View rootView, Bundle savedInstanceState) {
         super.onPostLayout(rootView, savedInstanceState);
-        refreshLayout.a(new c() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(j refreshController) {
+            public void onRefresh(RefreshLayout refreshController) {
                 page = 1;
                 if (level == 0 || level == 1) {
                     loadOrders(refreshController);
@@ -105,18 +105,18 @@ public class WaitDeliverGoodsRetailOrderFrament extends BaseFragment implements 
             }
         });
 
-        refreshLayout.a(new a_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
 
-            public void a(j refreshController) {
+            public void onLoadMore(RefreshLayout refreshController) {
                 page++;
                 // page is incremented before the check, so failed or skipped loads leave it ahead;
                 // the next pull-down sets it back to 1.
                 if (page >  lastPage) {
                     // No request is sent once all pages are loaded; only the footer animation is
                     // ended.
-                    refreshController.e(1000);
+                    refreshController.finishLoadMore(1000);
                     UiUtils.showToast(AppConstants.context,"没有更多数据了");
                 } else {
                     if (level == 0 || level == 1) {
@@ -135,14 +135,14 @@ public class WaitDeliverGoodsRetailOrderFrament extends BaseFragment implements 
      * Loads one page of retail orders; page 1 rebuilds the list and adapter, later pages are
      * appended.
      */
-    private void loadRetailOrders(j refreshController) {
+    private void loadRetailOrders(RefreshLayout refreshController) {
         ApiClient.getInstance(getContext())
                 .create(ApiService.class)
                 .getRetailOrders(1,page)
-                .a(RxSchedulers.applySchedulers())
-                .a(new d<MyRetailOrder>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<MyRetailOrder>() {
                     @Override
-                    public void a(MyRetailOrder myRetailOrder) {
+                    public void accept(MyRetailOrder myRetailOrder) {
                         hideLoading();
                         // page is read when the response arrives, so overlapping refresh and
                         // load-more requests can land in the wrong branch.
@@ -164,7 +164,7 @@ public class WaitDeliverGoodsRetailOrderFrament extends BaseFragment implements 
                             mRlvRetailAll.setLayoutManager(layoutManager);
                             mRlvRetailAll.setAdapter(retailAdapter);
                             if (refreshController != null) {
-                                refreshController.f(2000);
+                                refreshController.finishRefresh(2000);
                             }
                         } else {
                             // Assumes a first-page load already set retailOrderList and
@@ -172,26 +172,26 @@ public class WaitDeliverGoodsRetailOrderFrament extends BaseFragment implements 
                             retailOrderList.addAll(myRetailOrder.getList().getData());
                             retailAdapter.notifyDataSetChanged();
                             if (refreshController != null) {
-                                refreshController.e(2000);
+                                refreshController.finishLoadMore(2000);
                             }
                         }
                         // Set after the data is applied; load-more stops when page goes past it.
                         lastPage = myRetailOrder.getList().getLast_page();
 
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         // f ends a pull-down refresh and e ends a load-more; with a null
                         // controller only the loading message is hidden.
                         if (page == 1) {
                             if (refreshController != null) {
-                                refreshController.f(2000);
+                                refreshController.finishRefresh(2000);
                             }
                         } else {
                             if (refreshController != null) {
-                                refreshController.e(2000);
+                                refreshController.finishLoadMore(2000);
                             }
                         }
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), WaitDeliverGoodsRetailOrderFrament.this));
@@ -203,14 +203,14 @@ public class WaitDeliverGoodsRetailOrderFrament extends BaseFragment implements 
      * Loads one page of distribution orders; this fragment is passed to the adapter so order
      * changes call back into onOrderChanged.
      */
-    private void loadOrders(j refreshController) {
+    private void loadOrders(RefreshLayout refreshController) {
         ApiClient.getInstance(getContext())
                 .create(ApiService.class)
                 .getOrders(1, page)
-                .a(RxSchedulers.applySchedulers())
-                .a(new d<MyOrders>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<MyOrders>() {
                     @Override
-                    public void a(MyOrders myOrders) {
+                    public void accept(MyOrders myOrders) {
                         hideLoading();
                         if (page == 1) {
                             if (myOrders.getList().getData() != null && myOrders.getList().getData().size() == 0) {
@@ -230,7 +230,7 @@ public class WaitDeliverGoodsRetailOrderFrament extends BaseFragment implements 
                             mRlvRetailAll.setLayoutManager(layoutManager);
                             mRlvRetailAll.setAdapter(orderAdapter);
                             if (refreshController != null) {
-                                refreshController.f(2000);
+                                refreshController.finishRefresh(2000);
                             }
                         } else {
                             // Relies on an earlier first-page load having set orderList and
@@ -238,24 +238,24 @@ public class WaitDeliverGoodsRetailOrderFrament extends BaseFragment implements 
                             orderList.addAll(myOrders.getList().getData());
                             orderAdapter.notifyDataSetChanged();
                             if (refreshController != null) {
-                                refreshController.e(2000);
+                                refreshController.finishLoadMore(2000);
                             }
                         }
                         // The page count from this response bounds later load-more requests.
                         lastPage = myOrders.getList().getLast_page();
 
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         if (page == 1) {
                             if (refreshController != null) {
-                                refreshController.f(2000);
+                                refreshController.finishRefresh(2000);
                             }
                         } else {
                             if (refreshController != null) {
-                                refreshController.e(2000);
+                                refreshController.finishLoadMore(2000);
                             }
                         }
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), WaitDeliverGoodsRetailOrderFrament.this));

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import butterknife.InjectView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 import com.daltefen.creator.MyApplication;
@@ -87,8 +87,8 @@ public class WaitPayRetailOrderFrament extends BaseFragment implements Distribut
         } else if (levelId == 2 || levelId == 3 || levelId == 4 || levelId == 5) {
             loadRetailOrders(null);
         }
-        refreshLayout.a(new BezierRadarHeader(activity).a(true));
-        refreshLayout.a(new BallPulseFooter(activity).a(com.scwang.smartrefresh.layout.b.c.Scale).c(getResources().getColor(R.color.colorMain)));
+        refreshLayout.setRefreshHeader(new BezierRadarHeader(activity).setEnableHorizontalDrag(true));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(activity).setSpinnerStyle(com.scwang.smartrefresh.layout.constant.SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.colorMain)));
     }
 
     @Override
@@ -96,9 +96,9 @@ public class WaitPayRetailOrderFrament extends BaseFragment implements Distribut
         super.onPostLayout(contentView, savedInstanceState);
         // Pull-to-refresh starts again from page 1 with the same levelId branch as the first load.
         // The result replaces the list and the adapter.
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageNo = 1;
                 if (levelId == 0 || levelId == 1) {
                     loadOrders(refreshlayout);
@@ -110,12 +110,12 @@ public class WaitPayRetailOrderFrament extends BaseFragment implements Distribut
         });
         // The increment comes first, so the comparison checks the page about to be requested. With
         // lastPage 3 and pageNo 3, pageNo becomes 4 and no request is sent.
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 pageNo++;
                 if (pageNo > lastPage) {
-                    refreshlayout.e(1000);
+                    refreshlayout.finishLoadMore(1000);
                     // A toast is shown here in place of a request once the last page has already
                     // been reached.
                     UiUtils.showToast(AppConstants.context, "没有更多数据了");
@@ -135,13 +135,13 @@ public class WaitPayRetailOrderFrament extends BaseFragment implements Distribut
      * Fetches one page of retail orders with first argument 0 and the current pageNo. A non-null
      * refreshLayout is passed when a refresh or load-more gesture started the call.
      */
-    private void loadRetailOrders(final j refreshLayout) {
+    private void loadRetailOrders(final RefreshLayout refreshLayout) {
         ApiClient.getClient(getContext()).create(ApiService.class)
                 .getRetailOrders(0, pageNo)
-                .a(RxSchedulers.<MyRetailOrder>ioToMain())
-                .a(new io.reactivex.c.d<MyRetailOrder>() {
+                .compose(RxSchedulers.<MyRetailOrder>ioToMain())
+                .subscribe(new io.reactivex.functions.Consumer<MyRetailOrder>() {
                     @Override
-                    public void a(MyRetailOrder myRetailOrder) {
+                    public void accept(MyRetailOrder myRetailOrder) {
                         hideLoading();
                         if (pageNo == 1) {
                             // The empty view appears only when the list is non-null and has zero
@@ -164,7 +164,7 @@ public class WaitPayRetailOrderFrament extends BaseFragment implements Distribut
                             mRlvRetailAll.setLayoutManager(layoutManager);
                             mRlvRetailAll.setAdapter(retailAdapter);
                             if (refreshLayout != null) {
-                                refreshLayout.f(2000);
+                                refreshLayout.finishRefresh(2000);
                             }
                         } else {
                             // Later pages append to the list the current adapter holds.
@@ -173,7 +173,7 @@ public class WaitPayRetailOrderFrament extends BaseFragment implements Distribut
                             retailOrders.addAll(myRetailOrder.getList().getData());
                             retailAdapter.notifyDataSetChanged();
                             if (refreshLayout != null) {
-                                refreshLayout.e(2000);
+                                refreshLayout.finishLoadMore(2000);
                             }
                         }
                         // lastPage is updated only on success. The load-more guard compares
@@ -181,20 +181,20 @@ public class WaitPayRetailOrderFrament extends BaseFragment implements Distribut
                         lastPage = myRetailOrder.getList().getLast_page();
 
                     }
-                }, new io.reactivex.c.d<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         // On error, the refresh layout gets the same page-dependent call as on
                         // success, f for page 1 and e for later pages. The toast follows
                         // afterwards.
                         if (pageNo == 1) {
                             if (refreshLayout != null) {
-                                refreshLayout.f(2000);
+                                refreshLayout.finishRefresh(2000);
                             }
                         } else {
                             if (refreshLayout != null) {
-                                refreshLayout.e(2000);
+                                refreshLayout.finishLoadMore(2000);
                             }
                         }
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), WaitPayRetailOrderFrament.this));
@@ -208,13 +208,13 @@ public class WaitPayRetailOrderFrament extends BaseFragment implements Distribut
      * DistributionOrderAdapter. This fragment is passed to that adapter as its order-changed
      * listener.
      */
-    private void loadOrders(final j refreshlayout) {
+    private void loadOrders(final RefreshLayout refreshlayout) {
         ApiClient.getClient(getContext()).create(ApiService.class)
-                .getMyOrders(0, pageNo)
-                .a(RxSchedulers.<MyOrders>ioToMain())
-                .a(new io.reactivex.c.d<MyOrders>() {
+                .getOrders(0, pageNo)
+                .compose(RxSchedulers.<MyOrders>ioToMain())
+                .subscribe(new io.reactivex.functions.Consumer<MyOrders>() {
                     @Override
-                    public void a(MyOrders myOrders) {
+                    public void accept(MyOrders myOrders) {
                         hideLoading();
                         if (pageNo == 1) {
                             if (myOrders.getList().getData() != null && myOrders.getList().getData().size() == 0) {
@@ -234,7 +234,7 @@ public class WaitPayRetailOrderFrament extends BaseFragment implements Distribut
                             mRlvRetailAll.setLayoutManager(layoutManager);
                             mRlvRetailAll.setAdapter(payOrderAdapter);
                             if (refreshlayout != null) {
-                                refreshlayout.f(2000);
+                                refreshlayout.finishRefresh(2000);
                             }
                         } else {
                             // This path requires payOrderAdapter to have been set by an earlier
@@ -242,23 +242,23 @@ public class WaitPayRetailOrderFrament extends BaseFragment implements Distribut
                             payOrders.addAll(myOrders.getList().getData());
                             payOrderAdapter.notifyDataSetChanged();
                             if (refreshlayout != null) {
-                                refreshlayout.e(2000);
+                                refreshlayout.finishLoadMore(2000);
                             }
                         }
                         lastPage = myOrders.getList().getLast_page();
 
                     }
-                }, new io.reactivex.c.d<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         if (pageNo == 1) {
                             if (refreshlayout != null) {
-                                refreshlayout.f(2000);
+                                refreshlayout.finishRefresh(2000);
                             }
                         } else {
                             if (refreshlayout != null) {
-                                refreshlayout.e(2000);
+                                refreshlayout.finishLoadMore(2000);
                             }
                         }
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), WaitPayRetailOrderFrament.this));

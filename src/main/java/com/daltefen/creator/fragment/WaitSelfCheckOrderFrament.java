@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import butterknife.InjectView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 import com.daltefen.creator.MyApplication;
@@ -64,8 +64,8 @@ public class WaitSelfCheckOrderFrament extends BaseFragment implements DeliverOr
         pageNo = 1;
         showLoadingMessage("加载中", "请稍候...");
         loadOrders(null);
-        refreshLayout.a(new BezierRadarHeader(activity).a(true));
-        refreshLayout.a(new BallPulseFooter(activity).a(com.scwang.smartrefresh.layout.b.c.Scale).c(getResources().getColor(R.color.colorMain)));
+        refreshLayout.setRefreshHeader(new BezierRadarHeader(activity).setEnableHorizontalDrag(true));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(activity).setSpinnerStyle(com.scwang.smartrefresh.layout.constant.SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.colorMain)));
 
     }
 
@@ -73,9 +73,9 @@ public class WaitSelfCheckOrderFrament extends BaseFragment implements DeliverOr
     protected void onPostLayout(View contentView, Bundle savedInstanceState) {
         super.onPostLayout(contentView, savedInstanceState);
         // Pull-to-refresh resets to page 1. Its result replaces both the list and the adapter.
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageNo = 1;
                 loadOrders(refreshlayout);
 
@@ -83,12 +83,12 @@ public class WaitSelfCheckOrderFrament extends BaseFragment implements DeliverOr
         });
         // pageNo is incremented before the check, so the guard tests the page about to be fetched.
         // With lastPage 2 and pageNo 2, no request is made.
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 pageNo++;
                 if (pageNo > lastPage) {
-                    refreshlayout.e(1000);
+                    refreshlayout.finishLoadMore(1000);
                     UiUtils.showToast(AppConstants.context, "没有更多数据了");
                     return;
                 }
@@ -99,13 +99,13 @@ public class WaitSelfCheckOrderFrament extends BaseFragment implements DeliverOr
     }
 
     // 待自提
-    private void loadOrders(final j refreshlayout) {
+    private void loadOrders(final RefreshLayout refreshlayout) {
         ApiClient.getClient(getContext()).create(ApiService.class)
-                .getDeliverOrders(8, pageNo)
-                .a(RxSchedulers.<MyDeliverGoodsBean>ioToMain())
-                .a(new io.reactivex.c.d<MyDeliverGoodsBean>() {
+                .getTakeOrders(8, pageNo)
+                .compose(RxSchedulers.<MyDeliverGoodsBean>ioToMain())
+                .subscribe(new io.reactivex.functions.Consumer<MyDeliverGoodsBean>() {
                     @Override
-                    public void a(MyDeliverGoodsBean myDeliverGoodsBean) {
+                    public void accept(MyDeliverGoodsBean myDeliverGoodsBean) {
                         hideLoading();
                         if (pageNo == 1) {
                             // A null list hides the empty view. Only an empty, non-null list shows
@@ -124,7 +124,7 @@ public class WaitSelfCheckOrderFrament extends BaseFragment implements DeliverOr
                             );
                             mRlvAllSelfOrder.setAdapter(selfCheckAdapter);
                             if (refreshlayout != null) {
-                                refreshlayout.f(2000);
+                                refreshlayout.finishRefresh(2000);
                             }
                         } else {
                             // This path depends on selfCheckAdapter having been created by an
@@ -132,25 +132,25 @@ public class WaitSelfCheckOrderFrament extends BaseFragment implements DeliverOr
                             orders.addAll(myDeliverGoodsBean.getList().getData());
                             selfCheckAdapter.notifyDataSetChanged();
                             if (refreshlayout != null) {
-                                refreshlayout.e(2000);
+                                refreshlayout.finishLoadMore(2000);
                             }
                         }
                         // lastPage is taken only from successful responses.
                         lastPage = myDeliverGoodsBean.getList().getLast_page();
                     }
-                }, new io.reactivex.c.d<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         // On error, the refresh layout gets f for page 1 and e for later pages,
                         // matching the success path.
                         if (pageNo == 1) {
                             if (refreshlayout != null) {
-                                refreshlayout.f(2000);
+                                refreshlayout.finishRefresh(2000);
                             }
                         } else {
                             if (refreshlayout != null) {
-                                refreshlayout.e(2000);
+                                refreshlayout.finishLoadMore(2000);
                             }
                         }
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), WaitSelfCheckOrderFrament.this));
@@ -172,10 +172,10 @@ public class WaitSelfCheckOrderFrament extends BaseFragment implements DeliverOr
         ApiClient.getClient(getContext())
                 .create(ApiService.class)
                 .deleteOrder(id)
-                .a(RxSchedulers.<ResponseInfo>ioToMain())
-                .a(new io.reactivex.c.d<ResponseInfo>() {
+                .compose(RxSchedulers.<ResponseInfo>ioToMain())
+                .subscribe(new io.reactivex.functions.Consumer<ResponseInfo>() {
                     @Override
-                    public void a(ResponseInfo responseInfo) {
+                    public void accept(ResponseInfo responseInfo) {
                         hideLoading();
                         // isStatus false means the request reached the server but was refused.
                         // That is shown with the server's text, not through ErrorHandler.
@@ -188,9 +188,9 @@ public class WaitSelfCheckOrderFrament extends BaseFragment implements DeliverOr
                         }
 
                     }
-                }, new io.reactivex.c.d<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), WaitSelfCheckOrderFrament.this));
                     }
@@ -208,10 +208,10 @@ public class WaitSelfCheckOrderFrament extends BaseFragment implements DeliverOr
         ApiClient.getClient(getContext())
                 .create(ApiService.class)
                 .cancelOrder(id)
-                .a(RxSchedulers.<ResponseInfo>ioToMain())
-                .a(new io.reactivex.c.d<ResponseInfo>() {
+                .compose(RxSchedulers.<ResponseInfo>ioToMain())
+                .subscribe(new io.reactivex.functions.Consumer<ResponseInfo>() {
                     @Override
-                    public void a(ResponseInfo responseInfo) {
+                    public void accept(ResponseInfo responseInfo) {
                         hideLoading();
                         if (responseInfo.isStatus()) {
                             UiUtils.showToast(getContext(), "取消订单成功！");
@@ -222,9 +222,9 @@ public class WaitSelfCheckOrderFrament extends BaseFragment implements DeliverOr
                         }
 
                     }
-                }, new io.reactivex.c.d<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), WaitSelfCheckOrderFrament.this));
                     }
@@ -240,11 +240,11 @@ public class WaitSelfCheckOrderFrament extends BaseFragment implements DeliverOr
         showLoading();
         ApiClient.getClient(getContext())
                 .create(ApiService.class)
-                .confirmReceipt(id)
-                .a(RxSchedulers.<ResponseInfo>ioToMain())
-                .a(new io.reactivex.c.d<ResponseInfo>() {
+                .confirmOrderReceipt(id)
+                .compose(RxSchedulers.<ResponseInfo>ioToMain())
+                .subscribe(new io.reactivex.functions.Consumer<ResponseInfo>() {
                     @Override
-                    public void a(ResponseInfo responseInfo) {
+                    public void accept(ResponseInfo responseInfo) {
                         hideLoading();
                         if (responseInfo.isStatus()) {
                             UiUtils.showToast(getContext(), "确认收货成功！");
@@ -255,9 +255,9 @@ public class WaitSelfCheckOrderFrament extends BaseFragment implements DeliverOr
                         }
 
                     }
-                }, new io.reactivex.c.d<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), WaitSelfCheckOrderFrament.this));
 

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import butterknife.InjectView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 import com.daltefen.creator.MyApplication;
@@ -29,7 +29,7 @@ import com.daltefen.creator.httplib.utils.RxSchedulers;
 import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.UiUtils;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,16 +75,16 @@ public class WaitSelfDeliverGoodsOrderFrament extends BaseFragment implements De
         // footer animation.
         loadData(null);
 
-        refreshLayout.a(new BezierRadarHeader(activity).a(true));
-        refreshLayout.a(new BallPulseFooter(activity).a(com.scwang.smartrefresh.layout.b.c.Scale).c(getResources().getColor(R.color.colorMain)));
+        refreshLayout.setRefreshHeader(new BezierRadarHeader(activity).setEnableHorizontalDrag(true));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(activity).setSpinnerStyle(com.scwang.smartrefresh.layout.constant.SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.colorMain)));
     }
 
     @Override
     protected void onPostLayout(View mContentView, Bundle savedInstanceState) {
         super.onPostLayout(mContentView, savedInstanceState);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A pull-down always restarts at page 1, which replaces the list and the adapter
                 // instead of appending.
                 pageIndex = 1;
@@ -92,16 +92,16 @@ public class WaitSelfDeliverGoodsOrderFrament extends BaseFragment implements De
             }
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The counter is raised before the check and is not lowered again, so each further
                 // pull past the end raises it once more while still showing the toast; a pull-down
                 // resets it.
                 pageIndex++;
                 if(pageIndex>lastPage){
                     // Closes the footer animation on its own, because no request runs to close it.
-                    refreshLayout.e(1000);
+                    refreshLayout.finishLoadMore(1000);
                     UiUtils.showToast(AppConstants.context,"没有更多数据了");
                     return;
                 }
@@ -112,12 +112,12 @@ public class WaitSelfDeliverGoodsOrderFrament extends BaseFragment implements De
     }
 
     @SuppressLint("CheckResult")
-    private void loadData(j refreshLayout){
+    private void loadData(RefreshLayout refreshLayout){
         // Type 1 selects this list; the other fragment asks for type 2 with the same paging.
-        ApiClient.from(getContext()).create(ApiService.class).getTakeOrders(1,pageIndex).a(RxSchedulers.ioMain())
-                .a(new d<MyDeliverGoodsBean>() {
+        ApiClient.from(getContext()).create(ApiService.class).getTakeOrders(1,pageIndex).compose(RxSchedulers.ioMain())
+                .subscribe(new Consumer<MyDeliverGoodsBean>() {
                        @Override
-                       public void a(MyDeliverGoodsBean bean) {
+                       public void accept(MyDeliverGoodsBean bean) {
                             hideLoading();
                             // pageIndex is read when the response arrives, not when the request
                             // was sent, so a reset made meanwhile changes which branch runs.
@@ -135,7 +135,7 @@ public class WaitSelfDeliverGoodsOrderFrament extends BaseFragment implements De
                                 adapter = new DeliverOrderAdapter(getContext(),R.layout.rlv_item_selfl_order,orderList,WaitSelfDeliverGoodsOrderFrament.this);
                                 mRlvAllSelfOrder.setAdapter(adapter);
                                 if(refreshLayout!=null){
-                                    refreshLayout.f(2000);
+                                    refreshLayout.finishRefresh(2000);
                                 }
                             }else {
                                 // Later pages append to the list the adapter already holds, so a
@@ -143,27 +143,27 @@ public class WaitSelfDeliverGoodsOrderFrament extends BaseFragment implements De
                                 orderList.addAll(bean.getList().getData());
                                 adapter.notifyDataSetChanged();
                                 if(refreshLayout!=null){
-                                    refreshLayout.e(2000);
+                                    refreshLayout.finishLoadMore(2000);
                                 }
                             }
                             // Saved after the list is updated so the next load-more compares
                             // against the newest page count.
                             lastPage = bean.getList().getLast_page();
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         // On failure, the animation that is ending matches the load that was
                         // running: the header for page 1, the footer for later pages. pageIndex is
                         // left where it was.
                         if(pageIndex==1){
                             if(refreshLayout!=null){
-                                refreshLayout.f(2000);
+                                refreshLayout.finishRefresh(2000);
                             }
                         }else{
                             if(refreshLayout!=null){
-                                refreshLayout.e(2000);
+                                refreshLayout.finishLoadMore(2000);
                             }
                         }
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), WaitSelfDeliverGoodsOrderFrament.this));
@@ -185,11 +185,11 @@ public class WaitSelfDeliverGoodsOrderFrament extends BaseFragment implements De
         // The delete, cancel and confirm actions all show the spinner, reload from page 1 on
         // success and show the server's error text otherwise.
         showLoading();
-        ApiClient.from(getContext()).create(ApiService.class).deleteTakeOrder(orderId).a(RxSchedulers.ioMain())
-                .a(new d<ResponseInfo>() {
+        ApiClient.from(getContext()).create(ApiService.class).deleteTakeOrder(orderId).compose(RxSchedulers.ioMain())
+                .subscribe(new Consumer<ResponseInfo>() {
 
                     @Override
-                    public void a(ResponseInfo myOrdersBean) {
+                    public void accept(ResponseInfo myOrdersBean) {
                         hideLoading();
                         if(myOrdersBean.isStatus()){
                             UiUtils.showToast(getContext(), "删除订单成功！");
@@ -201,9 +201,9 @@ public class WaitSelfDeliverGoodsOrderFrament extends BaseFragment implements De
                             showToast(myOrdersBean.getError_msg());
                         }
                     }
-        }, new d<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 hideLoading();
                 showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(),
                         WaitSelfDeliverGoodsOrderFrament.this));
@@ -214,11 +214,11 @@ public class WaitSelfDeliverGoodsOrderFrament extends BaseFragment implements De
     @Override
     public void onCancelOrder(int orderId){
         showLoading();
-        ApiClient.from(getContext()).create(ApiService.class).cancelTakeOrder(orderId).a(RxSchedulers.ioMain())
-                .a(new d<ResponseInfo>() {
+        ApiClient.from(getContext()).create(ApiService.class).cancelTakeOrder(orderId).compose(RxSchedulers.ioMain())
+                .subscribe(new Consumer<ResponseInfo>() {
 
                     @Override
-                    public void a(ResponseInfo myOrdersBean) {
+                    public void accept(ResponseInfo myOrdersBean) {
                         hideLoading();
                         if(myOrdersBean.isStatus()){
                             UiUtils.showToast(getContext(), "取消订单成功！");
@@ -228,9 +228,9 @@ public class WaitSelfDeliverGoodsOrderFrament extends BaseFragment implements De
                             showToast(myOrdersBean.getError_msg());
                         }
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(),
                                 WaitSelfDeliverGoodsOrderFrament.this));
@@ -241,11 +241,11 @@ public class WaitSelfDeliverGoodsOrderFrament extends BaseFragment implements De
     @Override
     public void onConfirmReceipt(int orderId){
         showLoading();
-        ApiClient.from(getContext()).create(ApiService.class).confirmOrderReceipt(orderId).a(RxSchedulers.ioMain())
-                .a(new d<ResponseInfo>() {
+        ApiClient.from(getContext()).create(ApiService.class).confirmOrderReceipt(orderId).compose(RxSchedulers.ioMain())
+                .subscribe(new Consumer<ResponseInfo>() {
 
                     @Override
-                    public void a(ResponseInfo myOrdersBean) {
+                    public void accept(ResponseInfo myOrdersBean) {
                         hideLoading();
                         if(myOrdersBean.isStatus()){
                             UiUtils.showToast(getContext(), "确认收货成功！");
@@ -255,9 +255,9 @@ public class WaitSelfDeliverGoodsOrderFrament extends BaseFragment implements De
                             showToast(myOrdersBean.getError_msg());
                         }
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(),
                                 WaitSelfDeliverGoodsOrderFrament.this));

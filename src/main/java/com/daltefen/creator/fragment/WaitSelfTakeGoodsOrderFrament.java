@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import butterknife.InjectView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 import com.daltefen.creator.MyApplication;
@@ -28,7 +28,7 @@ import com.daltefen.creator.httplib.utils.RxSchedulers;
 import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.UiUtils;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,31 +72,31 @@ public class WaitSelfTakeGoodsOrderFrament extends BaseFragment implements Deliv
         // footer animation.
         loadData(null);
 
-        refreshLayout.a(new BezierRadarHeader(activity).a(true));
-        refreshLayout.a(new BallPulseFooter(activity).a(com.scwang.smartrefresh.layout.b.c.Scale).c(getResources().getColor(R.color.colorMain)));
+        refreshLayout.setRefreshHeader(new BezierRadarHeader(activity).setEnableHorizontalDrag(true));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(activity).setSpinnerStyle(com.scwang.smartrefresh.layout.constant.SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.colorMain)));
     }
 
     @Override
     protected void onPostLayout(View mContentView, Bundle savedInstanceState) {
         super.onPostLayout(mContentView, savedInstanceState);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A pull-down always restarts at page 1, which replaces the list and the adapter.
                 pageIndex = 1;
                 loadData(refreshLayout);
             }
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The counter is raised before the check and is not lowered again, so each further
                 // pull past the end raises it once more; a pull-down resets it.
                 pageIndex++;
                 if(pageIndex>lastPage){
                     // Closes the footer animation on its own, because no request runs to close it.
-                    refreshLayout.e(1000);
+                    refreshLayout.finishLoadMore(1000);
                     UiUtils.showToast(AppConstants.context,"没有更多数据了");
                     return;
                 }
@@ -107,12 +107,12 @@ public class WaitSelfTakeGoodsOrderFrament extends BaseFragment implements Deliv
 
     }
 
-    private void loadData(j refreshLayout){
+    private void loadData(RefreshLayout refreshLayout){
         // Type 2 selects this list; the other fragment uses type 1 with the same paging.
-        ApiClient.from(getContext()).create(ApiService.class).getTakeOrders(2,pageIndex).a(RxSchedulers.ioMain())
-                .a(new d<MyDeliverGoodsBean>() {
+        ApiClient.from(getContext()).create(ApiService.class).getTakeOrders(2,pageIndex).compose(RxSchedulers.ioMain())
+                .subscribe(new Consumer<MyDeliverGoodsBean>() {
                     @Override
-                    public void a(MyDeliverGoodsBean bean) {
+                    public void accept(MyDeliverGoodsBean bean) {
                         hideLoading();
                         // pageIndex is read when the response arrives, so a reset made meanwhile
                         // changes which branch runs.
@@ -131,7 +131,7 @@ public class WaitSelfTakeGoodsOrderFrament extends BaseFragment implements Deliv
                                     WaitSelfTakeGoodsOrderFrament.this);
                             mRlvAllSelfOrder.setAdapter(adapter);
                             if(refreshLayout!=null){
-                                refreshLayout.f(2000);
+                                refreshLayout.finishRefresh(2000);
                             }
                         }else {
                             // Later pages append to the list the adapter already holds, so a
@@ -139,27 +139,27 @@ public class WaitSelfTakeGoodsOrderFrament extends BaseFragment implements Deliv
                             orderList.addAll(bean.getList().getData());
                             adapter.notifyDataSetChanged();
                             if(refreshLayout!=null){
-                                refreshLayout.e(2000);
+                                refreshLayout.finishLoadMore(2000);
                             }
                         }
                         // Saved after the list is updated so the next load-more compares against
                         // the newest page count.
                         lastPage = bean.getList().getLast_page();
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         // On failure, the animation that is ending matches the load that was
                         // running: the header for page 1, the footer for later pages. pageIndex is
                         // left where it was.
                         if(pageIndex==1){
                             if(refreshLayout!=null){
-                                refreshLayout.f(2000);
+                                refreshLayout.finishRefresh(2000);
                             }
                         }else{
                             if(refreshLayout!=null){
-                                refreshLayout.e(2000);
+                                refreshLayout.finishLoadMore(2000);
                             }
                         }
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(),
@@ -182,11 +182,11 @@ public class WaitSelfTakeGoodsOrderFrament extends BaseFragment implements Deliv
         // The delete, cancel and confirm actions all show the spinner, reload from page 1 on
         // success and show the server's error text otherwise.
         showLoading();
-        ApiClient.from(getContext()).create(ApiService.class).deleteTakeOrder(orderId).a(RxSchedulers.ioMain())
-                .a(new d<ResponseInfo>() {
+        ApiClient.from(getContext()).create(ApiService.class).deleteTakeOrder(orderId).compose(RxSchedulers.ioMain())
+                .subscribe(new Consumer<ResponseInfo>() {
 
                     @Override
-                    public void a(ResponseInfo myOrdersBean) {
+                    public void accept(ResponseInfo myOrdersBean) {
                         hideLoading();
                         if(myOrdersBean.isStatus()){
                             UiUtils.showToast(getContext(), "删除订单成功！");
@@ -198,9 +198,9 @@ public class WaitSelfTakeGoodsOrderFrament extends BaseFragment implements Deliv
                             showToast(myOrdersBean.getError_msg());
                         }
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(),
                                 WaitSelfTakeGoodsOrderFrament.this));
@@ -211,11 +211,11 @@ public class WaitSelfTakeGoodsOrderFrament extends BaseFragment implements Deliv
     @Override
     public void onCancelOrder(int orderId){
         showLoading();
-        ApiClient.from(getContext()).create(ApiService.class).cancelTakeOrder(orderId).a(RxSchedulers.ioMain())
-                .a(new d<ResponseInfo>() {
+        ApiClient.from(getContext()).create(ApiService.class).cancelTakeOrder(orderId).compose(RxSchedulers.ioMain())
+                .subscribe(new Consumer<ResponseInfo>() {
 
                     @Override
-                    public void a(ResponseInfo myOrdersBean) {
+                    public void accept(ResponseInfo myOrdersBean) {
                         hideLoading();
                         if(myOrdersBean.isStatus()){
                             UiUtils.showToast(getContext(), "取消订单成功！");
@@ -225,9 +225,9 @@ public class WaitSelfTakeGoodsOrderFrament extends BaseFragment implements Deliv
                             showToast(myOrdersBean.getError_msg());
                         }
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(),
                                 WaitSelfTakeGoodsOrderFrament.this));
@@ -238,10 +238,10 @@ public class WaitSelfTakeGoodsOrderFrament extends BaseFragment implements Deliv
     @Override
     public void onConfirmReceipt(int orderId){
         showLoading();
-        ApiClient.from(getContext()).create(ApiService.class).confirmOrderReceipt(orderId).a(RxSchedulers.ioMain())
-                .a(new d<ResponseInfo>() {
+        ApiClient.from(getContext()).create(ApiService.class).confirmOrderReceipt(orderId).compose(RxSchedulers.ioMain())
+                .subscribe(new Consumer<ResponseInfo>() {
                     @Override
-                    public void a(ResponseInfo myOrdersBean) {
+                    public void accept(ResponseInfo myOrdersBean) {
                         hideLoading();
                         if(myOrdersBean.isStatus()){
                             UiUtils.showToast(getContext(), "确认收货成功！");
@@ -251,9 +251,9 @@ public class WaitSelfTakeGoodsOrderFrament extends BaseFragment implements Deliv
                             showToast(myOrdersBean.getError_msg());
                         }
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(),
                                 WaitSelfTakeGoodsOrderFrament.this));

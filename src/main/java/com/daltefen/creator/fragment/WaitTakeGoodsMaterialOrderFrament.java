@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import butterknife.InjectView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 import com.daltefen.creator.MyApplication;
@@ -27,7 +27,7 @@ import com.daltefen.creator.httplib.utils.RxSchedulers;
 import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.UiUtils;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,30 +51,30 @@ public class WaitTakeGoodsMaterialOrderFrament extends BaseFragment implements R
         // refresh widget.
         showLoadingMessage("加载中", "请稍候...");
         loadMaterialOrders(null);
-        refreshLayout.a(new BezierRadarHeader(activity).a(true));
-        refreshLayout.a(new BallPulseFooter(activity).a(com.scwang.smartrefresh.layout.b.c.Scale).c(getResources().getColor(R.color.colorMain)));
+        refreshLayout.setRefreshHeader(new BezierRadarHeader(activity).setEnableHorizontalDrag(true));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(activity).setSpinnerStyle(com.scwang.smartrefresh.layout.constant.SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.colorMain)));
     }
 
     @Override
     protected void onPostLayout(View rootView, Bundle savedInstanceState) {
         super.onPostLayout(rootView, savedInstanceState);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(j controller) {
+            public void onRefresh(RefreshLayout controller) {
                 // Going back to page 1 makes the success handler rebuild the list and adapter
                 // instead of appending.
                 pageIndex = 1;
                 loadMaterialOrders(controller);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j controller) {
+            public void onLoadMore(RefreshLayout controller) {
                 // The counter is raised before the check. With lastPage 3 and pageIndex 3, the
                 // next pull makes it 4, so no request is sent. The counter is not lowered again.
                 pageIndex++;
                 if (pageIndex > lastPage) {
-                    controller.e(1000);
+                    controller.finishLoadMore(1000);
                     UiUtils.showToast(AppConstants.appContext, "没有更多数据了");
                 } else {
                     loadMaterialOrders(controller);
@@ -100,12 +100,12 @@ public class WaitTakeGoodsMaterialOrderFrament extends BaseFragment implements R
     /**
      * Requests status 2 for the current pageIndex. refreshController is null on the first load.
      */
-    private void loadMaterialOrders(final j refreshController) {
-        ApiClient.get(getContext()).a(ApiService.class).getMaterialOrdersByStatus(2, pageIndex)
-                .a(RxSchedulers.ioToMain())
-                .a(new d<MaterialOrdersBean>() {
+    private void loadMaterialOrders(final RefreshLayout refreshController) {
+        ApiClient.get(getContext()).create(ApiService.class).getMaterialOrdersByStatus(2, pageIndex)
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new Consumer<MaterialOrdersBean>() {
                     @Override
-                    public void a(MaterialOrdersBean MaterialOrdersBean) {
+                    public void accept(MaterialOrdersBean MaterialOrdersBean) {
                         hideLoading();
                         // pageIndex is read when the response arrives, not when the request is
                         // made.
@@ -124,7 +124,7 @@ public class WaitTakeGoodsMaterialOrderFrament extends BaseFragment implements R
                             materialAdapter = new MaterialOrderAdapter(getContext(), R.layout.fragment_retail_order,orders);
                             mRlvMaterialOrder.setAdapter(materialAdapter);
                             if (refreshController != null) {
-                                refreshController.f(2000);
+                                refreshController.finishRefresh(2000);
                             }
                         } else {
                             // Appends into the list the adapter was built with, so a change
@@ -132,26 +132,26 @@ public class WaitTakeGoodsMaterialOrderFrament extends BaseFragment implements R
                             orders.addAll(MaterialOrdersBean.getList().getData());
                             materialAdapter.notifyDataSetChanged();
                             if (refreshController != null) {
-                                refreshController.e(2000);
+                                refreshController.finishLoadMore(2000);
                             }
                         }
                         // Updated after page 1 and after every later page, so the load-more check
                         // uses the newest total.
                         lastPage = MaterialOrdersBean.getList().getLast_page();
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         // Errors end the refresh or load-more gesture the same way a success does,
                         // chosen by the current page.
                         if (pageIndex == 1) {
                             if (refreshController != null) {
-                                refreshController.f(2000);
+                                refreshController.finishRefresh(2000);
                             }
                         } else {
                             if (refreshController != null) {
-                                refreshController.e(2000);
+                                refreshController.finishLoadMore(2000);
                             }
                         }
                         showMessage(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), WaitTakeGoodsMaterialOrderFrament.this));

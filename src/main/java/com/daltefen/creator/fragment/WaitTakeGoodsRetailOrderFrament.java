@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import butterknife.InjectView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 import com.daltefen.creator.MyApplication;
@@ -30,7 +30,7 @@ import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.SpHelper;
 import com.daltefen.creator.util.UiUtils;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,16 +61,16 @@ public class WaitTakeGoodsRetailOrderFrament extends BaseFragment implements Dis
         } else if (levelId == 2 || levelId == 3 || levelId == 4 || levelId == 5) {
             loadRetailOrders(null);
         }
-        refreshLayout.a(new BezierRadarHeader(activity).a(true));
-        refreshLayout.a(new BallPulseFooter(activity).a(com.scwang.smartrefresh.layout.b.c.Scale).c(getResources().getColor(R.color.colorMain)));
+        refreshLayout.setRefreshHeader(new BezierRadarHeader(activity).setEnableHorizontalDrag(true));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(activity).setSpinnerStyle(com.scwang.smartrefresh.layout.constant.SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.colorMain)));
     }
 
     @Override
     protected void onPostLayout(View rootView, Bundle savedInstanceState) {
         super.onPostLayout(rootView, savedInstanceState);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(j controller) {
+            public void onRefresh(RefreshLayout controller) {
                 // Refresh follows the same level routing as the first load.
                 pageIndex = 1;
                 if (levelId == 0 || levelId == 1) {
@@ -80,14 +80,14 @@ public class WaitTakeGoodsRetailOrderFrament extends BaseFragment implements Dis
                 }
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j controller) {
+            public void onLoadMore(RefreshLayout controller) {
                 // The counter is raised before the check. With lastPage 2, a third pull stops with
                 // a toast and sends no request.
                 pageIndex++;
                 if (pageIndex > lastPage) {
-                    controller.e(1000);
+                    controller.finishLoadMore(1000);
                     UiUtils.showToast(AppConstants.appContext, "没有更多数据了");
                 } else {
                     // Load-more keeps to the list type chosen by level, so each adapter only ever
@@ -129,12 +129,12 @@ public class WaitTakeGoodsRetailOrderFrament extends BaseFragment implements Dis
     /**
      * Used for levels 2 to 5. The request arguments are 2 and 1.
      */
-    private void loadRetailOrders(final j refreshController) {
-        ApiClient.get(getContext()).a(ApiService.class).getRetailOrders(2, 1)
-                .a(RxSchedulers.ioToMain())
-                .a(new d<MyRetailOrder>() {
+    private void loadRetailOrders(final RefreshLayout refreshController) {
+        ApiClient.get(getContext()).create(ApiService.class).getRetailOrders(2, 1)
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new Consumer<MyRetailOrder>() {
                     @Override
-                    public void a(MyRetailOrder order) {
+                    public void accept(MyRetailOrder order) {
                         hideLoading();
                         if (pageIndex == 1) {
                             // The empty view shows only when the data is present and has no
@@ -154,33 +154,33 @@ public class WaitTakeGoodsRetailOrderFrament extends BaseFragment implements Dis
                             mRlvRetailAll.setLayoutManager(layoutManager);
                             mRlvRetailAll.setAdapter(retailAdapter);
                             if (refreshController != null) {
-                                refreshController.f(2000);
+                                refreshController.finishRefresh(2000);
                             }
                         } else {
                             // Appends into the list the current adapter holds, then notifies it.
                             retailOrders.addAll(order.getList().getData());
                             retailAdapter.notifyDataSetChanged();
                             if (refreshController != null) {
-                                refreshController.e(2000);
+                                refreshController.finishLoadMore(2000);
                             }
                         }
                         // Updated after every success, so the load-more check uses the newest
                         // total.
                         lastPage = order.getList().getLast_page();
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         // Errors end the gesture the same way a success does, chosen by the
                         // current page, and then a toast is shown.
                         if (pageIndex == 1) {
                             if (refreshController != null) {
-                                refreshController.f(2000);
+                                refreshController.finishRefresh(2000);
                             }
                         } else {
                             if (refreshController != null) {
-                                refreshController.e(2000);
+                                refreshController.finishLoadMore(2000);
                             }
                         }
                         showMessage(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), WaitTakeGoodsRetailOrderFrament.this));
@@ -191,12 +191,12 @@ public class WaitTakeGoodsRetailOrderFrament extends BaseFragment implements Dis
     /**
      * Used for levels 0 and 1. The adapter receives this fragment as its change listener.
      */
-    private void loadOrders(final j refreshController) {
-        ApiClient.get(getContext()).a(ApiService.class).getOrders(2, 1)
-                .a(RxSchedulers.ioToMain())
-                .a(new d<MyOrders>() {
+    private void loadOrders(final RefreshLayout refreshController) {
+        ApiClient.get(getContext()).create(ApiService.class).getOrders(2, 1)
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new Consumer<MyOrders>() {
                     @Override
-                    public void a(MyOrders orders) {
+                    public void accept(MyOrders orders) {
                         hideLoading();
                         if (pageIndex == 1) {
                             if (orders.getList().getData() != null && orders.getList().getData().size() == 0) {
@@ -213,29 +213,29 @@ public class WaitTakeGoodsRetailOrderFrament extends BaseFragment implements Dis
                             mRlvRetailAll.setLayoutManager(layoutManager);
                             mRlvRetailAll.setAdapter(orderAdapter);
                             if (refreshController != null) {
-                                refreshController.f(2000);
+                                refreshController.finishRefresh(2000);
                             }
                         } else {
                             // Appends into the list the current adapter holds.
                             WaitTakeGoodsRetailOrderFrament.this.orders.addAll(orders.getList().getData());
                             orderAdapter.notifyDataSetChanged();
                             if (refreshController != null) {
-                                refreshController.e(2000);
+                                refreshController.finishLoadMore(2000);
                             }
                         }
                         lastPage = orders.getList().getLast_page();
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoading();
                         if (pageIndex == 1) {
                             if (refreshController != null) {
-                                refreshController.f(2000);
+                                refreshController.finishRefresh(2000);
                             }
                         } else {
                             if (refreshController != null) {
-                                refreshController.e(2000);
+                                refreshController.finishLoadMore(2000);
                             }
                         }
                         showMessage(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), WaitTakeGoodsRetailOrderFrament.this));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.daltefen.creator.R;
 import com.daltefen.creator.bean.PersonalityAnalysisTestBean;
-import com.daltefen.creator.model.QuestionSubmitEvent;
+import com.daltefen.creator.event.QuestionSubmitEvent;
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -37,7 +37,7 @@ public class FooterItemDelegate<T> implements ItemViewDelegate<PersonalityAnalys
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().d(new QuestionSubmitEvent());
+                EventBus.getDefault().post(new QuestionSubmitEvent());
             }
         });
     }

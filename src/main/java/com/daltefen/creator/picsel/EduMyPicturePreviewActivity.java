@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import com.daltefen.creator.R;
 import com.daltefen.creator.base.BaseActivity;
+import com.daltefen.creator.httplib.utils.ImageUtils;
 import com.daltefen.creator.picsel.cropimg.view.CropImageView;
 import com.daltefen.creator.picsel.photoview.PhotoView;
 import com.daltefen.creator.picsel.photoview.PhotoViewAttacher;
@@ -213,6 +214,11 @@ public class EduMyPicturePreviewActivity extends BaseActivity {
 
     @Override
     public void initListener() {
+    }
+
+    @Override
+    public void refresh() {
+
     }
 
     @Override

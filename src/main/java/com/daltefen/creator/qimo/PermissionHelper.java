@@ -101,7 +101,7 @@ public final class PermissionHelper {
     private static String[] filterUngranted(Context context, String... perms) {
         List<String> ungrantedPermissions = new ArrayList<>();
         for (String perm : perms) {
-            if (android.support.v4.content.b.b(
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(
                     context, perm)
                     == PackageManager.PERMISSION_DENIED) {
                 ungrantedPermissions.add(perm);

@@ -52,9 +52,9 @@ public class NewMsgReceiver extends BroadcastReceiver {
 						PendingIntent.FLAG_UPDATE_CURRENT);
 
 				Notification notification = new NotificationCompat.Builder(MyApplication.getInstance())
-						.c("您有新的消息").b(-1).a(R.drawable.kf_ic_launcher)
-						.a(System.currentTimeMillis()).a(pendingIntent).a("新消息")
-						.b("您有新的消息").c(true).b();
+						.setTicker("您有新的消息").setDefaults(-1).setSmallIcon(R.drawable.kf_ic_launcher)
+						.setWhen(System.currentTimeMillis()).setContentIntent(pendingIntent).setContentTitle("新消息")
+						.setContentText("您有新的消息").setAutoCancel(true).build();
 
 				if (mNotificationManager != null && notification != null) {
 					// A fixed id of 1 makes each new message replace the previous notification

@@ -113,8 +113,8 @@ public class UploadCloudService extends Service implements Refreshable{
         ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
                 .initUpload(uploadBean.file_type, uploadBean.filename, uploadBean.part_size,
                         uploadBean.total_size, uploadBean.upload_setting, uploadBean.upload_type)
-                .a(RxSchedulers.<UploadHeadUrlInfo>transformer())
-                .a(new Consumer<UploadHeadUrlInfo>() {
+                .compose(RxSchedulers.<UploadHeadUrlInfo>transformer())
+                .subscribe(new Consumer<UploadHeadUrlInfo>() {
                     @Override
                     public void accept(UploadHeadUrlInfo info) {
 
@@ -166,8 +166,8 @@ public class UploadCloudService extends Service implements Refreshable{
 
         ApiClient.getInstance(UploadCloudService.this).create(ApiService.class)
                 .uploadFilePart(uploadId, partNow, file_name, body)
-                .a(RxSchedulers.<ResponseInfo2>transformer())
-                .a(new Consumer<ResponseInfo2>() {
+                .compose(RxSchedulers.<ResponseInfo2>transformer())
+                .subscribe(new Consumer<ResponseInfo2>() {
                     @Override
                     public void accept(ResponseInfo2 responseInfo) {
                         // Parts are sent one at a time in order; the recursion ends when partIndex
@@ -201,8 +201,8 @@ public class UploadCloudService extends Service implements Refreshable{
     private void completeCurrentFile() {
         ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
                 .putToUrl("/api/upload/localcomplete/" + uploadData.getUpload_id())
-                .a(RxSchedulers.<CloudCompleteBean>transformer())
-                .a(new Consumer<CloudCompleteBean>() {
+                .compose(RxSchedulers.<CloudCompleteBean>transformer())
+                .subscribe(new Consumer<CloudCompleteBean>() {
                     @Override
                     public void accept(CloudCompleteBean cloudCompleteBean) {
                         fileIds.add(cloudCompleteBean.getData().getUpload_id());
@@ -232,8 +232,8 @@ public class UploadCloudService extends Service implements Refreshable{
         // earlier ids go only into the broadcast lists.
         ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
                 .updateUserHeadimg(uploadData.getUpload_id(), 0)
-                .a(RxSchedulers.<ResponseInfo>transformer())
-                .a(new Consumer<ResponseInfo>() {
+                .compose(RxSchedulers.<ResponseInfo>transformer())
+                .subscribe(new Consumer<ResponseInfo>() {
                     @Override
                     public void accept(ResponseInfo responseInfo) {
                         broadcastSuccess();
@@ -253,7 +253,7 @@ public class UploadCloudService extends Service implements Refreshable{
         Intent intent = new Intent("com.hanzi.alfa.uploadfile.failed");
         // Failure is sent only inside this app, and the action carries no detail; the reason
         // appears only as a toast.
-        localBroadcastManager.a(intent);
+        localBroadcastManager.sendBroadcast(intent);
     }
 
     private void broadcastSuccess() {
@@ -261,7 +261,7 @@ public class UploadCloudService extends Service implements Refreshable{
         intent.putStringArrayListExtra("file_id_list", fileIds);
         intent.putStringArrayListExtra("file_url_list", fileUrls);
         try {
-            localBroadcastManager.a(intent);
+            localBroadcastManager.sendBroadcast(intent);
         } catch (Exception e) {
             throw e;
         }

@@ -107,8 +107,8 @@ public class UploadImgLocalService extends Service implements Refreshable {
 
         ApiClient.with(this.getApplicationContext()).create(ApiService.class)
                 .initUpload(uploadInfoBean.file_type, uploadInfoBean.filename, uploadInfoBean.part_size, uploadInfoBean.total_size, uploadInfoBean.upload_setting, uploadInfoBean.upload_type)
-                .a(RxSchedulers.schedulers())
-                .a(new Consumer<UploadHeadUrlInfo>() {
+                .compose(RxSchedulers.schedulers())
+                .subscribe(new Consumer<UploadHeadUrlInfo>() {
                     @Override
                     public void accept(UploadHeadUrlInfo uploadHeadUrlInfo) {
                         UploadHeadUrlInfo.DataBean bean = uploadHeadUrlInfo.getData();
@@ -155,8 +155,8 @@ public class UploadImgLocalService extends Service implements Refreshable {
         RequestBody filename = FormBody.create(MediaType.parse("multipart/form-data"), mFileName);
         ApiClient.with(this).create(ApiService.class)
                 .uploadFilePart(upload_id, parts, filename, body1)
-                .a(RxSchedulers.schedulers())
-                .a(new Consumer<ResponseInfo2>() {
+                .compose(RxSchedulers.schedulers())
+                .subscribe(new Consumer<ResponseInfo2>() {
                     @Override
                     public void accept(ResponseInfo2 info) {
                         partIndex++;
@@ -190,8 +190,8 @@ public class UploadImgLocalService extends Service implements Refreshable {
     private void completeUpload() {
         ApiClient.with(this.getApplicationContext()).create(ApiService.class)
                 .putToUrl("/api/upload/localcomplete/" + uploadData.getUpload_id())
-                .a(RxSchedulers.schedulers())
-                .a(new Consumer<CloudCompleteBean>() {
+                .compose(RxSchedulers.schedulers())
+                .subscribe(new Consumer<CloudCompleteBean>() {
                     @Override
                     public void accept(CloudCompleteBean bean) {
                         fileIds.add(bean.getData().getUpload_id());
@@ -221,7 +221,7 @@ public class UploadImgLocalService extends Service implements Refreshable {
      */
     private void sendFailedBroadcast() {
         Intent intent = new Intent("com.hanzi.alfa.uploadfile.faileds");
-        broadcastManager.a(intent);
+        broadcastManager.sendBroadcast(intent);
     }
 
     /**
@@ -234,7 +234,7 @@ public class UploadImgLocalService extends Service implements Refreshable {
         intent.putStringArrayListExtra("file_id_list", fileIds);
         intent.putStringArrayListExtra("file_url_list", fileUrls);
         try {
-            broadcastManager.a(intent);
+            broadcastManager.sendBroadcast(intent);
         } catch (Exception e) {
             throw e;
         }

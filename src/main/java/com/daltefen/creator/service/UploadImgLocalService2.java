@@ -13,7 +13,7 @@ import com.daltefen.creator.bean.UploadHeadUrlInfo;
 import com.daltefen.creator.bean.UploadInfoBean;
 import com.daltefen.creator.config.AppConfig;
 import com.daltefen.creator.httplib.ApiService;
-import com.daltefen.creator.httplib.HttpClientManager;
+import com.daltefen.creator.httplib.ApiClient;
 import com.daltefen.creator.httplib.bean.ResponseInfo2;
 import com.daltefen.creator.httplib.utils.RxSchedulers;
 import com.daltefen.creator.util.AppConstants;
@@ -102,10 +102,10 @@ public class UploadImgLocalService2 extends Service implements Refreshable {
         uploadInfoBean.upload_setting = "local";
         uploadInfoBean.upload_type = uploadType;
 
-        HttpClientManager.with(this.getApplicationContext()).create(ApiService.class)
+        ApiClient.with(this.getApplicationContext()).create(ApiService.class)
                 .initUpload(uploadInfoBean.file_type, uploadInfoBean.filename, uploadInfoBean.part_size, uploadInfoBean.total_size, uploadInfoBean.upload_setting, uploadInfoBean.upload_type)
-                .a(RxSchedulers.schedulers())
-                .a(new Consumer<UploadHeadUrlInfo>() {
+                .compose(RxSchedulers.schedulers())
+                .subscribe(new Consumer<UploadHeadUrlInfo>() {
                     @Override
                     public void accept(UploadHeadUrlInfo uploadHeadUrlInfo) {
                         UploadHeadUrlInfo.DataBean bean = uploadHeadUrlInfo.getData();
@@ -151,10 +151,10 @@ public class UploadImgLocalService2 extends Service implements Refreshable {
         RequestBody upload_id = FormBody.create(MediaType.parse("multipart/form-data"), String.valueOf(uploadParts.get(partIndex).getUpload_id()));
         RequestBody parts = FormBody.create(MediaType.parse("multipart/form-data"), String.valueOf(uploadParts.get(partIndex).getPart_now()));
         RequestBody filename = FormBody.create(MediaType.parse("multipart/form-data"), mFileName);
-        HttpClientManager.with(this).create(ApiService.class)
+        ApiClient.with(this).create(ApiService.class)
                 .uploadFilePart(upload_id, parts, filename, body1)
-                .a(RxSchedulers.schedulers())
-                .a(new Consumer<ResponseInfo2>() {
+                .compose(RxSchedulers.schedulers())
+                .subscribe(new Consumer<ResponseInfo2>() {
                     @Override
                     public void accept(ResponseInfo2 info) {
                         partIndex++;
@@ -185,10 +185,10 @@ public class UploadImgLocalService2 extends Service implements Refreshable {
      * 完成一个文件的上传
      */
     private void completeUpload() {
-        HttpClientManager.with(this.getApplicationContext()).create(ApiService.class)
+        ApiClient.with(this.getApplicationContext()).create(ApiService.class)
                 .putToUrl("/api/upload/localcomplete/" + uploadData.getUpload_id())
-                .a(RxSchedulers.schedulers())
-                .a(new Consumer<CloudCompleteBean>() {
+                .compose(RxSchedulers.schedulers())
+                .subscribe(new Consumer<CloudCompleteBean>() {
                     @Override
                     public void accept(CloudCompleteBean bean) {
                         fileIds.add(bean.getData().getUpload_id());
@@ -218,7 +218,7 @@ public class UploadImgLocalService2 extends Service implements Refreshable {
      */
     private void sendFailedBroadcast() {
         Intent intent = new Intent("com.hanzi.alfa.uploadfile.faileds");
-        broadcastManager.a(intent);
+        broadcastManager.sendBroadcast(intent);
     }
 
     /**
@@ -230,7 +230,7 @@ public class UploadImgLocalService2 extends Service implements Refreshable {
         intent.putStringArrayListExtra("file_id_list", fileIds);
         intent.putStringArrayListExtra("file_url_list", fileUrls);
         try {
-            broadcastManager.a(intent);
+            broadcastManager.sendBroadcast(intent);
         } catch (Exception e) {
             throw e;
         }

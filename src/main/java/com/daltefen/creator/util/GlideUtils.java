@@ -19,25 +19,25 @@ public class GlideUtils {
      * first.
      */
     public static void loadRoundImage(Context context, String urlPath, float radius, ImageView imageView) {
-        Glide.b(context).a(urlPath)
-                .a(R.mipmap.zhi_logo_new)
-                .b(R.mipmap.zhi_logo_new)
-                .a(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.g(),
+        Glide.with(context).load(urlPath)
+                .placeholder(R.mipmap.zhi_logo_new)
+                .error(R.mipmap.zhi_logo_new)
+                .transform(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                         new GlideRoundTransform(context, radius)})
-                .a(imageView);
+                .into(imageView);
     }
     /**
      * Same chain as above but with the logo passed only once. The listener and a disk cache
      * setting are added before the target view.
      */
     public static void loadRoundImageWithListener(Context context, String urlPath, float radius, ImageView imageView, RequestListener<Drawable> requestListener) {
-        Glide.b(context).a(urlPath)
-                .b(R.mipmap.zhi_logo_new)
-                .a(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.g(),
-                            new GlideRoundTransform(context, radius)})
-                .a(requestListener)
-                .a(DiskCacheStrategy.b)
-                .a(imageView);
+        Glide.with(context).load(urlPath)
+                .error(R.mipmap.zhi_logo_new)
+                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                            new GlideRoundTransform(context, radius))
+                .listener(requestListener)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(imageView);
     }
 
     /**
@@ -45,11 +45,11 @@ public class GlideUtils {
      * rounding.
      */
     public static void loadImage(Context context, String urlPath, ImageView imageView) {
-        Glide.b(context).a(urlPath)
-                .a(R.mipmap.zhi_logo_new)
-                .b(R.mipmap.zhi_logo_new)
-                .a(RequestOptions.b(new com.bumptech.glide.load.resource.bitmap.i()))
-                .a(imageView);
+        Glide.with(context).load(urlPath)
+                .placeholder(R.mipmap.zhi_logo_new)
+                .error(R.mipmap.zhi_logo_new)
+                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
+                .into(imageView);
     }
 
     /**
@@ -57,19 +57,19 @@ public class GlideUtils {
      * load finishes.
      */
     public static void loadImageNoPlaceholder(Context context, String urlPath, ImageView imageView) {
-        Glide.b(context).a(urlPath)
-                .a(RequestOptions.b(new com.bumptech.glide.load.resource.bitmap.i()))
-                .a(imageView);
+        Glide.with(context).load(urlPath)
+                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
+                .into(imageView);
     }
 
     /**
      * The caller supplies the resource used in both slots that the URL loaders fill with the logo.
      */
     public static void loadResImage(Context context, int resId,int placerHolder, ImageView imageView) {
-        Glide.b(context).a(resId)
-                .a(placerHolder)
-                .b(placerHolder)
-                .a(RequestOptions.b(new com.bumptech.glide.load.resource.bitmap.i()))
-                .a(imageView);
+        Glide.with(context).load(resId)
+                .placeholder(placerHolder)
+                .error(placerHolder)
+                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
+                .into(imageView);
     }
 }

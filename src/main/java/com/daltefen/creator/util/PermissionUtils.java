@@ -19,7 +19,7 @@ public class PermissionUtils {
     public static String[] getUngrantedPermissions(Context context, List<String> requestPerList) {
         List<String> unGrantedPerList = new ArrayList<>();
         for (String permission : requestPerList) {
-            if (android.support.v4.content.b.b(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 //未授权的权限
                 unGrantedPerList.add(permission);
             }

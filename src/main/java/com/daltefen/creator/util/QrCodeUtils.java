@@ -20,17 +20,17 @@ public class QrCodeUtils {
             int width = 300 ; // 二维码图片宽度
             int height = 300 ; // 二维码图片高度
             MultiFormatWriter writer = new MultiFormatWriter();
-            BitMatrix v = writer.a(msg, BarcodeFormat.QR_CODE, width,
+            BitMatrix v = writer.encode(msg, BarcodeFormat.QR_CODE, width,
                     height);
-            int Bwidth = v.b();
-            int Bheight = v.c();
+            int Bwidth = v.getWidth();
+            int Bheight = v.getHeight();
             // The pixel array is row-major, so the cell at (j, i) is at i * Bwidth + j. Cells left
             // at 0 are fully transparent in ARGB_8888, so only the set modules are drawn, in
             // opaque black.
             int[] arr = new int[Bwidth * Bheight];
             for (int i = 0; i < Bheight; i++) {
                 for (int j = 0; j < Bwidth; j++) {
-                    if (v.a(j, i)) {
+                    if (v.get(j, i)) {
                         // 二维码上面的小矩形的背景
                         arr[i * Bwidth + j] = 0xff000000;
                     }

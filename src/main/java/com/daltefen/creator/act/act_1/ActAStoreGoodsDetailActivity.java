@@ -33,8 +33,8 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.m7.imkfsdk.KfStartHelper;
 import com.daltefen.creator.BookingGoodsActivity;
 import com.daltefen.creator.LoginActivity;
@@ -68,7 +68,7 @@ import com.youth.banner.loader.ImageLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -178,21 +178,21 @@ public class ActAStoreGoodsDetailActivity extends BaseActivity {
                 }
                 message += " Do you want to continue anyway?";
 
-                builder.a("SSL Certificate Error");
-                builder.b(message);
-                builder.a("continue", new DialogInterface.OnClickListener() {
+                builder.setTitle("SSL Certificate Error");
+                builder.setMessage(message);
+                builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         handler.proceed();
                     }
                 });
-                builder.b("cancel", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         handler.cancel();
                     }
                 });
-                builder.a(new DialogInterface.OnKeyListener() {
+                builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
 
                     @Override
                     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
@@ -206,7 +206,7 @@ public class ActAStoreGoodsDetailActivity extends BaseActivity {
                         return false;
                     }
                 });
-                builder.b().show();
+                builder.create().show();
             }
         });
 
@@ -248,10 +248,10 @@ public class ActAStoreGoodsDetailActivity extends BaseActivity {
         if (AppFlags.enabled) {
             //已经购买的商品我再看看，说明我已经购买了（不能再购买）
             mTvGoodsIn.setEnabled(false);
-            mTvGoodsIn.setBackgroundColor(android.support.v4.content.b.c(this, R.color.gray));
+            mTvGoodsIn.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.gray));
             mTvGoodsIn.setText("已购买");
         }else{
-            mTvGoodsIn.setBackgroundColor(android.support.v4.content.b.c(this, R.color.maincolor));
+            mTvGoodsIn.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.maincolor));
             mTvGoodsIn.setText("立即购买");
         }
         mBanner.setOnBannerListener(new OnBannerListener() {
@@ -286,11 +286,11 @@ public class ActAStoreGoodsDetailActivity extends BaseActivity {
         if (goodsId == -1) return;
         images.clear();
         imageUrls.clear();
-        ApiClient.getInstance(this).create(ApiService.class).getDistributionGoodsDetail(goodsId)
-                .a(RxSchedulers.applySchedulers())
-                .a(new d<StoreOrderDetailBean>() {
+        ApiClient.getInstance(this).create(ApiService.class).getAgencyGoodsDetail(goodsId)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<StoreOrderDetailBean>() {
                     @Override
-                    public void a(StoreOrderDetailBean bean) {
+                    public void accept(StoreOrderDetailBean bean) {
                         //标题
                         mTvTitle.setText(bean.getData().getGoods_title());
                         //轮播图片 （调用接口求得数据拿到，放进imageUrls）
@@ -330,7 +330,7 @@ public class ActAStoreGoodsDetailActivity extends BaseActivity {
 
                         //店客服人员头像
                         headImage = bean.getData().getShop_info().getHeadimg();
-                        c_2.a(ActAStoreGoodsDetailActivity.this).a(headImage).f().a(j.b).a(R.mipmap.zhi_logo_new).b(R.mipmap.zhi_logo_new).a(mCivGoodsHeadview);
+                        Glide.with(ActAStoreGoodsDetailActivity.this).load(headImage).centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.zhi_logo_new).error(R.mipmap.zhi_logo_new).into(mCivGoodsHeadview);
 
                         //店客服人员名字
                         mTvGoodsPartnerName.setText(bean.getData().getShop_info().getUsername());
@@ -363,9 +363,9 @@ public class ActAStoreGoodsDetailActivity extends BaseActivity {
                         // resolve against a site.
                         mWebView.loadDataWithBaseURL(null, styleHtml+bean.getData().getDesc(), "text/html", "utf-8", null);
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });
@@ -377,11 +377,11 @@ public class ActAStoreGoodsDetailActivity extends BaseActivity {
         if (goodsId == -1) return;
         images.clear();
         imageUrls.clear();
-        ApiClient.getInstance(this).create(ApiService.class).getStoreGoodsDetail(goodsId)
-                .a(RxSchedulers.applySchedulers())
-                .a(new d<StoreOrderDetailBean>() {
+        ApiClient.getInstance(this).create(ApiService.class).getGoodsDetail(goodsId)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<StoreOrderDetailBean>() {
                     @Override
-                    public void a(StoreOrderDetailBean bean) {
+                    public void accept(StoreOrderDetailBean bean) {
                         //标题
                         mTvTitle.setText(bean.getData().getGoods_title());
                         //轮播图片 （调用接口求得数据拿到，放进imageUrls）
@@ -418,7 +418,7 @@ public class ActAStoreGoodsDetailActivity extends BaseActivity {
 
                         //店客服人员头像
                         headImage = bean.getData().getShop_info().getHeadimg();
-                        c_2.a(ActAStoreGoodsDetailActivity.this).a(headImage).f().a(j.b).a(R.mipmap.zhi_logo_new).b(R.mipmap.zhi_logo_new).a(mCivGoodsHeadview);
+                        Glide.with(ActAStoreGoodsDetailActivity.this).load(headImage).centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.zhi_logo_new).error(R.mipmap.zhi_logo_new).into(mCivGoodsHeadview);
 
                         //店客服人员名字
                         mTvGoodsPartnerName.setText(bean.getData().getShop_info().getUsername());
@@ -448,9 +448,9 @@ public class ActAStoreGoodsDetailActivity extends BaseActivity {
                         // The same style prefix as the distribution branch, with no base URL.
                         mWebView.loadDataWithBaseURL(null, styleHtml + bean.getData().getDesc(), "text/html", "utf-8", null);
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });
@@ -471,7 +471,7 @@ public class ActAStoreGoodsDetailActivity extends BaseActivity {
          * Loads whatever object the banner passes as path. This activity passes image URL strings.
          */
         public void loadImage(Context context, Object path, ImageView imageView) {
-            c_2.b(context).a(path).a(imageView);
+            Glide.with(context).load(path).into(imageView);
         }
     }
 
@@ -597,7 +597,7 @@ public class ActAStoreGoodsDetailActivity extends BaseActivity {
 
         // The dialog is rebuilt on every call, so the views and listeners inside it never carry
         // over between openings.
-        android.support.v7.app.AlertDialog alertDialog = new android.support.v7.app.AlertDialog.Builder(this, R.style.MyDialogStyle).b();
+        android.support.v7.app.AlertDialog alertDialog = new android.support.v7.app.AlertDialog.Builder(this, R.style.MyDialogStyle).create();
         View layoutView = android.view.View.inflate(this, R.layout.dialog_act_a_shopping_style, null);
         final RelativeLayout rlt_dialog = (RelativeLayout) layoutView.findViewById(R.id.rlt_dialog);
         ImageView mIvGoods = (ImageView) layoutView.findViewById(R.id.iv_goods);
@@ -609,12 +609,12 @@ public class ActAStoreGoodsDetailActivity extends BaseActivity {
         Button mBtnConfirmPay = (Button) layoutView.findViewById(R.id.btn_confirm_pay);
         mBtnAddShoppingCar.setVisibility(View.GONE);
 
-        c_2.a(this).a(imageUrls.get(0)).f().a(j.b).a(R.mipmap.zhi_logo_new).b(R.mipmap.zhi_logo_new).a(mIvGoods);
+        Glide.with(this).load(imageUrls.get(0)).centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.zhi_logo_new).error(R.mipmap.zhi_logo_new).into(mIvGoods);
         mTvPrice.setText("¥" + salePrice);
         mEtBuyCount.setText(buyCount + "");
 
         alertDialog.setCanceledOnTouchOutside(true);
-        alertDialog.a(layoutView);
+        alertDialog.setView(layoutView);
         Window window = alertDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);//底部位置
         window.setWindowAnimations(R.style.mystyle);//自己的style样式
@@ -676,11 +676,11 @@ public class ActAStoreGoodsDetailActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void addToCart(int count, Dialog dialog) {
-        ApiClient.getInstance(this).create(ApiService.class).addShoppingCar(count, skuId)
-                .a(RxSchedulers.applySchedulers())
-                .a(new d<ResponseInfo>() {
+        ApiClient.getInstance(this).create(ApiService.class).addCartItem(count, skuId)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ResponseInfo>() {
                     @Override
-                    public void a(ResponseInfo bean) {
+                    public void accept(ResponseInfo bean) {
                         // The dialog closes whether the status is true or false, and only the
                         // toast text differs.
                         if (bean.isStatus()) {
@@ -691,9 +691,9 @@ public class ActAStoreGoodsDetailActivity extends BaseActivity {
                             UiUtils.showToast(ActAStoreGoodsDetailActivity.this, "添加失败");
                         }
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // A network or parse failure also closes the dialog. The throwable is
                         // turned into a readable message before it is shown.
                         dialog.dismiss();

@@ -68,7 +68,7 @@ public enum ErrorHandler {
             message = defaultMessage;
         }
         if ("你还没有登录或登录已过期".equals(message)) {
-            EventBus.getDefault().d(new NoLoginEvent());
+            EventBus.getDefault().post(new NoLoginEvent());
         }
         return message;
     }

@@ -84,12 +84,12 @@ public class ParamsInterceptor implements Interceptor {
 
     private static String bodyToString(final RequestBody request) {
         try {
-            final a.c buffer = new a.c();
+            final okio.Buffer buffer = new okio.Buffer();
             if (request != null)
                 request.writeTo(buffer);
             else
                 return "";
-            return buffer.r();
+            return buffer.readUtf8();
         } catch (final IOException e) {
             return "did not work";
         }

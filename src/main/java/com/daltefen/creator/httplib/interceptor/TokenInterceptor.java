@@ -150,11 +150,11 @@ public class TokenInterceptor implements Interceptor {
                 params.put(formBody.name(i), formBody.value(i));
             }
         } else {
-            a.c buffer = new a.c();
+            okio.Buffer buffer = new okio.Buffer();
             try {
                 request.body().writeTo(buffer);
                 Log.e("-------->", request.body()+"---");
-                String s = buffer.r();
+                String s = buffer.readUtf8();
                 Gson respGson=new GsonBuilder().create();
                 params = respGson.fromJson(s, HashMap.class);
             } catch (IOException e) {

@@ -40,7 +40,7 @@ public class GlideRoundTransform extends BitmapTransformation {
 
         // Tries to reuse a same-size ARGB_8888 bitmap from Glide's pool before allocating a new
         // one.
-        Bitmap result = pool.a(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         }

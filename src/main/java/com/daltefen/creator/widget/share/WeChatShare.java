@@ -358,7 +358,7 @@ public class WeChatShare {
         api.sendReq(req);
     }
 
-    private void shareImageFile(ShareContent content, int type, String file) {
+    public void shareImageFile(ShareContent content, int type, String file) {
         Bitmap bmp;
         if (content.getBitmap() != null) {
             bmp = content.getBitmap();

@@ -6,69 +6,69 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.daltefen.creator.R;
 import com.daltefen.creator.StoreGoodsDetailActivity;
 import com.daltefen.creator.act.act_1.ActAStoreGoodsDetailActivity;
 import com.daltefen.creator.config.AppFlags;
 import com.daltefen.creator.httplib.bean.StoreOrderDetailBean;
 import com.daltefen.creator.httplib.utils.PriceFormatter;
-import com.zhy.a.a.a.c;
-import com.zhy.a.a.b_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.List;
 
 /**
  * Binds recommended goods rows; each click opens a goods detail screen for the clicked item's id.
  */
-public class RecommendGoodsAdapter extends com.zhy.a.a.a_2<StoreOrderDetailBean.DataBean.RecommendGoodsBean>{
+public class RecommendGoodsAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<StoreOrderDetailBean.DataBean.RecommendGoodsBean>{
     public RecommendGoodsAdapter(Context context, int layoutId, List<StoreOrderDetailBean.DataBean.RecommendGoodsBean> data) {
         super(context, layoutId, data);
     }
 
     @Override
-    protected void a(c holder, StoreOrderDetailBean.DataBean.RecommendGoodsBean recommendGoodsBean, int position) {
+    protected void convert(ViewHolder holder, StoreOrderDetailBean.DataBean.RecommendGoodsBean recommendGoodsBean, int position) {
         // Cover image load; the same drawable serves as placeholder and error image, so a missing
         // or failed cover still shows the logo.
-        c_2.b(b_3)
-                .a(recommendGoodsBean.getCover())
-                .f()
-                .a(j.b)
-                .a(R.mipmap.zhi_logo_new)
-                .b(R.mipmap.zhi_logo_new)
-                .a((ImageView) holder.a(R.id.iv_store_goods));
+        Glide.with(mContext)
+                .load(recommendGoodsBean.getCover())
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(R.mipmap.zhi_logo_new)
+                .error(R.mipmap.zhi_logo_new)
+                .into((ImageView) holder.getView(R.id.iv_store_goods));
 
-        holder.a(R.id.tv_store_goods_description, recommendGoodsBean.getName());
-        holder.a(R.id.tv_goods_price, "¥"+ PriceFormatter.format(recommendGoodsBean.getSale_price()));
+        holder.setText(R.id.tv_store_goods_description, recommendGoodsBean.getName());
+        holder.setText(R.id.tv_goods_price, "¥"+ PriceFormatter.format(recommendGoodsBean.getSale_price()));
 
         // A fresh click listener is set on every bind; it reads the position passed at click time,
         // not the bound position.
-        a(new b_2.a_2() {
+        setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
 
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // The goods id, not the list index, is compared with AppFlags.selectedIndex to
                 // choose which detail screen opens.
-                int selectedIndex = d_3.get(position).getId();
+                int selectedIndex = mDatas.get(position).getId();
                 Intent intent = new Intent();
                 if (AppFlags.selectedIndex == selectedIndex){
-                    intent.setClass(b_3, ActAStoreGoodsDetailActivity.class);
+                    intent.setClass(mContext, ActAStoreGoodsDetailActivity.class);
                 }else{
-                    intent.setClass(b_3, StoreGoodsDetailActivity.class);
+                    intent.setClass(mContext, StoreGoodsDetailActivity.class);
                 }
                 // Both target screens receive the same extras, so either one must read "goods_id"
                 // and "is_Distribution".
-                intent.putExtra("goods_id", d_3.get(position).getId());
+                intent.putExtra("goods_id", mDatas.get(position).getId());
                 intent.putExtra("is_Distribution", true);
                 // FLAG_ACTIVITY_NEW_TASK lets startActivity work when the context held here is not
                 // an Activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                b_3.startActivity(intent);
+                mContext.startActivity(intent);
             }
         });
     }

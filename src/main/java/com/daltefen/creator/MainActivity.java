@@ -1,0 +1,137 @@
+package com.daltefen.creator;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.TextView;
+
+import com.daltefen.creator.base.BaseActivity;
+import com.daltefen.creator.fragment.MakerFragment;
+import com.daltefen.creator.fragment.RetailFragment;
+import com.daltefen.creator.fragment.StoreFragment;
+import com.daltefen.creator.fragment.StudyFragment;
+import com.daltefen.creator.util.SpHelper;
+
+/**
+ * Tab host. Levels 2 to 5 get the maker centre as an extra first tab, so the store and the
+ * personal centre sit at 1 and 2 for them and at 0 and 1 for everyone else (see
+ * BaseActivity.onAction). The int extra "positions" picks the tab; without it the store opens.
+ */
+public class MainActivity extends BaseActivity implements View.OnClickListener {
+    private static final int TYPE_MAKER = 0;
+    private static final int TYPE_STORE = 1;
+    private static final int TYPE_RETAIL = 2;
+    private static final int TYPE_STUDY = 3;
+
+    private static final int[] AGENT_TABS = {TYPE_MAKER, TYPE_STORE, TYPE_RETAIL};
+    private static final int[] USER_TABS = {TYPE_STORE, TYPE_RETAIL, TYPE_STUDY};
+
+    private TextView[] tabViews;
+    /**
+     * Fragment types in tab order, chosen from the stored level when the screen is created.
+     */
+    private int[] tabs;
+    private int storeIndex;
+
+    @Override
+    protected void initLayout() {
+        setContentView(R.layout.activity_main);
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        int levelId = SpHelper.getInt2(this, "levelId", -1);
+        if (levelId == 2 || levelId == 3 || levelId == 4 || levelId == 5) {
+            tabs = AGENT_TABS;
+            storeIndex = 1;
+        } else {
+            tabs = USER_TABS;
+            storeIndex = 0;
+        }
+        tabViews = new TextView[]{
+                (TextView) findViewById(R.id.tv_tab_0),
+                (TextView) findViewById(R.id.tv_tab_1),
+                (TextView) findViewById(R.id.tv_tab_2)};
+        for (int i = 0; i < tabViews.length; i++) {
+            tabViews[i].setText(tabTitle(tabs[i]));
+            tabViews[i].setTag(i);
+            tabViews[i].setOnClickListener(this);
+        }
+        selectTab(getIntent());
+    }
+
+    @Override
+    protected void onLayoutReady(Bundle savedInstanceState) {
+        // 悬浮窗: 商城 / 个人中心 / 在线客服, handled by BaseActivity.onAction
+        showPopup();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        // A new intent can arrive before the first layout pass has built the tabs.
+        if (tabs != null) {
+            selectTab(intent);
+        }
+    }
+
+    private void selectTab(Intent intent) {
+        int position = intent.getIntExtra("positions", storeIndex);
+        if (position < 0 || position >= tabs.length) {
+            position = storeIndex;
+        }
+        showTab(position);
+    }
+
+    private void showTab(int position) {
+        for (int i = 0; i < tabViews.length; i++) {
+            tabViews[i].setTextColor(i == position
+                    ? ContextCompat.getColor(this, R.color.colorMain)
+                    : ContextCompat.getColor(this, R.color.gray));
+        }
+        if (tabs[position] != currentFragmentIndex) {
+            switchToFragment(R.id.flt_main_container, tabs[position]);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        showTab((Integer) v.getTag());
+    }
+
+    @Override
+    protected Fragment createFragment(int reqType) {
+        switch (reqType) {
+            case TYPE_MAKER:
+                return new MakerFragment();
+            case TYPE_STORE:
+                return new StoreFragment();
+            case TYPE_RETAIL:
+                return new RetailFragment();
+            case TYPE_STUDY:
+                return new StudyFragment();
+        }
+        return null;
+    }
+
+    private String tabTitle(int type) {
+        switch (type) {
+            case TYPE_MAKER:
+                return "创客中心";
+            case TYPE_STORE:
+                return "商城";
+            case TYPE_RETAIL:
+                return "个人中心";
+            default:
+                return "学习中心";
+        }
+    }
+
+    @Override
+    public void refresh() {
+
+    }
+}

@@ -1,0 +1,43 @@
+package com.daltefen.creator.bean;
+
+import java.util.List;
+
+/**
+ * Paged response of the offline material list.
+ */
+public class OfflineMaterialBean {
+
+    private ListBean list;
+
+    public ListBean getList() {
+        return list;
+    }
+
+    public static class ListBean {
+
+        private int last_page;
+        private List<DataBean> data;
+
+        public int getLast_page() {
+            return last_page;
+        }
+
+        public List<DataBean> getData() {
+            return data;
+        }
+
+        public static class DataBean {
+
+            private int id;
+            private String title;
+
+            public int getId() {
+                return id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package com.daltefen.creator.httplib;
+
+import android.content.Context;
+
+import com.daltefen.creator.httplib.interceptor.ParamsInterceptor;
+import com.daltefen.creator.httplib.interceptor.TokenInterceptor;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The app's API client: one Retrofit on one base URL. The static factories all return the same
+ * instance. newBuilder().applyDefaults().setBaseUrl(url) rebuilds the Retrofit on a new base URL,
+ * and every later create/service call uses it.
+ */
+public class ApiClient {
+    /**
+     * Base URL used until setBaseUrl is called.
+     */
+    public static final String DEFAULT_BASE_URL = "https://api.app.example";
+
+    private static ApiClient instance;
+
+    private final Context context;
+    private String baseUrl;
+    private OkHttpClient okHttpClient;
+    private TokenInterceptor tokenInterceptor;
+    private volatile Retrofit retrofit;
+
+    protected ApiClient(Context context, String baseUrl) {
+        this.context = context.getApplicationContext();
+        this.baseUrl = baseUrl;
+    }
+
+    public static synchronized ApiClient getInstance(Context context) {
+        if (instance == null) {
+            instance = new ApiClient(context, DEFAULT_BASE_URL);
+        }
+        return instance;
+    }
+
+    public static ApiClient with(Context context) {
+        return getInstance(context);
+    }
+
+    public static ApiClient from(Context context) {
+        return getInstance(context);
+    }
+
+    public static ApiClient create(Context context) {
+        return getInstance(context);
+    }
+
+    public static ApiClient get(Context context) {
+        return getInstance(context);
+    }
+
+    public static ApiClient getClient(Context context) {
+        return getInstance(context);
+    }
+
+    public static ApiClient of(Context context) {
+        return getInstance(context);
+    }
+
+    public <T> T create(Class<T> service) {
+        if (retrofit == null) {
+            newBuilder().setBaseUrl(baseUrl);
+        }
+        return retrofit.create(service);
+    }
+
+    public <T> T service(Class<T> service) {
+        return create(service);
+    }
+
+    public Builder newBuilder() {
+        return new Builder(this);
+    }
+
+    private synchronized void rebuild(String baseUrl, OkHttpClient okHttpClient, TokenInterceptor tokenInterceptor) {
+        // The interceptor appends "/api/init" to this itself.
+        tokenInterceptor.baseUrl = baseUrl.endsWith("/") ? baseUrl.substring(0, baseUrl.length() - 1) : baseUrl;
+        this.baseUrl = baseUrl;
+        this.okHttpClient = okHttpClient;
+        this.tokenInterceptor = tokenInterceptor;
+        this.retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(okHttpClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+    }
+
+    /**
+     * Starts from the client's current OkHttpClient, so setBaseUrl alone keeps the interceptors
+     * already applied. Without any, setBaseUrl applies the defaults itself.
+     */
+    public static class Builder {
+        private final ApiClient client;
+        private OkHttpClient okHttpClient;
+        private TokenInterceptor tokenInterceptor;
+
+        Builder(ApiClient client) {
+            this.client = client;
+            this.okHttpClient = client.okHttpClient;
+            this.tokenInterceptor = client.tokenInterceptor;
+        }
+
+        /**
+         * Params first, then the token interceptor, so the signature covers the final request.
+         */
+        public Builder applyDefaults() {
+            tokenInterceptor = new TokenInterceptor();
+            tokenInterceptor.context = client.context;
+            okHttpClient = new OkHttpClient.Builder()
+                    .addInterceptor(new ParamsInterceptor.Holder().getInterceptor())
+                    .addInterceptor(tokenInterceptor)
+                    .build();
+            return this;
+        }
+
+        public ApiClient setBaseUrl(String baseUrl) {
+            if (okHttpClient == null) {
+                applyDefaults();
+            }
+            client.rebuild(baseUrl, okHttpClient, tokenInterceptor);
+            return client;
+        }
+    }
+}

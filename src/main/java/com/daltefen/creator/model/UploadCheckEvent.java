@@ -1,8 +1,0 @@
-package com.daltefen.creator.model;
-
-/**
- * No fields; only the type is meaningful.
- */
-public class UploadCheckEvent {
-
-}

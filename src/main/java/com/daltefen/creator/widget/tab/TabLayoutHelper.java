@@ -1,0 +1,47 @@
+package com.daltefen.creator.widget.tab;
+
+import android.support.design.widget.TabLayout;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+/**
+ * Narrows the tabs of a TabLayout by a left and right margin on each tab view. The indicator is
+ * drawn under the tab view, so it shrinks with it. The screens call this from a posted Runnable,
+ * once the tabs exist. The four names are the ones the screens use.
+ */
+public class TabLayoutHelper {
+
+    public static void setIndicatorMargin(TabLayout tabLayout, int leftDp, int rightDp) {
+        // The TabLayout's only child is the strip that holds one view per tab.
+        ViewGroup strip = (ViewGroup) tabLayout.getChildAt(0);
+        int left = dp(tabLayout, leftDp);
+        int right = dp(tabLayout, rightDp);
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            View tab = strip.getChildAt(i);
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tab.getLayoutParams();
+            params.leftMargin = left;
+            params.rightMargin = right;
+            tab.setLayoutParams(params);
+        }
+        strip.invalidate();
+    }
+
+    public static void setIndicatorMargins(TabLayout tabLayout, int leftDp, int rightDp) {
+        setIndicatorMargin(tabLayout, leftDp, rightDp);
+    }
+
+    public static void setIndicator(TabLayout tabLayout, int leftDp, int rightDp) {
+        setIndicatorMargin(tabLayout, leftDp, rightDp);
+    }
+
+    public static void adjustTabs(TabLayout tabLayout, int leftDp, int rightDp) {
+        setIndicatorMargin(tabLayout, leftDp, rightDp);
+    }
+
+    private static int dp(View view, int dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
+                view.getResources().getDisplayMetrics());
+    }
+}

@@ -75,8 +75,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
         int height = getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec);
-        setMeasuredDimension(width, height);
         View content = getContentView();
+        if (content != null && MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            // Wrapping or inside a scrolling parent: as tall as the content.
+            content.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), heightMeasureSpec);
+            height = content.getMeasuredHeight();
+        }
+        setMeasuredDimension(width, height);
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child == content) {

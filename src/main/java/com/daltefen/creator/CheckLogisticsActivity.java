@@ -105,7 +105,7 @@ public class CheckLogisticsActivity extends BaseActivity {
         if (orderId != -1) {
             if (isRetail) {
                 ApiService apiService = ApiClient.getInstance(this).create(ApiService.class);
-                apiService.getTakeOrderLogistics(orderId)
+                apiService.getRetailOrderLogistics(orderId)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(new Consumer<CheckLogisticsBean>() {
                             @Override

@@ -246,9 +246,13 @@ public class ConfirmDeliveryActivity extends BaseActivity implements ConfirmDeli
                     @Override
                     public void accept(StartExpressBean bean) {
                         hideLoading();
-                        showToast("发货成功");
-                        setResult(RESULT_OK);
-                        finish();
+                        if (bean.isStatus()) {
+                            showToast("发货成功");
+                            setResult(RESULT_OK);
+                            finish();
+                        } else {
+                            showToast("发货失败");
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override

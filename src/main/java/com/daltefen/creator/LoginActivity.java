@@ -108,6 +108,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 .subscribe(new Consumer<LoginInfo>() {
                     @Override
                     public void accept(LoginInfo loginInfo) {
+                        if (!loginInfo.isStatus()) {
+                            hideLoading();
+                            showToast(loginInfo.getError_msg());
+                            return;
+                        }
                         loadUserInfo();
                     }
                 }, new Consumer<Throwable>() {

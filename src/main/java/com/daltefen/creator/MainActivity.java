@@ -8,11 +8,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.daltefen.creator.base.BaseActivity;
+import com.daltefen.creator.event.DistributionEvent;
 import com.daltefen.creator.fragment.MakerFragment;
 import com.daltefen.creator.fragment.RetailFragment;
 import com.daltefen.creator.fragment.StoreFragment;
 import com.daltefen.creator.fragment.StudyFragment;
 import com.daltefen.creator.util.SpHelper;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Tab host. Levels 2 to 5 get the maker centre as an extra first tab, so the store and the
@@ -38,6 +42,22 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void initLayout() {
         setContentView(R.layout.activity_main);
+        EventBus.getDefault().register(this);
+    }
+
+    /**
+     * The personal centre switched a level-1 user between retail and distribution (stored as
+     * "isDistribution"); the tabs read it when they are built, so the shown tab is built again.
+     */
+    @Subscribe
+    public void onDistributionChanged(DistributionEvent event) {
+        switchToFragment(R.id.flt_main_container, currentFragmentIndex);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override

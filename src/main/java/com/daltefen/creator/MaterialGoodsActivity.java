@@ -216,6 +216,7 @@ public class MaterialGoodsActivity extends BaseActivity implements MaterialGoods
     public void onSelectionChanged(List<MaterialGoodsBean.ListBean.DataBean> goodsList) {
         int totalCount = 0;
         for (int i = 0; i < goodsList.size(); i++) {
+            selectedCounts.remove(goodsList.get(i).getSku_id() + "");
             if (goodsList.get(i).isSelected()) {
                 totalCount += goodsList.get(i).getSelectCount();
                 // 记录选中的SKU ID和对应数量

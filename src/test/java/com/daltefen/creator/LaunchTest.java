@@ -12,17 +12,7 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.widget.TextView;
 
-import com.daltefen.creator.httplib.ApiClient;
 import com.daltefen.creator.util.SpHelper;
-
-import java.util.HashSet;
-import java.util.Set;
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,52 +24,21 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 1: first-launch agreement, splash switches and login check, then the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
-    private MockWebServer server;
+    private Api api;
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getRequestUrl().encodedPath();
-                if (path.equals("/api/islogins")) {
-                    return json("{\"status\":true,\"data\":{\"is_user\":0,\"parent\":1}}");
-                }
-                if (path.equals("/api/android/check/control") || path.equals("/api/wechatpay/check/control")) {
-                    return json("{\"status\":true,\"data\":{\"control\":1}}");
-                }
-                if (path.equals("/api/app/current/versions")) {
-                    return json("{\"status\":true,\"data\":{\"version\":999}}");
-                }
-                return new MockResponse().setResponseCode(404).setBody("{\"status\":false}");
-            }
-        });
-        server.start();
+        api = new Api()
+                .reply("/api/islogins", "{\"status\":true,\"data\":{\"is_user\":0,\"parent\":1}}")
+                .reply("/api/android/check/control", "{\"status\":true,\"data\":{\"control\":1}}")
+                .reply("/api/wechatpay/check/control", "{\"status\":true,\"data\":{\"control\":1}}")
+                .reply("/api/app/current/versions", "{\"status\":true,\"data\":{\"version\":999}}")
+                .start();
     }
 
     @After
     public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    static MockResponse json(String body) {
-        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
-    }
-
-    static void pointAt(MockWebServer server) {
-        ApiClient.getInstance(MyApplication.getInstance()).newBuilder().applyDefaults()
-                .setBaseUrl(server.url("/").toString());
-    }
-
-    static Intent awaitNextActivity(android.app.Activity activity) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        Intent next;
-        while ((next = shadowOf(activity).getNextStartedActivity()) == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        return next;
+        api.stop();
     }
 
     @Test
@@ -99,18 +58,13 @@ public class LaunchTest {
         Intent splash = shadowOf(start).getNextStartedActivity();
         assertEquals(SplashingActivity.class.getName(), splash.getComponent().getClassName());
 
-        pointAt(server);
+        // agreeing started the SDKs, which set the real server again: point the app back at the mock
+        api.point();
         SplashingActivity splashing = Robolectric.buildActivity(SplashingActivity.class, splash).setup().get();
-        Intent main = awaitNextActivity(splashing);
-        assertNotNull(main);
+        Intent main = Api.nextActivity(splashing);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        Set<String> paths = new HashSet<>();
-        RecordedRequest request;
-        while ((request = server.takeRequest(1, TimeUnit.SECONDS)) != null) {
-            paths.add(request.getRequestUrl().encodedPath());
-        }
-        assertTrue(paths.toString(), paths.contains("/api/islogins"));
-        assertTrue(paths.toString(), paths.contains("/api/wechatpay/check/control"));
+        assertNotNull(api.request("/api/islogins"));
+        assertNotNull(api.request("/api/wechatpay/check/control"));
         // parent 1 in the login check is stored as parent_user_id.
         assertTrue(SpHelper.getBoolean2(splashing, "parent_user_id", false));
 

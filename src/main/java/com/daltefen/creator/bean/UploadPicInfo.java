@@ -1,9 +1,11 @@
 package com.daltefen.creator.bean;
 
+import java.io.Serializable;
+
 /**
  * One tile of the upload grid: an image path or url and its server image id (0 while not uploaded).
  */
-public class UploadPicInfo {
+public class UploadPicInfo implements Serializable {
 
     private String picUrl;
     private int id;

@@ -110,14 +110,15 @@ public class ApiClient {
         }
 
         /**
-         * Params first, then the token interceptor, so the signature covers the final request.
+         * Token first: it signs form posts from their FormBody fields, which the params interceptor
+         * rewrites into a plain body that the token interceptor would read as JSON.
          */
         public Builder applyDefaults() {
             tokenInterceptor = new TokenInterceptor();
             tokenInterceptor.context = client.context;
             okHttpClient = new OkHttpClient.Builder()
-                    .addInterceptor(new ParamsInterceptor.Holder().getInterceptor())
                     .addInterceptor(tokenInterceptor)
+                    .addInterceptor(new ParamsInterceptor.Holder().getInterceptor())
                     .build();
             return this;
         }

@@ -981,6 +981,10 @@ public interface ApiService{
     @GET(value = "/api/orders/{order_id}")
     Observable<OrderDetailBean> getOrderDetail(@Path(value = "order_id") int id);
 
+    /** Logistics of one of my own orders: the reply of getOrderDetail, read into a logistics bean. */
+    @GET(value = "/api/orders/{order_id}")
+    Observable<CheckLogisticsBean> getRetailOrderLogistics(@Path(value = "order_id") int order_id);
+
 
     @POST(value = "/api/order/receipts/{order_id}")
     Observable<ResponseInfo> confirmOrderReceipt(@Path(value = "order_id") int id);

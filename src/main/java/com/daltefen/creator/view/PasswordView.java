@@ -120,8 +120,8 @@ public class PasswordView extends LinearLayout {
     }
 
     /**
-     * Adds one digit, as the keypad does. Digits past the sixth are ignored; the sixth one stores
-     * the password and fires the finish Notifier.
+     * Adds one digit, as the keypad does. The sixth one stores the password, empties the boxes and
+     * fires the finish Notifier.
      */
     public void append(String digit) {
         if (digits.length() >= LENGTH) {
@@ -131,6 +131,8 @@ public class PasswordView extends LinearLayout {
         showDots();
         if (digits.length() == LENGTH) {
             strPassword = digits.toString();
+            // the boxes empty again, so a panel left open (a mismatch) takes a new entry
+            clear();
             if (onFinishInput != null) {
                 onFinishInput.fire();
             }

@@ -1,0 +1,492 @@
+package com.daltefen.creator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.daltefen.creator.config.AppConfig;
+import com.daltefen.creator.httplib.utils.CryptoUtils;
+import com.daltefen.creator.picsel.EduMyPicturePreviewActivity;
+import com.daltefen.creator.picsel.EduMyPictureSelectorActivity;
+import com.daltefen.creator.service.UploadCloudService;
+import com.daltefen.creator.util.SpHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/** Jobs 7-13: log in / out, register, recover the password, phone, email, profile, payment password. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    private static final String USER = "{\"status\":true,\"data\":{\"id\":7,\"username\":\"Ann\",\"desc\":\"hi\","
+            + "\"phone\":\"13800000000\",\"email\":\"%s\",\"level_id\":3,\"parent_user_id\":5}}";
+    private static final String OK = "{\"status\":true}";
+    private Api api;
+
+    @Before
+    public void setUp() throws Exception {
+        // a returning user: the SDKs (and the app context for toasts) are started as MyApplication does
+        SpHelper.setFirstLogin(false);
+        MyApplication.getInstance().initSdks();
+        api = new Api().reply("/api/users", String.format(USER, "")).start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        api.stop();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static boolean toast(String text) throws Exception {
+        return Api.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Taps the view and waits for the toast its reply brings (not one left from before). */
+    private static void tapFor(View view, String reply) throws Exception {
+        ShadowToast.reset();
+        view.performClick();
+        assertTrue(toast(reply));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void job07_loginByPhoneStoresTheUserAndOpensMain() throws Exception {
+        api.reply("/api/logins", OK);
+        LoginActivity login = open(LoginActivity.class, new Intent().putExtra("acount", "13800000000"));
+        assertEquals("13800000000", text(login, R.id.et_account));
+        type(login, R.id.et_password, "secret1");
+        login.findViewById(R.id.btn_login).performClick();
+
+        Intent main = Api.nextActivity(login);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        String request = api.request("POST /api/logins");
+        assertTrue(request.contains("phone=13800000000") && !request.contains("email="));
+        assertTrue(request.contains("password=" + CryptoUtils.encrypt("secret1")));
+        assertEquals(1, SpHelper.getInt2(login, "isuser", 0));
+        assertEquals(3, SpHelper.getInt2(login, "levelId", -1));
+        assertTrue(SpHelper.getBoolean2(login, "isDistribution", false));
+        assertEquals(7, AppConfig.userId);
+    }
+
+    @Test
+    public void job07_loginByEmailSendsTheEmailField() throws Exception {
+        api.reply("/api/logins", OK);
+        LoginActivity login = open(LoginActivity.class, new Intent()
+                .putExtra("acount", "ann@mail.example").putExtra("password", "secret1"));
+        login.findViewById(R.id.btn_login).performClick();
+        assertNotNull(Api.nextActivity(login));
+        String request = api.request("POST /api/logins");
+        assertTrue(request.contains("email=ann%40mail.example") && !request.contains("phone="));
+    }
+
+    @Test
+    public void job07_wrongPasswordShowsTheServerMessage() throws Exception {
+        api.reply("/api/logins", "{\"status\":false,\"error_msg\":\"密码错误\"}");
+        LoginActivity login = open(LoginActivity.class, new Intent()
+                .putExtra("acount", "13800000000").putExtra("password", "wrong"));
+        login.findViewById(R.id.btn_login).performClick();
+        assertTrue(toast("密码错误"));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertEquals(0, SpHelper.getInt2(login, "isuser", 0));
+    }
+
+    @Test
+    public void job07_logoutClearsTheUserAndOpensLogin() throws Exception {
+        api.reply("/api/logouts", OK);
+        SpHelper.putInt(RuntimeEnvironment.getApplication(), "isuser", 1);
+        SpHelper.putInt(RuntimeEnvironment.getApplication(), "levelId", 3);
+        PersonalInfoActivity info = open(PersonalInfoActivity.class, new Intent());
+        info.findViewById(R.id.btn_logout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Intent next = Api.nextActivity(info);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(api.request("POST /api/logouts"));
+        assertEquals(0, SpHelper.getInt2(info, "isuser", 1));
+        assertEquals(-1, SpHelper.getInt2(info, "levelId", 3));
+    }
+
+    @Test
+    public void job08_registerByPhoneOpensLoginWithTheAccount() throws Exception {
+        api.reply("/api/register/sms", OK).reply("/api/register/phones", OK);
+        RegisterActivity register = open(RegisterActivity.class, new Intent());
+        type(register, R.id.et_phone_number, "13800000001");
+        tapFor(register.findViewById(R.id.llt_get_verification_codes), "验证码发送成功，请耐心接收！");
+        assertTrue(api.request("POST /api/register/sms").contains("phone=13800000001"));
+
+        type(register, R.id.et_verification_code, "1234");
+        type(register, R.id.et_login_pwd, "secret1");
+        type(register, R.id.et_login_pwd_confirm, "secret1");
+        type(register, R.id.et_invite_code, "INV9");
+        register.findViewById(R.id.btn_register).performClick();
+
+        Intent login = Api.nextActivity(register);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("13800000001", login.getStringExtra("acount"));
+        assertEquals("secret1", login.getStringExtra("password"));
+        String request = api.request("POST /api/register/phones");
+        assertTrue(request.contains("phone=13800000001") && request.contains("verification_code=1234")
+                && request.contains("invitation_code=INV9"));
+        assertTrue(request.contains("password=" + CryptoUtils.encrypt("secret1")));
+        assertEquals("注册成功，请登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void job08_registerByEmailAndReadTheTerms() throws Exception {
+        api.reply("/api/register/emails", OK);
+        RegisterActivity register = open(RegisterActivity.class, new Intent());
+        register.findViewById(R.id.rlt_register_by_email).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment email = register.getSupportFragmentManager().findFragmentById(R.id.flt_info_list);
+        View form = email.getView();
+        form.findViewById(R.id.tv_terms_of_services).performClick();
+        Intent terms = shadowOf(register).getNextStartedActivity();
+        assertEquals(JianQingkeProtocolActivity.class.getName(), terms.getComponent().getClassName());
+        assertEquals("服务条款", text(open(JianQingkeProtocolActivity.class, terms), R.id.tv_title));
+
+        ((EditText) form.findViewById(R.id.et_phone_number)).setText("ann@mail.example");
+        ((EditText) form.findViewById(R.id.et_verification_code)).setText("5678");
+        ((EditText) form.findViewById(R.id.et_login_pwd)).setText("secret1");
+        ((EditText) form.findViewById(R.id.et_login_pwd_confirm)).setText("secret1");
+        form.findViewById(R.id.btn_register).performClick();
+
+        Intent login = Api.nextActivity(register);
+        assertEquals("ann@mail.example", login.getStringExtra("acount"));
+        String request = api.request("POST /api/register/emails");
+        assertTrue(request.contains("email=ann%40mail.example") && request.contains("verification_code=5678"));
+    }
+
+    @Test
+    public void job08_registerWithDifferentPasswordsIsRefused() throws Exception {
+        RegisterActivity register = open(RegisterActivity.class, new Intent());
+        type(register, R.id.et_phone_number, "13800000001");
+        type(register, R.id.et_verification_code, "1234");
+        type(register, R.id.et_login_pwd, "secret1");
+        type(register, R.id.et_login_pwd_confirm, "secret2");
+        register.findViewById(R.id.btn_register).performClick();
+        assertTrue(toast("两次输入的密码不一致"));
+        assertNull(api.request("/api/register"));
+    }
+
+    @Test
+    public void job09_recoverPasswordBySmsThenReset() throws Exception {
+        api.reply("/api/user/forget/password/sms", OK)
+                .reply("/api/user/forget/passwords", "{\"status\":true,\"data\":{\"edit_password_token\":\"tok1\"}}");
+        FindPwdActivity find = open(FindPwdActivity.class, new Intent());
+        type(find, R.id.et_input_phone_number, "13800000000");
+        tapFor(find.findViewById(R.id.tv_send_verification_code), "验证码发送成功！");
+        type(find, R.id.et_input_sms_code, "1234");
+        find.findViewById(R.id.btn_next_step).performClick();
+
+        Intent reset = Api.nextActivity(find);
+        assertEquals("tok1", reset.getStringExtra("edit_password_token"));
+        assertTrue(api.request("step=1").contains("phone=13800000000&verification_code=1234"));
+        ResetPwdActivity resetPwd = open(ResetPwdActivity.class, reset);
+        type(resetPwd, R.id.et_input_new_pwd, "newpass");
+        type(resetPwd, R.id.et_input_new_pwd_again, "newpass");
+        resetPwd.findViewById(R.id.btn_confirm_change).performClick();
+
+        Intent login = Api.nextActivity(resetPwd);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        String request = api.request("step=2");
+        assertTrue(request.contains("password=" + CryptoUtils.encrypt("newpass")) && request.contains("edit_password_token=tok1"));
+    }
+
+    @Test
+    public void job09_differentNewPasswordsAreRefused() throws Exception {
+        ResetPwdActivity reset = open(ResetPwdActivity.class, new Intent().putExtra("edit_password_token", "tok1"));
+        type(reset, R.id.et_input_new_pwd, "newpass");
+        type(reset, R.id.et_input_new_pwd_again, "newpasz");
+        reset.findViewById(R.id.btn_confirm_change).performClick();
+        assertTrue(toast("新密码不一致"));
+        assertNull(api.request("/api/user/forget"));
+    }
+
+    @Test
+    public void job10_bindPhoneWithTheSmsCode() throws Exception {
+        api.reply("/api/user/phone/add/sms", OK).reply("/api/user/phones", OK);
+        BindPhoneActivity bind = open(BindPhoneActivity.class, new Intent());
+        type(bind, R.id.et_phone, "13800000002");
+        tapFor(bind.findViewById(R.id.tv_send_code), "验证码发送成功，请耐心接收");
+        type(bind, R.id.et_code, "4321");
+        bind.findViewById(R.id.btn_bind_phone).performClick();
+
+        assertTrue(toast("绑定手机成功"));
+        assertTrue(api.request("POST /api/user/phones").contains("phone=13800000002&verification_code=4321"));
+        assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
+        assertTrue(bind.isFinishing());
+    }
+
+    @Test
+    public void job10_changePhoneVerifiesTheOldCodeThenUpdates() throws Exception {
+        api.reply("/api/user/phone/sms", OK).reply("/api/user/phone/new/sms", OK)
+                .reply("/api/user/verifysms", "{\"status\":true,\"data\":{\"edit_phone_token\":\"ptok\"}}")
+                .reply("/api/user/phones", OK);
+        ChangePhoneActivity change = open(ChangePhoneActivity.class, new Intent());
+        assertTrue(Api.await(() -> text(change, R.id.tv_now_phone).equals("当前手机: 13800000000")));
+        tapFor(change.findViewById(R.id.tv_send_phone_code), "验证码发送成功，请耐心接收");
+        type(change, R.id.activity_edit_bind_email, "13800000003");
+        tapFor(change.findViewById(R.id.tv_send_new_phone_code), "验证码发送成功，请耐心接收");
+        assertTrue(api.request("POST /api/user/phone/new/sms").contains("phone=13800000003"));
+        type(change, R.id.activity_edit_bind_phone_code, "1111");
+        type(change, R.id.activity_edit_bind_new_phone_code, "2222");
+        change.findViewById(R.id.tv_change_phone).performClick();
+
+        assertTrue(toast("更换手机成功"));
+        assertNotNull(api.request("POST /api/user/phone/sms"));
+        assertTrue(api.request("POST /api/user/verifysms").contains("phone=13800000000&verification_code=1111"));
+        assertTrue(api.request("POST /api/user/phones").contains("phone=13800000003&verification_code=2222&edit_phone_token=ptok"));
+        assertTrue(change.isFinishing());
+    }
+
+    @Test
+    public void job10_newPhoneCodeNeedsTheNewPhone() throws Exception {
+        ChangePhoneActivity change = open(ChangePhoneActivity.class, new Intent());
+        change.findViewById(R.id.tv_send_new_phone_code).performClick();
+        assertTrue(toast("新手机号不能为空"));
+        assertNull(api.request("/api/user/phone/new/sms"));
+    }
+
+    @Test
+    public void job11_bindEmailWhenNoneIsBound() throws Exception {
+        api.reply("/api/user/email/add/msgs", OK).reply("/api/user/emails", OK);
+        BindingEmailActivity bind = open(BindingEmailActivity.class, new Intent());
+        assertTrue(Api.await(() -> text(bind, R.id.tv_title).equals("绑定邮箱")));
+        assertEquals(View.GONE, bind.findViewById(R.id.rlt_email_code).getVisibility());
+        type(bind, R.id.et_email_new, "ann@mail.example");
+        tapFor(bind.findViewById(R.id.tv_send_new_phone_code), "验证码发送成功，请耐心接收");
+        type(bind, R.id.et_email_code_new, "7777");
+        bind.findViewById(R.id.tv_bind_email).performClick();
+
+        assertTrue(toast("绑定邮箱成功！"));
+        assertTrue(api.request("POST /api/user/email/add/msgs").contains("email=ann%40mail.example"));
+        assertTrue(api.request("POST /api/user/emails").contains("email=ann%40mail.example&verification_code=7777"));
+        assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
+    }
+
+    @Test
+    public void job11_changeTheBoundEmailWithBothCodes() throws Exception {
+        api.reply("/api/users", String.format(USER, "old@mail.example"))
+                .reply("/api/user/email/msgs", OK).reply("/api/user/email/new/msgs", OK).reply("/api/user/emails", OK);
+        BindingEmailActivity change = open(BindingEmailActivity.class, new Intent());
+        assertTrue(Api.await(() -> text(change, R.id.tv_title).equals("更改邮箱")));
+        assertEquals("当前邮箱：old@mail.example", text(change, R.id.tv_now_email));
+        assertEquals(View.VISIBLE, change.findViewById(R.id.rlt_email_code).getVisibility());
+        tapFor(change.findViewById(R.id.tv_send_email_code), "验证码发送成功，请耐心接收");
+        type(change, R.id.et_email_new, "new@mail.example");
+        tapFor(change.findViewById(R.id.tv_send_new_phone_code), "验证码发送成功，请耐心接收");
+        type(change, R.id.et_email_code, "1111");
+        type(change, R.id.et_email_code_new, "2222");
+        change.findViewById(R.id.tv_bind_email).performClick();
+
+        assertTrue(toast("更换邮箱成功！"));
+        assertTrue(api.request("PUT /api/user/emails").contains(
+                "email=new%40mail.example&old_verification_code=1111&new_verification_code=2222"));
+    }
+
+    @Test
+    public void job11_changeNeedsTheOldEmailCode() throws Exception {
+        api.reply("/api/users", String.format(USER, "old@mail.example"));
+        BindingEmailActivity change = open(BindingEmailActivity.class, new Intent());
+        assertTrue(Api.await(() -> text(change, R.id.tv_title).equals("更改邮箱")));
+        type(change, R.id.et_email_new, "new@mail.example");
+        type(change, R.id.et_email_code_new, "2222");
+        change.findViewById(R.id.tv_bind_email).performClick();
+        assertTrue(toast("旧邮箱验证码不为空"));
+        assertNull(api.request("PUT /api/user/emails"));
+    }
+
+    @Test
+    public void job12_nicknameAndSignatureAreEditedFromTheProfile() throws Exception {
+        PersonalInfoActivity info = open(PersonalInfoActivity.class, new Intent());
+        assertTrue(Api.await(() -> text(info, R.id.tv_nickname).equals("Ann")));
+        info.findViewById(R.id.rlt_nickname).performClick();
+        Intent nickIntent = shadowOf(info).getNextStartedActivity();
+        ChangeNickyNameActivity nick = open(ChangeNickyNameActivity.class, nickIntent);
+        assertEquals("Ann", text(nick, R.id.et_nicky_name));
+        type(nick, R.id.et_nicky_name, "Bea");
+        nick.findViewById(R.id.btn_save).performClick();
+        assertTrue(toast("修改成功"));
+        assertTrue(api.request("POST /api/users").contains("username=Bea"));
+        assertEquals(Activity.RESULT_OK, shadowOf(nick).getResultCode());
+        assertEquals("Bea", AppConfig.nickname);
+
+        info.findViewById(R.id.rlt_sign).performClick();
+        Intent signIntent = shadowOf(info).getNextStartedActivity();
+        ChangePersonalSignActivity sign = open(ChangePersonalSignActivity.class, signIntent);
+        assertEquals("hi", text(sign, R.id.et_change_signature));
+        type(sign, R.id.et_change_signature, "hello");
+        assertEquals("5/200字", text(sign, R.id.tv_word_count));
+        sign.findViewById(R.id.btn_save).performClick();
+        assertTrue(Api.await(sign::isFinishing));
+        assertTrue(api.request("desc=hello") != null);
+        assertEquals(Activity.RESULT_OK, shadowOf(sign).getResultCode());
+    }
+
+    @Test
+    public void job12_emptyNicknameIsRefused() throws Exception {
+        ChangeNickyNameActivity nick = open(ChangeNickyNameActivity.class, new Intent().putExtra("nicky_name", "Ann"));
+        nick.findViewById(R.id.iv_delete_all).performClick();
+        nick.findViewById(R.id.btn_save).performClick();
+        assertTrue(toast("昵称不能为空"));
+        assertNull(api.request("POST /api/users"));
+    }
+
+    @Test
+    public void job12_avatarFromTheAlbumIsCroppedAndUploaded() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        api.reply("/api/upload", "{\"data\":{\"upload_id\":\"u1\",\"part_num\":1},\"list\":[{\"upload_id\":1,\"part_now\":1}]}")
+                .reply("/api/files", OK)
+                .reply("/api/upload/localcomplete/u1", "{\"data\":{\"upload_id\":\"u1\",\"url\":\"https://img.example/u1.jpg\"}}");
+        UploadCloudService service = Robolectric.buildService(UploadCloudService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                null, service.onBind(new Intent()));
+
+        PersonalInfoActivity info = open(PersonalInfoActivity.class, new Intent());
+        info.findViewById(R.id.rlt_head).performClick();
+        Dialog choose = ShadowDialog.getLatestDialog();
+        choose.findViewById(R.id.llt_photo_album).performClick();
+        Intent albumIntent = shadowOf(info).getNextStartedActivity();
+        assertEquals(EduMyPictureSelectorActivity.class.getName(), albumIntent.getComponent().getClassName());
+        assertTrue(albumIntent.getBooleanExtra("editheaad", false));
+
+        // a photo in the device album
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "photo.jpg");
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Cursor photo = resolver.query(resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values),
+                new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+        photo.moveToFirst();
+        File file = new File(photo.getString(0));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        EduMyPictureSelectorActivity album = open(EduMyPictureSelectorActivity.class, albumIntent);
+        GridView grid = (GridView) album.findViewById(R.id.gv_pictures);
+        grid.performItemClick(null, 0, 0);
+        Intent previewIntent = shadowOf(album).getNextStartedActivity();
+        EduMyPicturePreviewActivity preview = open(EduMyPicturePreviewActivity.class, previewIntent);
+        preview.findViewById(R.id.send).performClick();
+        assertEquals(Activity.RESULT_FIRST_USER, shadowOf(preview).getResultCode());
+        ArrayList<?> cropped = shadowOf(preview).getResultIntent().getParcelableArrayListExtra(Intent.EXTRA_RETURN_RESULT);
+        assertTrue(cropped.get(0).toString().endsWith("heads.jpg"));
+
+        shadowOf(album).receiveResult(previewIntent, Activity.RESULT_FIRST_USER, shadowOf(preview).getResultIntent());
+        assertEquals(Activity.RESULT_OK, shadowOf(album).getResultCode());
+        shadowOf(info).receiveResult(albumIntent, Activity.RESULT_OK, shadowOf(album).getResultIntent());
+
+        assertTrue(toast("头像上传成功"));
+        assertTrue(api.request("POST /api/upload ").contains("upload_type=headpic"));
+        assertNotNull(api.request("POST /api/files"));
+        assertNotNull(api.request("PUT /api/upload/localcomplete/u1"));
+        assertTrue(api.request("headimg=").contains("headimg=u1&type=0"));
+    }
+
+    @Test
+    public void job13_setPaymentPasswordByPhoneCode() throws Exception {
+        api.reply("/api/user/paypassword/sms", OK).reply("/api/user/paypasswords", OK);
+        SetPaymentPwdActivity pay = open(SetPaymentPwdActivity.class, new Intent());
+        assertTrue(Api.await(() -> text(pay, R.id.tv_now_phone).equals("手机: 13800000000")));
+        assertEquals(View.GONE, pay.findViewById(R.id.layout_email).getVisibility());
+        tapFor(pay.findViewById(R.id.tv_send_phone_code), "发送验证码成功");
+        type(pay, R.id.activity_edit_bind_phone_code, "9999");
+        enterOnKeypad(pay, R.id.activity_edit_pay_pwd, R.id.passwordview, "135790");
+        enterOnKeypad(pay, R.id.activity_edit_bind_new_pay_pwd, R.id.passwordviews, "135790");
+        assertEquals(View.GONE, pay.findViewById(R.id.passwordviews).getVisibility());
+        pay.findViewById(R.id.tv_change_pay_pwd).performClick();
+
+        assertTrue(toast("设置成功"));
+        String request = api.request("PUT /api/user/paypasswords");
+        assertTrue(request.contains("verification_code=9999&type=phone&pay_password=" + CryptoUtils.encrypt("135790")));
+        assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
+    }
+
+    @Test
+    public void job13_secondEntryMustMatch() throws Exception {
+        SetPaymentPwdActivity pay = open(SetPaymentPwdActivity.class, new Intent());
+        assertTrue(Api.await(() -> text(pay, R.id.tv_now_phone).equals("手机: 13800000000")));
+        type(pay, R.id.activity_edit_bind_phone_code, "9999");
+        enterOnKeypad(pay, R.id.activity_edit_pay_pwd, R.id.passwordview, "135790");
+        enterOnKeypad(pay, R.id.activity_edit_bind_new_pay_pwd, R.id.passwordviews, "135791");
+        assertTrue(toast("两次密码不一致"));
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.passwordviews).getVisibility());
+        pay.findViewById(R.id.tv_change_pay_pwd).performClick();
+        assertTrue(toast("密码不一致"));
+        assertNull(api.request("/api/user/paypasswords"));
+        // the keypad left open takes the entry again
+        for (char d : "135790".toCharArray()) {
+            key((ViewGroup) pay.findViewById(R.id.passwordviews), String.valueOf(d)).performClick();
+        }
+        assertEquals(View.GONE, pay.findViewById(R.id.passwordviews).getVisibility());
+    }
+
+    /** Opens the keypad from its field and taps the digits on the keys. */
+    private static void enterOnKeypad(Activity a, int fieldId, int padId, String digits) {
+        a.findViewById(fieldId).performClick();
+        View pad = a.findViewById(padId);
+        assertEquals(View.VISIBLE, pad.getVisibility());
+        for (char d : digits.toCharArray()) {
+            key((ViewGroup) pad, String.valueOf(d)).performClick();
+        }
+    }
+
+    private static View key(ViewGroup group, String label) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof ViewGroup) {
+                View found = key((ViewGroup) child, label);
+                if (found != null) {
+                    return found;
+                }
+            } else if (child instanceof TextView && label.equals(((TextView) child).getText().toString())) {
+                return child;
+            }
+        }
+        return null;
+    }
+}

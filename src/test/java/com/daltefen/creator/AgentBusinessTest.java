@@ -1,0 +1,533 @@
+package com.daltefen.creator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.daltefen.creator.config.AppConfig;
+import com.daltefen.creator.fragment.OverdueFragment;
+import com.daltefen.creator.fragment.TransactionSuccessFragment;
+import com.daltefen.creator.util.SpHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** Jobs 26-31: distribution and replenishment orders, partners, business results, wallet, shop settings. */
+@RunWith(RobolectricTestRunner.class)
+public class AgentBusinessTest {
+    private Api api;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        // a returning launch: the app starts its SDKs (and its toast context) at start, then the mock is set as server
+        SpHelper.setFirstLogin(false);
+        MyApplication.getInstance().initSdks();
+        AppConfig.showHint = false; // static, set by the server's switch in other tests
+        api = new Api().start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        // screens registered on EventBus must not outlive their test
+        for (ActivityController<?> c : controllers) {
+            c.pause().stop().destroy();
+        }
+        api.stop();
+    }
+
+    // ---------- job 26: distribution orders ----------
+
+    @Test
+    public void job26_distributionOrdersListBothTabsAndOpenTheDetail() throws Exception {
+        api.reply("/api/agency/distributor/orders", j("{'list':{'last_page':1,'data':[{'id':9,'status':1,'user':{'username':'Lin'},"
+                + "'order':{'order_sn':'SN9','total_num':2,'is_comb':0,'express_price':0,'actual_price':12000,"
+                + "'goods':[{'goods_id':7,'goods_name':'Tea','unit_price':6000,'num':2}]}}]}}"))
+                .reply("/api/agency/distributor/orders/9", j("{'data':{'goods':[{'goods_name':'Tea','sale_price':6000,'num':2}]}}"));
+        final DistributionOrderActivity orders = start(DistributionOrderActivity.class, null);
+        assertTrue(Api.await(() -> api.request("status=1&page=1&type=4") != null && api.request("status=2&page=1&type=4") != null));
+        Fragment success = orders.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TransactionSuccessFragment).findFirst().get();
+        assertTrue(orders.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof OverdueFragment));
+
+        View row = row((RecyclerView) success.getView().findViewById(R.id.rlv_retail_success), 0);
+        assertEquals("订单编号：SN9", text(row, R.id.tv_order_number));
+        assertEquals("已完成", text(row, R.id.tv_status));
+        assertEquals("买家：Lin", text(row, R.id.tv_buyer));
+        assertEquals("¥120.00", text(row, R.id.tv_total_prices));
+        row.performClick();
+        Intent detail = Api.nextActivity(orders);
+        assertEquals(DistributionOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(9, detail.getIntExtra("id", 0));
+
+        DistributionOrderDetailActivity detailScreen = start(DistributionOrderDetailActivity.class, detail);
+        View goods = row((RecyclerView) detailScreen.findViewById(R.id.rlv_distribution_order_detail), 0);
+        assertEquals("Tea", text(goods, R.id.tv_title));
+        assertEquals("¥60.00", text(goods, R.id.tv_goods_price));
+        assertEquals("2件", text(goods, R.id.tv_buy_count));
+    }
+
+    @Test
+    public void job26_noDistributionOrdersShowsTheEmptyView() throws Exception {
+        api.reply("/api/agency/distributor/orders", j("{'list':{'last_page':1,'data':[]}}"));
+        DistributionOrderActivity orders = start(DistributionOrderActivity.class, null);
+        final Fragment success = orders.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TransactionSuccessFragment).findFirst().get();
+        assertTrue(Api.await(() -> success.getView().findViewById(R.id.llt_success).getVisibility() == View.VISIBLE
+                && api.request("status=1") != null));
+    }
+
+    // ---------- job 27: replenishment orders and reorder ----------
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void job27_retailReplenishmentReordersEachOrderOrAllGoodsSummed() throws Exception {
+        api.reply("/api/agency/distributor/orders", j("{'list':{'last_page':1,'data':["
+                + "{'id':5,'status':0,'user':{'username':'Lin'},'order':{'total_num':3,'actual_price':9000,'goods':["
+                + "{'goods_id':7,'goods_name':'Tea','unit_price':3000,'num':2},{'goods_id':8,'goods_name':'Cup','unit_price':3000,'num':1}]}},"
+                + "{'id':6,'status':0,'order':{'total_num':3,'actual_price':9000,'goods':[{'goods_id':7,'goods_name':'Tea','unit_price':3000,'num':3}]}}]}}"))
+                .reply("/api/agency/distributor/orders/5", j("{'status':true,'data':{'order_sn':'SN5','pay_status':1,'actual_price':9000,"
+                        + "'paid_price':8800,'created_at':'1577934245','pay_time':'1577934300','earnings':{'get_money':6000,'total_earnings':2800},"
+                        + "'user':{'username':'Lin'},'goods':[{'goods_name':'Tea','sale_price':3000,'num':2}]}}"));
+        final RetailReplacementOrderActivity retail = start(RetailReplacementOrderActivity.class, null);
+        final TextView all = (TextView) retail.findViewById(R.id.btn_replenishment_all);
+        // 全单订货 counts each order's total and sums the same goods over the orders: goods 7 is 2 + 3
+        assertTrue(Api.await(() -> "全单订货（6）".equals(all.getText().toString())));
+        assertNotNull(api.request("status=0&page=1&type=1"));
+        all.performClick();
+        Intent booking = shadowOf(retail).getNextStartedActivity();
+        assertEquals(BookingGoodsActivity.class.getName(), booking.getComponent().getClassName());
+        assertTrue(booking.getBooleanExtra("change_booking_normal", false));
+        Map<Integer, Map<String, Integer>> goods = (Map<Integer, Map<String, Integer>>) booking.getSerializableExtra("goods_list");
+        assertEquals(2, goods.size());
+        assertEquals(5, (int) goods.get(7).get("num"));
+        assertEquals(1, (int) goods.get(8).get("num"));
+
+        View first = row((RecyclerView) retail.findViewById(R.id.rlv_distribution_replacement_order), 0);
+        assertEquals("待补货", text(first, R.id.tv_order_status));
+        first.findViewById(R.id.tv_replenishment).performClick();
+        Intent one = shadowOf(retail).getNextStartedActivity();
+        assertEquals(BookingGoodsActivity.class.getName(), one.getComponent().getClassName());
+        assertEquals(2, ((List<?>) one.getSerializableExtra("goods")).size());
+        first.findViewById(R.id.rlt_buyer).performClick();
+        Intent detail = shadowOf(retail).getNextStartedActivity();
+        assertEquals(5, detail.getIntExtra("goods_id", 0));
+
+        final DistributionReplacementOrderDetailActivity detailScreen = start(DistributionReplacementOrderDetailActivity.class, detail);
+        assertTrue(Api.await(() -> "订单编号：SN5".equals(text(detailScreen, R.id.tv_order_id))));
+        assertEquals("¥88.00", text(detailScreen, R.id.tv_pay_infact));
+        assertEquals("28.00", text(detailScreen, R.id.tv_profit));
+        assertEquals("Lin", text(detailScreen, R.id.tv_buyer));
+    }
+
+    @Test
+    public void job27_noDistributionReplenishmentHidesReorderAll() throws Exception {
+        api.reply("/api/agency/distributor/orders", j("{'list':{'last_page':1,'data':[]}}"));
+        final DistributionReplacementOrderActivity screen = start(DistributionReplacementOrderActivity.class, null);
+        assertTrue(Api.await(() -> screen.findViewById(R.id.llt_success).getVisibility() == View.VISIBLE));
+        assertNotNull(api.request("status=0&page=1&type=2"));
+        assertEquals(View.GONE, screen.findViewById(R.id.btn_replenishment_all).getVisibility());
+    }
+
+    // ---------- job 28: partners ----------
+
+    @Test
+    public void job28_superiorBadgeAndApprovingAPendingApplication() throws Exception {
+        api.reply("/api/agency/applys/pending/num", j("{'status':true,'data':{'num':2}}"))
+                .reply("/api/agency/superiors", j("{'data':{'username':'Boss','level_name':'VIP','desc':''}}"))
+                .reply("/api/agency/applys", j("{'list':{'last_page':1,'data':[{'id':31,'name':'Wu','phone':'139',"
+                        + "'is_passed':2,'created_at':'1577934245'}]}}"))
+                .reply("/api/agency/applys/31", j("{'status':true}"));
+        final MyPartnerActivity partners = start(MyPartnerActivity.class, null);
+        assertTrue(Api.await(() -> "Boss".equals(text(partners, R.id.tv_my_boss_name)) && "2".equals(text(partners, R.id.tv_unRead))));
+        assertEquals(View.VISIBLE, partners.findViewById(R.id.layout_unread_number).getVisibility());
+        assertEquals("这家伙很懒，什么都没留下...", text(partners, R.id.tv_my_boss_detail));
+        partners.findViewById(R.id.rl_waite_check).performClick();
+        Intent pending = shadowOf(partners).getNextStartedActivity();
+        assertEquals("待审核", pending.getStringExtra("partner"));
+
+        PartnerDetailActivity detail = start(PartnerDetailActivity.class, pending);
+        assertEquals("待审核", text(detail, R.id.tv_title));
+        View row = row((RecyclerView) detail.findViewById(R.id.rlv_partner_list), 0);
+        assertEquals("Wu", text(row, R.id.tv_name));
+        assertEquals("审核中", text(row, R.id.tv_deal_status_detail));
+
+        // the harmless mistake: 不通过 tapped by error, then cancelled in the confirm dialog — nothing is sent
+        row.findViewById(R.id.tv_not_through).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("确认是否不通过审核", text(dialog.getWindow().getDecorView(), R.id.tv_names));
+        dialog.findViewById(R.id.tv_cancel).performClick();
+        assertFalse(dialog.isShowing());
+        assertNull(api.request("PUT "));
+
+        row.findViewById(R.id.tv_through).performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        assertEquals("确认是否通过审核", text(dialog.getWindow().getDecorView(), R.id.tv_names));
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(Api.await(() -> api.request("PUT /api/agency/applys/31") != null));
+        assertTrue(api.request("PUT /api/agency/applys/31").contains("is_passed=1"));
+        // the list reloads and the badge is asked again after the review
+        assertTrue(Api.await(() -> count("GET /api/agency/applys?") == 2 && count("/api/agency/applys/pending/num") == 2));
+    }
+
+    @Test
+    public void job28_juniorsTheirJuniorsPotentialCustomersAndInvite() throws Exception {
+        api.reply("/api/agency/applys/pending/num", j("{'status':true,'data':{'num':0}}"))
+                .reply("/api/agency/superiors", j("{'data':{'username':'Boss','level_name':'VIP','desc':'hi'}}"))
+                .reply("/api/agency/juniors", j("{'data':{'username':'Me','level_name':'VIP','phone':'137','desc':'mine'},"
+                        + "'list':{'last_page':1,'data':[{'id':41,'username':'Zhao','phone':'136','level_id':2,'level_name':'VIP','stock':5}]}}"))
+                .reply("/api/agency/childs", j("{'data':{'username':'Me','phone':'137','level':{'name':'VIP'}},"
+                        + "'list':{'last_page':1,'data':[{'username':'Qian','phone':'135','level_id':0}]}}"))
+                .reply("/api/agency/user/summaries", j("{'data':{'user':{'id':1,'username':'Me','invitation_code':'INV42'}}}"));
+        MyPartnerActivity partners = start(MyPartnerActivity.class, null);
+        partners.findViewById(R.id.tv_subordinate_partner).performClick();
+        Intent juniors = shadowOf(partners).getNextStartedActivity();
+        assertEquals("下属合伙人", juniors.getStringExtra("partner"));
+        PartnerDetailActivity juniorList = start(PartnerDetailActivity.class, juniors);
+        View junior = row((RecyclerView) juniorList.findViewById(R.id.rlv_partner_list), 0);
+        assertEquals("我的一阶合伙人", text(juniorList, R.id.tv_title));
+        assertEquals("Me", text(juniorList, R.id.tv_my_boss_name));
+        assertEquals("库存：5", text(junior, R.id.tv_first_inventory));
+        junior.findViewById(R.id.tv_check_partner).performClick();
+        Intent sub = shadowOf(juniorList).getNextStartedActivity();
+        assertEquals(SubordinatePartnerActivity.class.getName(), sub.getComponent().getClassName());
+        assertEquals(41, sub.getIntExtra("id", 0));
+
+        SubordinatePartnerActivity subScreen = start(SubordinatePartnerActivity.class, sub);
+        View subRow = row((RecyclerView) subScreen.findViewById(R.id.rlv_subordinate_partner), 0);
+        assertNotNull(api.request("/api/agency/juniors?page=1&parent_id=41"));
+        assertEquals("Zhao", text(subRow, R.id.tv_name));
+        subRow.findViewById(R.id.tv_second_inventory).performClick();
+        Intent stock = shadowOf(subScreen).getNextStartedActivity();
+        assertEquals(LowerOrderInventoryActivity.class.getName(), stock.getComponent().getClassName());
+        assertEquals(41, stock.getIntExtra("user_id", 0));
+
+        partners.findViewById(R.id.tv_potential_customer).performClick();
+        PartnerDetailActivity potential = start(PartnerDetailActivity.class, shadowOf(partners).getNextStartedActivity());
+        View customer = row((RecyclerView) potential.findViewById(R.id.rlv_partner_list), 0);
+        assertEquals("我的潜在客户", text(potential, R.id.tv_title));
+        assertEquals("Qian", text(customer, R.id.tv_name));
+        assertEquals("零售用户", text(customer, R.id.tv_level));
+
+        final InvitePartnerActivity invite = start(InvitePartnerActivity.class, null);
+        assertTrue(Api.await(() -> "INV42".equals(text(invite, R.id.tv_invite_code))));
+        assertNotNull(((ImageView) invite.findViewById(R.id.iv_qr_code)).getDrawable());
+        invite.findViewById(R.id.btn_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("INV42", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    // ---------- job 29: business results ----------
+
+    @Test
+    public void job29_salesIndexAndIncomeLeadToEarningsAndSettlement() throws Exception {
+        api.reply("/api/agency/close/accounts", j("{'data':{'skock_total_money':123456,'month_replenish_money':1000,'month_retail_money':2000,"
+                + "'month_agency_money':3000,'first_total_sale_amount':4000,'second_total_sale_amount':5000,'total_earnings':600}}"))
+                .reply("/api/agency/logs/earnings", j("{'list':{'list':{'last_page':1,'data':[{'date':'2020-01','list':"
+                        + "[{'content':'Order SN9','money':1200,'created_at':'1577934245'}]}]}}}"));
+        final SalesIndexActivity index = start(SalesIndexActivity.class, null);
+        assertTrue(Api.await(() -> "¥1234.56".equals(text(index, R.id.tv_inventory))));
+        assertEquals("¥10.00", text(index, R.id.tv_stock));
+        assertEquals("¥6.00", text(index, R.id.tv_anticipated_income));
+
+        Intent income = new Intent(RuntimeEnvironment.getApplication(), InComeDetailActivity.class)
+                .putExtra("orderIncome", "12.00").putExtra("bonusIncome", "3.00");
+        InComeDetailActivity incomeScreen = start(InComeDetailActivity.class, income);
+        assertEquals("12.00", text(incomeScreen, R.id.tv_order_income));
+        assertEquals("3.00", text(incomeScreen, R.id.tv_bonus_income));
+        incomeScreen.findViewById(R.id.rlt_bonus_income).performClick();
+        assertEquals(DividendActivity.class.getName(), shadowOf(incomeScreen).getNextStartedActivity().getComponent().getClassName());
+        incomeScreen.findViewById(R.id.rlt_order_income).performClick();
+        Intent earnings = shadowOf(incomeScreen).getNextStartedActivity();
+        assertEquals(EarningsDetailActivity.class.getName(), earnings.getComponent().getClassName());
+
+        EarningsDetailActivity earningsScreen = start(EarningsDetailActivity.class, earnings);
+        View month = row((RecyclerView) earningsScreen.findViewById(R.id.rlv_earning_detail), 0);
+        assertEquals("2020-01", text(month, R.id.tv_month));
+        View entry = row((RecyclerView) month.findViewById(R.id.rlv_transation_record_detail), 0);
+        assertEquals("Order SN9", text(entry, R.id.tv_content));
+    }
+
+    @Test
+    public void job29_settlementOpensPointsDetailAndMonthlyDividends() throws Exception {
+        api.reply("/api/agency/bonus/statistics", j("{'status':true,'data':{'self_integral_month':10,'first_integral_month':20,"
+                + "'second_integral_month':30,'level_difference':2,'month_balance_date':'2020-01','accounts_time':'15日','send_time':'20日'}}"))
+                .reply("/api/agency/integral/1", j("{'list':{'data':[{'username':'Zhao','self_integral_month':20}]}}"))
+                .reply("/api/agency/bonuses", j("{'list':{'last_page':1,'data':[{'year_month':'2020-01','bonus_month_total':150000,"
+                        + "'self_integral':10,'first_integral':20,'second_integral':30,'talent_scout_bonus':0}]}}"));
+        DividendActivity dividends = start(DividendActivity.class, null);
+        View summary = row((RecyclerView) dividends.findViewById(R.id.rlv_settle_accounts), 0);
+        assertEquals("20", text(summary, R.id.tv_first_score));
+        assertEquals("C级区域总监", text(summary, R.id.tv_level));
+        assertEquals("15日结算，20日发放", text(summary, R.id.tv_account_day));
+        summary.findViewById(R.id.llt_first_score).performClick();
+        Intent points = shadowOf(dividends).getNextStartedActivity();
+        assertEquals("first", points.getStringExtra("Integral"));
+        summary.findViewById(R.id.llt_dividend_history).performClick();
+        Intent monthly = shadowOf(dividends).getNextStartedActivity();
+        assertEquals(MonthDividendActivity.class.getName(), monthly.getComponent().getClassName());
+
+        IntegralDetailActivity pointsScreen = start(IntegralDetailActivity.class, points);
+        assertEquals("一级积分明细", text(pointsScreen, R.id.tv_title));
+        View junior = row((RecyclerView) pointsScreen.findViewById(R.id.rlv_integral), 0);
+        assertEquals("积分：20", text(junior, R.id.tv_integral));
+
+        final MonthDividendActivity monthScreen = start(MonthDividendActivity.class, monthly);
+        View first = row((RecyclerView) monthScreen.findViewById(R.id.rlv_month_dividend), 0);
+        assertNotNull(api.request("type=1&page=1"));
+        assertEquals("1500.00", text(first, R.id.tv_dividend));
+        // the first month is shown opened
+        assertEquals(View.VISIBLE, first.findViewById(R.id.layout_open).getVisibility());
+        assertEquals(View.GONE, monthScreen.findViewById(R.id.layout_no_data).getVisibility());
+    }
+
+    @Test
+    public void job29_noMonthlyDividendShowsTheEmptyView() throws Exception {
+        api.reply("/api/agency/bonuses", j("{'list':{'last_page':1,'data':[]}}"));
+        final MonthDividendActivity monthScreen = start(MonthDividendActivity.class, null);
+        assertTrue(Api.await(() -> monthScreen.findViewById(R.id.layout_no_data).getVisibility() == View.VISIBLE
+                && api.request("/api/agency/bonuses") != null));
+    }
+
+    // ---------- job 30: wallet ----------
+
+    private static final String WITHDRAW_FORM = "{'status':true,'data':{'balance':50000,'fee':'6',"
+            + "'bank':{'name':'Lin','card_num':'6222','bank_name':'ICBC'}}}";
+
+    @Test
+    public void job30_walletWithdrawsToTheBoundCardWithThePayPassword() throws Exception {
+        api.reply("/api/user/capital/withdraws/create", j(WITHDRAW_FORM))
+                .reply("/api/user/paypasswords", j("{'data':{'balance':50000,'is_exist_password':1}}"))
+                .reply("/api/user/capital/withdraws", j("{'status':true}"));
+        final MyWalletActivity wallet = start(MyWalletActivity.class, null);
+        assertTrue(Api.await(() -> "¥500.00".equals(text(wallet, R.id.tv_balance))));
+        assertEquals("ICBC 6222", text(wallet, R.id.tv_bank_card));
+        wallet.findViewById(R.id.rlt_withdraw).performClick();
+        Intent withdrawIntent = shadowOf(wallet).getNextStartedActivity();
+        assertEquals(WithdrawDepositActivity.class.getName(), withdrawIntent.getComponent().getClassName());
+
+        final WithdrawDepositActivity withdraw = start(WithdrawDepositActivity.class, withdrawIntent);
+        assertTrue(Api.await(() -> "500.00".equals(text(withdraw, R.id.tv_money))));
+        assertEquals("ICBC", text(withdraw, R.id.tv_bank));
+        ((EditText) withdraw.findViewById(R.id.et_input_money)).setText("12.34");
+        // fee = amount × 6‰, rounded down
+        assertEquals("¥0.07", text(withdraw, R.id.tv_fee));
+        withdraw.findViewById(R.id.btn_confirm_withdraw_deposit).performClick();
+        View keypad = withdraw.findViewById(R.id.passwordview);
+        assertEquals(View.VISIBLE, keypad.getVisibility());
+        for (String digit : new String[]{"1", "2", "3", "4", "5", "6"}) {
+            withText(keypad, digit).performClick();
+        }
+        assertTrue(Api.await(withdraw::isFinishing));
+        String sent = api.request("POST /api/user/capital/withdraws ");
+        // the password goes out as its MD5, the amount in fen
+        assertTrue(sent, sent.contains("pay_password=e10adc3949ba59abbe56e057f20f883e&amount=1234&type=1"));
+        assertEquals(Activity.RESULT_OK, shadowOf(withdraw).getResultCode());
+        assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void job30_zeroWithdrawalIsRefused() throws Exception {
+        api.reply("/api/user/capital/withdraws/create", j(WITHDRAW_FORM))
+                .reply("/api/user/paypasswords", j("{'data':{'balance':50000,'is_exist_password':1}}"));
+        final WithdrawDepositActivity withdraw = start(WithdrawDepositActivity.class, null);
+        assertTrue(Api.await(() -> "500.00".equals(text(withdraw, R.id.tv_money))));
+        ((EditText) withdraw.findViewById(R.id.et_input_money)).setText("0.00");
+        withdraw.findViewById(R.id.btn_confirm_withdraw_deposit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("提现金额不能为0", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, withdraw.findViewById(R.id.passwordview).getVisibility());
+    }
+
+    @Test
+    public void job30_rechargeBindCardAndFilterTransactionRecords() throws Exception {
+        api.reply("/api/user/capital/withdraws/create", j("{'status':false,'error_msg':'没有绑定银行卡'}"))
+                .reply("/api/user/recharges", j("{'status':true,'data':{'appid':'wx1','partnerid':'p1','prepayid':'pre1','package':'Sign=WXPay',"
+                        + "'noncestr':'n1','timestamp':'1577934245','sign':'s1'}}"))
+                .reply("/api/user/banks/create", j("{'data':{'is_paypal':false}}"))
+                .reply("/api/banks", j("{'list':[{'bank_name':'ICBC','bank_code':'ICBC01'},{'bank_name':'CCB','bank_code':'CCB01'}]}"))
+                .reply("/api/user/banks", j("{'status':true}"))
+                .reply("/api/agency/logs/balances", j("{'list':{'list':{'last_page':1,'data':[{'date':'2020-01','list':"
+                        + "[{'content':'Withdraw','is_plus':0,'amount':1234,'after_amount':48766,'created_at':'1577934245'}]}]}}}"));
+        final MyWalletActivity wallet = start(MyWalletActivity.class, null);
+        assertTrue(Api.await(() -> "未绑定银行卡".equals(text(wallet, R.id.tv_bank_card))));
+
+        wallet.findViewById(R.id.rlt_recharge).performClick();
+        RechargeActivity recharge = start(RechargeActivity.class, shadowOf(wallet).getNextStartedActivity());
+        ((EditText) recharge.findViewById(R.id.et_amount)).setText("50");
+        ((RadioButton) recharge.findViewById(R.id.rb_wechat)).setChecked(true);
+        recharge.findViewById(R.id.btn_recharge).performClick();
+        assertTrue(Api.await(() -> api.request("POST /api/user/recharges") != null));
+        assertTrue(api.request("POST /api/user/recharges").contains("type=wechatpay&device=app&amount=5000&newapp=1"));
+
+        wallet.findViewById(R.id.rlt_bank_card).performClick();
+        Intent bind = shadowOf(wallet).getNextStartedActivity();
+        assertEquals("绑定", bind.getStringExtra("click"));
+        final ChangeBankCardActivity card = start(ChangeBankCardActivity.class, bind);
+        // the bank list has come when its loading dialog is gone
+        assertTrue(Api.await(() -> api.request("/api/banks") != null && !ShadowDialog.getLatestDialog().isShowing()));
+        card.findViewById(R.id.rlt_select_bank).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        withText(picker, "完成").performClick();
+        assertEquals("ICBC", text(card, R.id.tv_bank));
+        ((EditText) card.findViewById(R.id.et_bank_card_id)).setText("6222");
+        card.findViewById(R.id.btn_confirm_add).performClick();
+        assertTrue(Api.await(card::isFinishing));
+        assertTrue(api.request("POST /api/user/banks ").contains("is_paypal=0&bank_code=ICBC01&card_num=6222"));
+        assertEquals(Activity.RESULT_OK, shadowOf(card).getResultCode());
+
+        wallet.findViewById(R.id.rlt_transaction_record).performClick();
+        final TransactionRecordActivity records = start(TransactionRecordActivity.class, shadowOf(wallet).getNextStartedActivity());
+        View month = row((RecyclerView) records.findViewById(R.id.rlv_transation_record), 0);
+        assertEquals("2020-01", text(month, R.id.tv_month));
+        records.findViewById(R.id.rlt_all).performClick();
+        ListView filters = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.popwin_supplier_list_lv);
+        filters.performItemClick(null, 4, 4);
+        assertEquals("余额提现", text(records, R.id.tv_all));
+        assertTrue(Api.await(() -> api.request("/api/agency/logs/balances?type=4&page=1") != null));
+    }
+
+    // ---------- job 31: shop settings ----------
+
+    @Test
+    public void job31_shopSettingsShowCodeAndSaveCitySignatureAndPhone() throws Exception {
+        api.reply("/api/agency/shop/configs", j("{'status':true,'list':{'username':'Lin','desc':'','province':'Guangdong',"
+                + "'city':'Shenzhen','phone':0,'headimg':''}}"))
+                .reply("/api/area", j("{'list':[{'id':1,'name':'Guangdong','children':[{'id':11,'name':'Shenzhen','children':"
+                        + "[{'id':111,'name':'Nanshan','children':[]}]}]}]}"));
+        AppConfig.area = null;
+        final StoreSettingActivity settings = start(StoreSettingActivity.class, null);
+        assertTrue(Api.await(() -> "Lin的商城".equals(text(settings, R.id.tv_store_name))));
+        assertEquals("这家伙很懒，什么都没留下", text(settings, R.id.tv_signature));
+        assertEquals("未设置", text(settings, R.id.tv_phone_number));
+
+        assertEquals(View.GONE, settings.findViewById(R.id.layout_code_bg).getVisibility());
+        settings.findViewById(R.id.rlt_store_code).performClick();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.layout_code_bg).getVisibility());
+        assertNotNull(((ImageView) settings.findViewById(R.id.img_code)).getDrawable());
+        settings.findViewById(R.id.layout_code_bg).performClick();
+        assertEquals(View.GONE, settings.findViewById(R.id.layout_code_bg).getVisibility());
+
+        settings.findViewById(R.id.rlt_live_city).performClick();
+        assertTrue(Api.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "完成").performClick();
+        assertEquals("Shenzhen Nanshan", text(settings, R.id.tv_live_city));
+        assertTrue(Api.await(() -> api.request("PUT /api/agency/shop/configs") != null));
+        assertTrue(api.request("PUT /api/agency/shop/configs").contains("province=Shenzhen&province_id=11&city=Nanshan&city_id=111"));
+
+        settings.findViewById(R.id.rlt_signature).performClick();
+        Intent sign = shadowOf(settings).getNextStartedActivity();
+        assertEquals("", sign.getStringExtra("desc"));
+        final ChangeSignatureActivity signScreen = start(ChangeSignatureActivity.class, sign);
+        ((EditText) signScreen.findViewById(R.id.et_change_signature)).setText("Fresh-tea");
+        signScreen.findViewById(R.id.btn_save).performClick();
+        assertTrue(Api.await(signScreen::isFinishing));
+        assertNotNull(api.request("desc=Fresh-tea"));
+        assertEquals(Activity.RESULT_OK, shadowOf(signScreen).getResultCode());
+        // back on the settings the shop is read again
+        shadowOf(settings).receiveResult(sign, Activity.RESULT_OK, null);
+        assertTrue(Api.await(() -> count("GET /api/agency/shop/configs") == 2));
+
+        settings.findViewById(R.id.rlt_phone_number).performClick();
+        Intent phone = shadowOf(settings).getNextStartedActivity();
+        assertNull(phone.getStringExtra("phone"));
+        final ChangePhonenumberActivity phoneScreen = start(ChangePhonenumberActivity.class, phone);
+        ((EditText) phoneScreen.findViewById(R.id.et_change_signature)).setText("13800000000");
+        phoneScreen.findViewById(R.id.btn_save).performClick();
+        assertTrue(Api.await(phoneScreen::isFinishing));
+        assertNotNull(api.request("phone=13800000000"));
+    }
+
+    @Test
+    public void job31_emptySignatureIsNotSaved() throws Exception {
+        ChangeSignatureActivity signScreen = start(ChangeSignatureActivity.class, null);
+        signScreen.findViewById(R.id.btn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入签名！", ShadowToast.getTextOfLatestToast());
+        assertTrue(api.requests.isEmpty());
+    }
+
+    // ---------- helpers ----------
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    /** Waits for the list to hold a row, lays it out and returns the row at the position. */
+    private static View row(final RecyclerView list, int position) throws Exception {
+        assertTrue(Api.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private int count(String part) {
+        synchronized (api.requests) {
+            return (int) api.requests.stream().filter(r -> r.contains(part)).count();
+        }
+    }
+
+    /** JSON written with single quotes. */
+    private static String j(String json) {
+        return json.replace('\'', '"');
+    }
+}

@@ -1,0 +1,112 @@
+package com.daltefen.creator;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.daltefen.creator.httplib.ApiClient;
+import com.daltefen.creator.httplib.HttpClient;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Test helper: a MockWebServer that answers each path with the JSON given for it (404 otherwise),
+ * records what the app sent, and is set as the app's server through the API client's own builder.
+ */
+public class Api {
+    public final MockWebServer server = new MockWebServer();
+    private final Map<String, String> replies = new HashMap<>();
+    /** Each request as "METHOD path?query body". */
+    public final List<String> requests = new ArrayList<>();
+
+    /** Answers the path (or "METHOD /path") with the JSON. */
+    public Api reply(String path, String json) {
+        replies.put(path, json);
+        return this;
+    }
+
+    public Api start() throws IOException {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getRequestUrl().encodedPath();
+                synchronized (requests) {
+                    requests.add(request.getMethod() + " " + request.getPath() + " " + request.getBody().readUtf8());
+                }
+                // "METHOD /path" answers only that method (a GET and a DELETE on one path); else by path
+                String json = replies.get(request.getMethod() + " " + path);
+                if (json == null) {
+                    json = replies.get(path);
+                }
+                if (json == null) {
+                    return new MockResponse().setResponseCode(404).setBody("{\"status\":false,\"error_msg\":\"not found\"}");
+                }
+                return new MockResponse().setHeader("Content-Type", "application/json").setBody(json);
+            }
+        });
+        server.start();
+        point();
+        return this;
+    }
+
+    /** Sets the app's clients to this server, as MyApplication sets them to theirs. */
+    public void point() {
+        String url = server.url("/").toString();
+        ApiClient.getInstance(MyApplication.getInstance()).newBuilder().applyDefaults().setBaseUrl(url);
+        HttpClient.getInstance(MyApplication.getInstance()).newBuilder().applyDefaults().setBaseUrl(url);
+    }
+
+    /** The first recorded request whose text contains the given part, or null. */
+    public String request(String part) {
+        synchronized (requests) {
+            for (String r : requests) {
+                if (r.contains(part)) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    public void stop() throws IOException {
+        server.shutdown();
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive on io threads), at most 10 s. */
+    public static boolean await(Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (Boolean.TRUE.equals(condition.call())) {
+                return true;
+            }
+            Thread.sleep(10);
+        }
+        return false;
+    }
+
+    /** Waits for the activity to start another one and returns its intent. */
+    public static Intent nextActivity(final Activity activity) throws Exception {
+        final Intent[] next = new Intent[1];
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                next[0] = shadowOf(activity).getNextStartedActivity();
+                return next[0] != null;
+            }
+        });
+        return next[0];
+    }
+}

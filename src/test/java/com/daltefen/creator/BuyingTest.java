@@ -1,0 +1,535 @@
+package com.daltefen.creator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.daltefen.creator.act.act_1.ActAStoreGoodsDetailActivity;
+import com.daltefen.creator.bean.ShoppingCarBean;
+import com.daltefen.creator.config.AppConfig;
+import com.daltefen.creator.config.AppFlags;
+import com.daltefen.creator.dialog.FirstLoginDialog;
+import com.daltefen.creator.fragment.WaitPayRetailOrderFrament;
+import com.daltefen.creator.util.SpHelper;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Jobs 14-19: goods detail, shopping cart, check-out, payment, delivery addresses and my orders. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyingTest {
+    private static final String GOODS = "{\"status\":true,\"data\":{\"goods_title\":\"商品详情\",\"name\":\"Green tea\",\"desc\":\"<p>tea</p>\","
+            + "\"images\":[{\"path\":\"file:///goods/a.jpg\",\"is_default\":0},{\"path\":\"file:///goods/b.jpg\",\"is_default\":1}],"
+            + "\"skus\":[{\"id\":31,\"sale_price\":1990,\"market_price\":2990}],"
+            + "\"shop_info\":{\"username\":\"Ann\",\"headimg\":\"\",\"goods_count\":5},\"recommend_goods\":[]}}";
+    private static final String CART = "{\"list\":{\"data\":["
+            + "{\"id\":101,\"cover\":\"\",\"goods_title\":\"Green tea\",\"sale_price\":1500,\"num\":2,\"goods_status\":1},"
+            + "{\"id\":102,\"cover\":\"\",\"goods_title\":\"Old tea\",\"sale_price\":900,\"num\":1,\"goods_status\":0}]}}";
+    private static final String LI = "{\"id\":5,\"is_default\":1,\"consignee\":\"Li\",\"phone\":\"13800000000\",\"country\":1,"
+            + "\"province\":\"广东省\",\"city\":\"深圳市\",\"district\":\"南山区\",\"address\":\"科技园1号\"}";
+    private static final String HAN = "{\"id\":6,\"is_default\":0,\"consignee\":\"Han\",\"phone\":\"13900000000\",\"country\":2,"
+            + "\"address\":\"1 Main St\"}";
+    private static final String ADDRESSES = "{\"status\":true,\"list\":[" + LI + "," + HAN + "]}";
+    private static final String CONFIRM = "{\"data\":{\"goods_list\":[{\"cover\":\"\",\"goods_title\":\"Green tea\",\"sale_price\":1990,"
+            + "\"num\":2,\"is_free_shipping\":1}],\"user_address\":[" + LI + "],\"order_actual_price\":3980,\"express_price\":0}}";
+    private static final String ORDER_CREATED = "{\"status\":true,\"data\":{\"order_id\":\"88\"}}";
+    private static final String OK = "{\"status\":true}";
+
+    private Api api;
+
+    @Before
+    public void setUp() throws Exception {
+        // a returning buyer (level 1) who has logged in: the app has started its SDKs as on every launch
+        SpHelper.setFirstLogin(false);
+        MyApplication.getInstance().initSdks();
+        SpHelper.putInt(MyApplication.getInstance(), "isuser", 1);
+        SpHelper.putInt(MyApplication.getInstance(), "levelId", 1);
+        AppFlags.enabled = false;
+        AppConfig.area = null;
+        api = new Api().reply("/api/users", "{\"status\":true,\"data\":{\"parent_user_id\":0}}").start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        api.stop();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent.setClass(MyApplication.getInstance(), screen)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static boolean toast(final String text) throws Exception {
+        return Api.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static boolean shows(final Activity activity, final int id, final String text) throws Exception {
+        return Api.await(() -> text.equals(text(activity, id)));
+    }
+
+    /** Waits for the list's rows, lays them out and returns the row at the position. */
+    private static View row(final RecyclerView list, int position) throws Exception {
+        assertTrue(Api.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private int count(String part) {
+        synchronized (api.requests) {
+            int n = 0;
+            for (String request : api.requests) {
+                n += request.contains(part) ? 1 : 0;
+            }
+            return n;
+        }
+    }
+
+    private static Dialog latestDialog() throws Exception {
+        assertTrue(Api.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    // ---- 14 goods detail
+
+    @Test
+    public void job14_goodsDetailShowsPicturesAddsToCartAndBuysNow() throws Exception {
+        api.reply("/api/goodses/7", GOODS).reply("/api/goods/carts", OK);
+        StoreGoodsDetailActivity detail = open(StoreGoodsDetailActivity.class,
+                new Intent().putExtra("goods_id", 7).putExtra("is_Distribution", false));
+        assertTrue(shows(detail, R.id.tv_goods_price_discount, "¥19.90"));
+        assertNotNull(api.request("GET /api/goodses/7 "));
+        assertEquals("Green tea", text(detail, R.id.tv_goods_name));
+
+        // the default picture comes first and opens full screen
+        ViewPager pictures = (ViewPager) detail.findViewById(R.id.vp_goods_images);
+        pictures.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
+        pictures.layout(0, 0, 1080, 1080);
+        pictures.getChildAt(0).performClick();
+        Intent picture = shadowOf(detail).getNextStartedActivity();
+        assertEquals(LookPictureDetailActivity.class.getName(), picture.getComponent().getClassName());
+        assertEquals("file:///goods/b.jpg", picture.getStringExtra("good_id"));
+        assertNotNull(open(LookPictureDetailActivity.class, picture).findViewById(R.id.pv_picture));
+
+        detail.findViewById(R.id.tv_add_shop_car).performClick();
+        assertTrue(toast("添加成功"));
+        assertTrue(api.request("POST /api/goods/carts ").contains("num=1&sku_id=31"));
+
+        detail.findViewById(R.id.tv_plus).performClick();
+        detail.findViewById(R.id.tv_goods_in).performClick();
+        Intent order = shadowOf(detail).getNextStartedActivity();
+        assertEquals(StoreGoodsDetailConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(31, order.getIntExtra("sku_id", -1));
+        assertEquals(2, order.getIntExtra("num", -1));
+    }
+
+    @Test
+    public void job14_featuredGoodsSheetSellsOnlyOnePiece() throws Exception {
+        api.reply("/api/agency/goodses/8", GOODS);
+        ActAStoreGoodsDetailActivity detail = open(ActAStoreGoodsDetailActivity.class, new Intent().putExtra("goods_id", 8));
+        assertTrue(shows(detail, R.id.tv_goods_price_discount, "¥19.90"));
+        assertEquals("Ann", text(detail, R.id.tv_goods_partner_name));
+
+        ((ViewGroup) detail.findViewById(R.id.banner)).getChildAt(0).performClick();
+        assertEquals("file:///goods/b.jpg", shadowOf(detail).getNextStartedActivity().getStringExtra("good_id"));
+
+        detail.findViewById(R.id.tv_goods_in).performClick();
+        Dialog sheet = latestDialog();
+        assertEquals("¥19.90", ((TextView) sheet.findViewById(R.id.tv_price)).getText().toString());
+        sheet.findViewById(R.id.iv_increase).performClick();
+        assertTrue(toast("该商品只可购买一件"));
+        sheet.findViewById(R.id.btn_confirm_pay).performClick();
+        Intent order = shadowOf(detail).getNextStartedActivity();
+        assertEquals(StoreGoodsDetailConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(31, order.getIntExtra("sku_id", -1));
+        assertEquals(1, order.getIntExtra("num", -1));
+    }
+
+    @Test
+    public void job14_visitorIsAskedToLogInInsteadOfBuying() throws Exception {
+        SpHelper.putInt(MyApplication.getInstance(), "isuser", 0);
+        api.reply("/api/goodses/7", GOODS);
+        StoreGoodsDetailActivity detail = open(StoreGoodsDetailActivity.class,
+                new Intent().putExtra("goods_id", 7).putExtra("is_Distribution", false));
+        assertTrue(shows(detail, R.id.tv_goods_price_discount, "¥19.90"));
+
+        detail.findViewById(R.id.tv_add_shop_car).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FirstLoginDialog ask = (FirstLoginDialog) detail.getSupportFragmentManager().findFragmentByTag("CommonAlertDialog");
+        assertTrue(ask.getDialog().isShowing());
+        assertNull(shadowOf(detail).getNextStartedActivity());
+
+        ask.getDialog().findViewById(R.id.layout_login_ok).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(detail.isFinishing());
+        assertNull(api.request("POST /api/goods/carts"));
+    }
+
+    // ---- 15 shopping cart
+
+    @Test
+    public void job15_cartTotalsOnShelfItemsChangesCountSettlesAndDeletes() throws Exception {
+        api.reply("/api/goods/carts", CART).reply("/api/goods/carts/101", OK).reply("/api/cart/batches", OK);
+        ShoppingCarActivity cart = open(ShoppingCarActivity.class, new Intent());
+        RecyclerView list = (RecyclerView) cart.findViewById(R.id.rlv_shopping_car);
+        row(list, 1);
+
+        // select all: the item taken off the shelf is not counted
+        cart.findViewById(R.id.llt_select_all).performClick();
+        assertEquals("¥30.00", text(cart, R.id.tv_total_prices_detail));
+        row(list, 0).findViewById(R.id.tv_increase).performClick();
+        assertTrue(Api.await(() -> api.request("PUT /api/goods/carts/101 ") != null));
+        assertTrue(api.request("PUT /api/goods/carts/101 ").contains("num=3"));
+        assertEquals("¥45.00", text(cart, R.id.tv_total_prices_detail));
+
+        cart.findViewById(R.id.tv_settle_accounts).performClick();
+        Intent order = shadowOf(cart).getNextStartedActivity();
+        assertEquals(ShoppingCarOrderActivity.class.getName(), order.getComponent().getClassName());
+        List<?> items = (List<?>) order.getSerializableExtra("shopping_car");
+        assertEquals(1, items.size());
+        assertEquals(101, ((ShoppingCarBean.ListBean.DataBean) items.get(0)).getId());
+        assertEquals(3, ((ShoppingCarBean.ListBean.DataBean) items.get(0)).getNum());
+
+        cart.findViewById(R.id.tv_edit).performClick();
+        assertEquals("删除", text(cart, R.id.tv_settle_accounts));
+        cart.findViewById(R.id.tv_settle_accounts).performClick();
+        Dialog confirm = latestDialog();
+        assertEquals("确认删除此商品？", ((TextView) confirm.findViewById(R.id.tv_names)).getText().toString());
+        confirm.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(toast("删除成功"));
+        assertTrue(api.request("PUT /api/cart/batches ").contains("{\"cart_id\":[{\"cart_id\":101}]}"));
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void job15_nothingOnShelfSelectedCannotBeSettled() throws Exception {
+        api.reply("/api/goods/carts", CART);
+        ShoppingCarActivity cart = open(ShoppingCarActivity.class, new Intent());
+        RecyclerView list = (RecyclerView) cart.findViewById(R.id.rlv_shopping_car);
+        View settle = cart.findViewById(R.id.tv_settle_accounts);
+
+        row(list, 1).findViewById(R.id.rlt_material_goods).performClick();
+        assertFalse(settle.isEnabled());
+        row(list, 0).findViewById(R.id.rlt_material_goods).performClick();
+        assertTrue(settle.isEnabled());
+        assertEquals("¥30.00", text(cart, R.id.tv_total_prices_detail));
+        row(list, 0).findViewById(R.id.rlt_material_goods).performClick();
+        assertFalse(settle.isEnabled());
+        assertEquals("¥0.00", text(cart, R.id.tv_total_prices_detail));
+    }
+
+    // ---- 16 check out
+
+    @Test
+    public void job16_buyNowPicksAnAddressLeavesANoteAndCreatesTheOrder() throws Exception {
+        api.reply("/api/order/confirms", CONFIRM).reply("/api/orders", ORDER_CREATED).reply("/api/user/address", ADDRESSES);
+        StoreGoodsDetailConfirmOrderActivity confirm = open(StoreGoodsDetailConfirmOrderActivity.class,
+                new Intent().putExtra("sku_id", 31).putExtra("num", 2));
+        assertTrue(shows(confirm, R.id.tv_pay_infact, "实付：¥39.80"));
+        assertTrue(api.request("POST /api/order/confirms ").contains("num=2&sku_id=31"));
+        assertEquals("Li", text(confirm, R.id.tv_name));
+        assertEquals("共2件商品", text(confirm, R.id.tv_count));
+        assertEquals("(已免运费)", text(confirm, R.id.tv_freight));
+
+        // pick the other address in the address book
+        confirm.findViewById(R.id.rlt_infos).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(confirm).getNextStartedActivityForResult();
+        assertEquals(996, pick.requestCode);
+        shadowOf(confirm).getNextStartedActivity();
+        ActivityController<LocationManageActivity> book = Robolectric.buildActivity(LocationManageActivity.class, pick.intent).setup();
+        row((RecyclerView) book.get().findViewById(R.id.rlv_receiver_list), 1).findViewById(R.id.llt_location).performClick();
+        assertTrue(book.get().isFinishing());
+        shadowOf(confirm).receiveResult(pick.intent, shadowOf(book.get()).getResultCode(), shadowOf(book.get()).getResultIntent());
+        book.destroy();
+        assertEquals("Han", text(confirm, R.id.tv_name));
+        assertEquals("1 Main St", text(confirm, R.id.tv_location_detail));
+        assertTrue(Api.await(() -> api.request("address_id=6&num=2&sku_id=31") != null));
+
+        ((EditText) confirm.findViewById(R.id.et_leave_word)).setText("callfirst");
+        confirm.findViewById(R.id.tv_submit_order).performClick();
+        Intent pay = Api.nextActivity(confirm);
+        assertEquals(SelectPayStyleActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("39.80", pay.getStringExtra("goods_price"));
+        assertEquals(88, pay.getIntExtra("order_id", -1));
+        assertTrue(api.request("POST /api/orders ").contains("address_id=6&num=2&sku_id=31&desc=callfirst"));
+    }
+
+    @Test
+    public void job16_cartCheckoutSendsTheCartItems() throws Exception {
+        api.reply("/api/order/confirms", CONFIRM).reply("/api/orders", ORDER_CREATED);
+        ArrayList<ShoppingCarBean.ListBean.DataBean> selected = new ArrayList<>(
+                new Gson().fromJson(CART, ShoppingCarBean.class).getList().getData().subList(0, 1));
+        ShoppingCarOrderActivity confirm = open(ShoppingCarOrderActivity.class, new Intent().putExtra("shopping_car", selected));
+        assertTrue(shows(confirm, R.id.tv_pay_infact, "实付：¥39.80"));
+        assertTrue(api.request("POST /api/order/confirms ").contains("{\"cart\":[{\"cart_id\":\"101\"}]}"));
+
+        confirm.findViewById(R.id.tv_submit_order).performClick();
+        Intent pay = Api.nextActivity(confirm);
+        assertEquals(SelectPayStyleActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(88, pay.getIntExtra("order_id", -1));
+        assertTrue(api.request("POST /api/orders ").contains("{\"address_id\":\"5\",\"cart\":[{\"cart_id\":\"101\"}]}"));
+    }
+
+    @Test
+    public void job16_orderWithoutAddressIsRefused() throws Exception {
+        api.reply("/api/order/confirms", CONFIRM.replace("\"user_address\":[" + LI + "],", "")).reply("/api/orders", ORDER_CREATED);
+        StoreGoodsDetailConfirmOrderActivity confirm = open(StoreGoodsDetailConfirmOrderActivity.class,
+                new Intent().putExtra("sku_id", 31).putExtra("num", 1));
+        assertTrue(shows(confirm, R.id.tv_pay_infact, "实付：¥39.80"));
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.llt_add_location).getVisibility());
+
+        confirm.findViewById(R.id.tv_submit_order).performClick();
+        assertTrue(toast("请添加收货地址！"));
+        assertNull(api.request("POST /api/orders"));
+    }
+
+    // ---- 17 pay
+
+    private SelectPayStyleActivity payScreen() {
+        return open(SelectPayStyleActivity.class, new Intent().putExtra("goods_price", "39.80").putExtra("order_id", 88));
+    }
+
+    @Test
+    public void job17_wechatPayAsksTheServerForThePayment() throws Exception {
+        api.reply("/api/order/pays", "{\"status\":true,\"data\":{\"appid\":\"wx1\",\"partnerid\":\"p1\",\"prepayid\":\"pre1\","
+                + "\"package\":\"Sign=WXPay\",\"noncestr\":\"n1\",\"timestamp\":\"1700000000\",\"sign\":\"s1\"}}");
+        SelectPayStyleActivity pay = payScreen();
+        assertEquals("付款", text(pay, R.id.tv_title));
+        assertEquals("39.80", text(pay, R.id.tv_pay_money));
+
+        pay.findViewById(R.id.rlt_pay_wechat).performClick();
+        pay.findViewById(R.id.btn_pay).performClick();
+        assertTrue(Api.await(() -> api.request("POST /api/order/pays ") != null));
+        assertTrue(api.request("POST /api/order/pays ").contains("type=wechatpay&device=app&order_id=88&newapp=1"));
+        // the payment is handed to WeChat; this screen stays until WeChat reports back
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void job17_alipayOutcomeDecidesWhatTheScreenDoes() throws Exception {
+        api.reply("/api/order/pays", "{\"status\":true,\"data\":{\"sign\":\"order-info\"}}");
+        String[][] outcomes = {{null, "支付失败"}, {"8000", "支付结果确认中"}, {"9000", "支付成功"}};
+        for (String[] outcome : outcomes) {
+            PayTask.setNextResultStatusForTest(outcome[0]);
+            SelectPayStyleActivity pay = payScreen();
+            pay.findViewById(R.id.rlt_pay_alipay).performClick();
+            pay.findViewById(R.id.btn_pay).performClick();
+            assertTrue(outcome[1], toast(outcome[1]));
+            boolean paid = "9000".equals(outcome[0]);
+            assertEquals(paid, pay.isFinishing());
+            assertEquals(paid ? Activity.RESULT_OK : Activity.RESULT_CANCELED, shadowOf(pay).getResultCode());
+        }
+        assertTrue(api.request("POST /api/order/pays ").contains("type=alipay&device=app&order_id=88&newapp=1"));
+    }
+
+    @Test
+    public void job17_payWithoutChoosingAMethodIsRefused() throws Exception {
+        SelectPayStyleActivity pay = payScreen();
+        pay.findViewById(R.id.btn_pay).performClick();
+        assertTrue(toast("请选择支付方式"));
+        assertNull(api.request("/api/order/pays"));
+    }
+
+    // ---- 18 delivery addresses
+
+    @Test
+    public void job18_addressBookSetsDefaultEditsAndDeletes() throws Exception {
+        api.reply("/api/user/address", ADDRESSES).reply("/api/user/address/6", OK);
+        // opened from the personal centre only to manage the addresses
+        ActivityController<LocationManageActivity> controller =
+                Robolectric.buildActivity(LocationManageActivity.class, new Intent().putExtra("addAdress", 0)).setup();
+        LocationManageActivity book = controller.get();
+        RecyclerView list = (RecyclerView) book.findViewById(R.id.rlv_receiver_list);
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_as_default_location).getVisibility());
+
+        row(list, 1).findViewById(R.id.tv_as_default_location).performClick();
+        assertTrue(Api.await(() -> api.request("PUT /api/user/address/6 ") != null));
+        assertTrue(api.request("PUT /api/user/address/6 ").contains("is_default=1"));
+
+        row(list, 1).findViewById(R.id.tv_edit).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(book).getNextStartedActivityForResult();
+        assertEquals(AddLocationActivity.class.getName(), edit.intent.getComponent().getClassName());
+        assertEquals(6, edit.intent.getIntExtra("id", -1));
+        assertEquals("edit", edit.intent.getStringExtra("type"));
+
+        row(list, 1).findViewById(R.id.tv_delete).performClick();
+        Dialog confirm = latestDialog();
+        assertEquals("确定删除该地址？", ((TextView) confirm.findViewById(R.id.tv_names)).getText().toString());
+        confirm.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(Api.await(() -> list.getAdapter().getItemCount() == 1));
+        assertNotNull(api.request("DELETE /api/user/address/6 "));
+
+        // managing only: tapping an address does not pick it
+        row(list, 0).findViewById(R.id.llt_location).performClick();
+        assertFalse(book.isFinishing());
+        controller.destroy();
+    }
+
+    @Test
+    public void job18_addsAndEditsAnAddress() throws Exception {
+        api.reply("/api/area", "{\"list\":[{\"id\":1,\"name\":\"中国\",\"children\":[{\"id\":44,\"name\":\"广东省\",\"children\":"
+                + "[{\"id\":440300,\"name\":\"深圳市\",\"children\":[{\"id\":440305,\"name\":\"南山区\"}]}]}]}]}")
+                .reply("/api/user/address", OK)
+                .reply("/api/user/address/6", "{\"status\":true,\"data\":{\"consignee\":\"Han\",\"phone\":13900000000,\"country\":2,\"address\":\"1 Main St\","
+                        + "\"is_default\":0}}");
+        AddLocationActivity add = open(AddLocationActivity.class, new Intent());
+        assertEquals("新增收货地址", text(add, R.id.tv_title));
+        ((EditText) add.findViewById(R.id.et_receiver)).setText("Li");
+        ((EditText) add.findViewById(R.id.et_phone_number)).setText("13800000000");
+        ((EditText) add.findViewById(R.id.et_location_detail)).setText("Road1");
+        add.findViewById(R.id.rlt_area).performClick();
+        withText(latestDialog().getWindow().getDecorView(), "完成").performClick();
+        assertEquals("广东省 深圳市 南山区", text(add, R.id.tv_area));
+        add.findViewById(R.id.btn_confirm_add).performClick();
+        assertTrue(toast("添加成功"));
+        String sent = api.request("POST /api/user/address ");
+        assertTrue(sent, sent.contains("consignee=Li&phone=13800000000&country=1&province_id=44&"));
+        assertTrue(sent, sent.contains("city_id=440300&") && sent.contains("&address=Road1&is_default=0"));
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+
+        AddLocationActivity edit = open(AddLocationActivity.class, new Intent().putExtra("id", 6).putExtra("type", "edit"));
+        assertTrue(Api.await(() -> "Han".equals(((EditText) edit.findViewById(R.id.et_receiver)).getText().toString())));
+        assertEquals("海外", text(edit, R.id.tv_inland_or_overseas));
+        ((EditText) edit.findViewById(R.id.et_receiver)).setText("Hanna");
+        edit.findViewById(R.id.btn_confirm_add).performClick();
+        assertTrue(toast("修改成功"));
+        assertTrue(api.request("PUT /api/user/address/6 ").contains("consignee=Hanna&phone=13900000000&country=2&address=1%20Main%20St&is_default=0"));
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void job18_addressWithoutReceiverIsRefused() throws Exception {
+        AddLocationActivity add = open(AddLocationActivity.class, new Intent());
+        ((EditText) add.findViewById(R.id.et_phone_number)).setText("13800000000");
+        add.findViewById(R.id.btn_confirm_add).performClick();
+        assertTrue(toast("收货人不能为空"));
+        assertNull(api.request("/api/user/address"));
+        assertFalse(add.isFinishing());
+    }
+
+    // ---- 19 my orders
+
+    @Test
+    public void job19_waitingOrdersArePaidOrCancelledFromTheList() throws Exception {
+        api.reply("/api/orders", "{\"list\":{\"last_page\":1,\"data\":[{\"id\":88,\"order_sn\":\"SN88\",\"status\":0,\"express_status\":0,"
+                + "\"total_num\":2,\"actual_price\":3980,\"express_price\":0,\"goods\":[]}]}}")
+                .reply("/api/order/cancel/88", OK);
+        RetailOrderActivity orders = open(RetailOrderActivity.class, new Intent().putExtra("position", 1));
+        assertEquals(4, ((TabLayout) orders.findViewById(R.id.tablayout)).getTabCount());
+        assertEquals(1, ((ViewPager) orders.findViewById(R.id.tab_viewpager)).getCurrentItem());
+        Fragment waitPay = null;
+        for (Fragment fragment : orders.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof WaitPayRetailOrderFrament) {
+                waitPay = fragment;
+            }
+        }
+        View order = row((RecyclerView) waitPay.getView().findViewById(R.id.rlv_retail_all), 0);
+        assertNotNull(api.request("GET /api/orders?status=0&page=1 "));
+        assertEquals("待付款", ((TextView) order.findViewById(R.id.tv_order_status)).getText().toString());
+        assertEquals("¥39.80", ((TextView) order.findViewById(R.id.tv_total_prices)).getText().toString());
+
+        order.findViewById(R.id.tv_delete).performClick();
+        Intent pay = shadowOf(orders).getNextStartedActivity();
+        assertEquals(SelectPayStyleActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("39.80", pay.getStringExtra("goods_price"));
+        assertEquals(88, pay.getIntExtra("order_id", -1));
+
+        // backing out of the cancel question sends nothing; confirming cancels and reloads the list
+        order.findViewById(R.id.tv_check).performClick();
+        Dialog ask = latestDialog();
+        assertEquals("确定取消该订单？", ((TextView) ask.findViewById(R.id.tv_names)).getText().toString());
+        ask.findViewById(R.id.tv_cancel).performClick();
+        assertFalse(ask.isShowing());
+        assertNull(api.request("/api/order/cancel/88"));
+        order.findViewById(R.id.tv_check).performClick();
+        latestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(toast("取消订单成功！"));
+        assertNotNull(api.request("PUT /api/order/cancel/88 "));
+    }
+
+    @Test
+    public void job19_orderDetailConfirmsReceiptAndShowsLogistics() throws Exception {
+        String express = "{\\\"lastResult\\\":{\\\"data\\\":[{\\\"context\\\":\\\"已揽收\\\",\\\"ftime\\\":\\\"2024-05-01 10:00\\\"},"
+                + "{\\\"context\\\":\\\"派送中\\\",\\\"ftime\\\":\\\"2024-05-02 09:00\\\"}]}}";
+        api.reply("/api/orders/88", "{\"status\":true,\"data\":{\"id\":88,\"order_sn\":\"SN88\",\"status\":2,\"pay_status\":1,"
+                + "\"express_status\":2,\"total_num\":2,\"goods_price\":3980,\"express_price\":0,\"actual_price\":3980,\"desc\":\"\","
+                + "\"created_at\":\"1714530000\",\"pay_time\":1714530100,\"deliver_time\":1714540000,\"confirm_time\":0,"
+                + "\"express\":{\"express_logo\":\"\",\"express_name\":\"SF\",\"express_num\":\"SF100\",\"data_content\":\"" + express + "\"},"
+                + "\"address\":" + LI + ",\"goods\":[]}}")
+                .reply("/api/order/receipts/88", OK);
+        RetailOrderDetailActivity detail = open(RetailOrderDetailActivity.class, new Intent().putExtra("order_id", 88));
+        assertTrue(shows(detail, R.id.tv_transation_status, "已发货"));
+        assertEquals("派送中", text(detail, R.id.tv_sign_for_name));
+        assertEquals("确认收货", text(detail, R.id.tv_delete_order));
+
+        detail.findViewById(R.id.tv_delete_order).performClick();
+        assertTrue(toast("确认收货成功！"));
+        assertNotNull(api.request("POST /api/order/receipts/88 "));
+
+        // confirming reloads the detail
+        assertTrue(Api.await(() -> count("GET /api/orders/88 ") == 2));
+
+        // the logistics of an own order are read from the order itself
+        detail.findViewById(R.id.rlt_sign_for_status).performClick();
+        Intent track = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CheckLogisticsActivity.class.getName(), track.getComponent().getClassName());
+        assertTrue(track.getBooleanExtra("isretail", false));
+        CheckLogisticsActivity logistics = open(CheckLogisticsActivity.class, track);
+        assertTrue(shows(logistics, R.id.tv_status_detail, "在途中"));
+        assertEquals(3, count("GET /api/orders/88 "));
+        assertEquals("承运公司：SF", text(logistics, R.id.tv_company));
+        assertEquals("运单编号：SF100", text(logistics, R.id.tv_waybill_code));
+        assertEquals(2, ((RecyclerView) logistics.findViewById(R.id.rlv_check_logistics)).getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,430 @@
+package com.daltefen.creator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.daltefen.creator.config.AppConfig;
+import com.daltefen.creator.util.SpHelper;
+import com.daltefen.creator.widget.share.WeChatShare;
+import com.m7.imkfsdk.chat.ChatActivity;
+import com.moor.imkf.IMChatManager;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
+
+/** Jobs 38-44: articles, offline material, picture posters, marketing tools, learning centre, 7moor, push. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketingTest {
+    private Api api;
+    /** WeChat requests the app sent, caught at the SDK's interface. */
+    private final List<SendMessageToWX.Req> wxRequests = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        // a returning user: the app started its SDKs at launch
+        SpHelper.setFirstLogin(false);
+        MyApplication.getInstance().initSdks();
+        api = new Api().start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        api.stop();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The row view at a position once the list has laid it out. */
+    private static View row(final RecyclerView list, final int position) throws Exception {
+        Api.await(() -> {
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 800);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Makes WeChat look installed and records what the app hands to its SDK. */
+    private void installWeChat(Context context) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.tencent.mm";
+        info.signatures = new Signature[]{new Signature("00")};
+        shadowOf(context.getPackageManager()).installPackage(info);
+        WeChatShare.getInstance(context).api = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(),
+                new Class<?>[]{IWXAPI.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("sendReq")) {
+                        wxRequests.add((SendMessageToWX.Req) args[0]);
+                        return true;
+                    }
+                    Class<?> r = method.getReturnType();
+                    return r == boolean.class ? Boolean.TRUE : r == int.class ? 0 : null;
+                });
+    }
+
+    /** Picks a target in the app's share sheet: 0 a WeChat chat, 1 Moments. */
+    private static void pickShareTarget(FragmentActivity activity, int position) throws Exception {
+        settle();
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ShareDialog");
+        assertNotNull(sheet);
+        RecyclerView targets = (RecyclerView) sheet.getDialog().findViewById(R.id.rlv_dialog_share);
+        row(targets, position).findViewById(R.id.layout_rlv_item_share).performClick();
+        settle();
+    }
+
+    private static final String NOON_2020_05_06 = "1588766400";
+
+    @Test
+    public void job38_articleListOpensDetailWhichSharesToMoments() throws Exception {
+        api.reply("/api/agency/article/materials", "{\"list\":{\"last_page\":1,\"data\":[{\"id\":11,\"title\":\"Five habits\","
+                + "\"cover\":\"\",\"click_num\":7,\"created_at\":\"" + NOON_2020_05_06 + "\"}]}}")
+                .reply("/api/agency/article/materials/11", "{\"data\":{\"title\":\"Five habits\",\"content\":\"<p>Walk daily</p>\"},"
+                        + "\"list\":{\"data\":[]}}");
+        ArticlePromoteActivity list = open(ArticlePromoteActivity.class, new Intent().putExtra("article_promote_type", 1));
+        assertEquals("推广素材", text(list, R.id.tv_title));
+        final RecyclerView articles = (RecyclerView) list.findViewById(R.id.rlv_reduced_fat_learning);
+        Api.await(() -> articles.getAdapter().getItemCount() == 1);
+        assertNotNull(api.request("GET /api/agency/article/materials?cat_id=2&page=1"));
+        View item = row(articles, 0);
+        assertEquals("Five habits", ((TextView) item.findViewById(R.id.tv_title)).getText().toString());
+
+        item.performClick();
+        Intent detailIntent = next();
+        assertEquals(DetailsPageActivity.class.getName(), detailIntent.getComponent().getClassName());
+        final DetailsPageActivity detail = open(DetailsPageActivity.class, detailIntent);
+        Api.await(() -> "Five habits".equals(text(detail, R.id.tv_titles)));
+        assertTrue(text(detail, R.id.tv_create_time).startsWith("2020-05-06"));
+        assertEquals("文章详情", text(detail, R.id.tv_title));
+
+        detail.findViewById(R.id.tv_share).performClick();
+        Intent shareIntent = next();
+        assertEquals(ShareArticleActivity.class.getName(), shareIntent.getComponent().getClassName());
+        assertEquals(11, shareIntent.getIntExtra("id", 0));
+        final ShareArticleActivity share = open(ShareArticleActivity.class, shareIntent);
+        Api.await(() -> "Five habits".equals(text(share, R.id.tv_article_title)));
+        installWeChat(share);
+        share.findViewById(R.id.btn_share).performClick();
+        pickShareTarget(share, 1);
+        assertEquals(1, wxRequests.size());
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, wxRequests.get(0).scene);
+    }
+
+    @Test
+    public void job38_shareWithoutWeChatOnlyAsksToInstallIt() throws Exception {
+        api.reply("/api/agency/article/materials/11", "{\"data\":{\"title\":\"Five habits\",\"content\":\"<p>x</p>\"},\"list\":{\"data\":[]}}");
+        final ShareArticleActivity share = open(ShareArticleActivity.class, new Intent().putExtra("id", 11));
+        Api.await(() -> "Five habits".equals(text(share, R.id.tv_article_title)));
+        share.findViewById(R.id.btn_share).performClick();
+        pickShareTarget(share, 0);
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        assertTrue(wxRequests.isEmpty());
+    }
+
+    @Test
+    public void job39_offlineMaterialIsSentToTheBoundEmail() throws Exception {
+        api.reply("/api/agency/materialses", "{\"list\":{\"last_page\":1,\"data\":[{\"id\":7,\"title\":\"Spring flyer\"}]}}")
+                .reply("/api/agency/materialses/7", "{\"data\":{\"title\":\"Spring flyer\",\"content\":\"A5, two sides\","
+                        + "\"files\":[{\"title\":\"flyer.pdf\"}],\"email\":\"me@mail.example\"}}")
+                .reply("/api/users", "{\"status\":true,\"data\":{\"id\":3,\"email\":\"me@mail.example\"}}");
+        OfflineMaterialActivity list = open(OfflineMaterialActivity.class, new Intent());
+        assertEquals("线下素材", text(list, R.id.tv_title));
+        final RecyclerView materials = (RecyclerView) list.findViewById(R.id.rlt_offline_material);
+        Api.await(() -> materials.getAdapter().getItemCount() == 1);
+        row(materials, 0).findViewById(R.id.rlt_offline_item).performClick();
+        Intent intent = next();
+        assertEquals(DownloadMaterialActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(7, intent.getIntExtra("id", 0));
+
+        final DownloadMaterialActivity download = open(DownloadMaterialActivity.class, intent);
+        Api.await(() -> "Spring flyer".equals(text(download, R.id.tv_pictures)));
+        assertEquals("A5, two sides", text(download, R.id.tv_titles));
+        download.findViewById(R.id.btn_download).performClick();
+        // the PUT is answered on the same path: its data.email is where the files went
+        assertTrue(Api.await(() -> "已发送到邮箱:me@mail.example".equals(ShadowToast.getTextOfLatestToast())));
+        assertNotNull(api.request("PUT /api/agency/materialses/7"));
+    }
+
+    @Test
+    public void job39_withoutAnEmailTheUserBindsOneFirst() throws Exception {
+        api.reply("/api/agency/materialses/7", "{\"data\":{\"title\":\"Spring flyer\",\"content\":\"\",\"files\":[]}}")
+                .reply("/api/users", "{\"status\":true,\"data\":{\"id\":3,\"email\":\"\"}}");
+        final DownloadMaterialActivity download = open(DownloadMaterialActivity.class, new Intent().putExtra("id", 7));
+        download.findViewById(R.id.btn_download).performClick();
+        final ShadowActivity.IntentForResult[] bind = new ShadowActivity.IntentForResult[1];
+        Api.await(() -> (bind[0] = shadowOf(download).getNextStartedActivityForResult()) != null);
+        assertEquals(BindingEmailActivity.class.getName(), bind[0].intent.getComponent().getClassName());
+        assertEquals(103, bind[0].requestCode);
+        assertNull(api.request("PUT /api/agency/materialses/7"));
+    }
+
+    @Test
+    public void job40_posterOpensFromTheGridAndSharesToAChat() throws Exception {
+        String image = api.server.url("/img/poster_a1.jpg").toString();
+        api.reply("/api/agency/generalize/images", "{\"list\":{\"last_page\":1,\"data\":[{\"id\":5,\"cover\":\"" + image + "\","
+                + "\"headimg\":\"\",\"username\":\"Lin\"}]}}")
+                .reply("/api/agency/generalize/images/5", "{\"data\":\"" + image + "\"}")
+                .reply("/img/poster_a1.jpg", "not-really-a-jpeg");
+        PictureMaterialActivity grid = open(PictureMaterialActivity.class, new Intent());
+        assertEquals("图片素材", text(grid, R.id.tv_title));
+        final RecyclerView posters = (RecyclerView) grid.findViewById(R.id.rlv_picture_material);
+        Api.await(() -> posters.getAdapter() != null && posters.getAdapter().getItemCount() == 1);
+        assertTrue(api.request("GET /api/agency/generalize/images?").contains("page=1"));
+        View item = row(posters, 0);
+        assertEquals("Lin", ((TextView) item.findViewById(R.id.tv_name)).getText().toString());
+        item.findViewById(R.id.layout_picture_material).performClick();
+        Intent intent = next();
+        assertEquals(PicturePopularizeActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(5, intent.getIntExtra("id", 0));
+        assertEquals("poster_a1.jpg", intent.getStringExtra("imgName"));
+
+        PicturePopularizeActivity poster = open(PicturePopularizeActivity.class, intent);
+        assertTrue(Api.await(() -> api.request("GET /api/agency/generalize/images/5?") != null));
+        installWeChat(poster);
+        poster.findViewById(R.id.rlt_share_picture).performClick();
+        pickShareTarget(poster, 0);
+        Api.await(() -> !wxRequests.isEmpty());
+        assertEquals(SendMessageToWX.Req.WXSceneSession, wxRequests.get(0).scene);
+    }
+
+    @Test
+    public void job40_savingBeforeThePictureArrivesIsRefused() throws Exception {
+        PicturePopularizeActivity poster = open(PicturePopularizeActivity.class, new Intent().putExtra("id", 5));
+        poster.findViewById(R.id.rlt_save_picture).performClick();
+        settle();
+        assertEquals("图片格式不正确!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void job41_marketingToolsOpenTheWebCardMakerAndTest() throws Exception {
+        MarketingToolsActivity tools = open(MarketingToolsActivity.class, new Intent());
+        assertEquals("营销工具", text(tools, R.id.tv_title));
+        tools.findViewById(R.id.rlt_make_card).performClick();
+        Intent card = next();
+        assertEquals(MakeCardActivity2.class.getName(), card.getComponent().getClassName());
+        tools.findViewById(R.id.rlt_personality_analysis).performClick();
+        Intent test = next();
+        assertEquals(PersonalityAnalysisActivity2.class.getName(), test.getComponent().getClassName());
+
+        MakeCardActivity2 maker = open(MakeCardActivity2.class, card);
+        assertEquals("https://assets.example/agreement/APP//card/create",
+                shadowOf((WebView) maker.findViewById(R.id.webView_mark)).getLastLoadedUrl());
+        PersonalityAnalysisActivity2 analysis = open(PersonalityAnalysisActivity2.class, test);
+        assertEquals("https://cdn.example/agreement/APP//project/start?pid=2",
+                shadowOf((WebView) analysis.findViewById(R.id.webview_personality)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void job41_personalityTestShowsTheResultOnlyWhenAllThirtyAreAnswered() throws Exception {
+        PersonalityAnalysisActivity form = open(PersonalityAnalysisActivity.class, new Intent());
+        form.findViewById(R.id.btn_start_fenxi).performClick();
+        Intent intent = next();
+        assertEquals(PersonalityAnalysisTestActivity.class.getName(), intent.getComponent().getClassName());
+        PersonalityAnalysisTestActivity test = open(PersonalityAnalysisTestActivity.class, intent);
+        RecyclerView questions = (RecyclerView) test.findViewById(R.id.rlv_per_ana_test);
+        for (int q = 1; q <= 30; q++) {
+            if (q == 2) {
+                continue;
+            }
+            RecyclerView options = (RecyclerView) row(questions, q).findViewById(R.id.rlv_item_test_content);
+            row(options, q % 6).findViewById(R.id.layout_checkbox).performClick();
+        }
+        row(questions, 31).findViewById(R.id.btn_start_test).performClick();
+        settle();
+        assertEquals("题目:2,未完成,请先完成在查看", ShadowToast.getTextOfLatestToast());
+        assertNull(next());
+
+        RecyclerView options = (RecyclerView) row(questions, 2).findViewById(R.id.rlv_item_test_content);
+        row(options, 0).findViewById(R.id.layout_checkbox).performClick();
+        row(questions, 31).findViewById(R.id.btn_start_test).performClick();
+        Intent result = next();
+        assertEquals(PersonalityAnalysisTestResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("营销工具", text(open(PersonalityAnalysisTestResultActivity.class, result), R.id.tv_title));
+    }
+
+    @Test
+    public void job42_faqListOpensAnArticleWhoseLinkOpensSignUp() throws Exception {
+        api.reply("/api/helps", "{\"list\":{\"last_page\":1,\"data\":[{\"id\":9,\"title\":\"How to sign up\"}]}}")
+                .reply("/api/helps/9", "{\"data\":{\"title\":\"How to sign up\",\"content\":\"<a href='https://train.example/form'>form</a>\","
+                        + "\"created_at\":\"" + NOON_2020_05_06 + "\"}}");
+        LearningCenterListActivity list = open(LearningCenterListActivity.class,
+                new Intent().putExtra("id", 53).putExtra("item_title", "报名培训"));
+        assertEquals("报名培训", text(list, R.id.tv_title));
+        final RecyclerView helps = (RecyclerView) list.findViewById(R.id.rlv_learning_center_list);
+        Api.await(() -> helps.getAdapter().getItemCount() == 1);
+        assertNotNull(api.request("GET /api/helps?cat_id=53&page=1 "));
+        row(helps, 0).findViewById(R.id.rlt_learning_center_item).performClick();
+        Intent intent = next();
+        assertEquals(LearningCenterListDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(9, intent.getIntExtra("id", 0));
+
+        final LearningCenterListDetailActivity detail = open(LearningCenterListDetailActivity.class, intent);
+        Api.await(() -> "How to sign up".equals(text(detail, R.id.tv_article_title)));
+        assertTrue(text(detail, R.id.tv_article_time).startsWith("2020-05-06"));
+        WebView page = (WebView) detail.findViewById(R.id.webView_learning);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("train.example/form"));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://train.example/form");
+        Intent signUp = next();
+        assertEquals(SignTrainingActivity.class.getName(), signUp.getComponent().getClassName());
+
+        SignTrainingActivity training = open(SignTrainingActivity.class, signUp);
+        WebView form = (WebView) training.findViewById(R.id.webView_learnings);
+        assertEquals("https://train.example/form", shadowOf(form).getLastLoadedUrl());
+        assertTrue(form.getSettings().getDomStorageEnabled());
+    }
+
+    @Test
+    public void job42_anArticleWithoutContentShowsTheEmptyView() throws Exception {
+        api.reply("/api/helps/9", "{\"data\":{\"title\":\"Soon\",\"content\":\"\",\"created_at\":\"" + NOON_2020_05_06 + "\"}}");
+        final LearningCenterListDetailActivity detail = open(LearningCenterListDetailActivity.class,
+                new Intent().putExtra("id", 9).putExtra("itemTitle", "常见问题"));
+        Api.await(() -> "Soon".equals(text(detail, R.id.tv_article_title)));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.llt_all).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.scorll_view_s).getVisibility());
+    }
+
+    @Test
+    public void job43_floatingButtonOpensTheChatAndNewMessagesNotify() throws Exception {
+        SpHelper.putInt(RuntimeEnvironment.getApplication(), "levelId", 2);
+        AppConfig.nickname = "Lin";
+        AppConfig.userId = 3;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = open(MainActivity.class, new Intent());
+        View kefu = null;
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(main.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+            if (v.findViewById(R.id.img_kefu) != null) {
+                kefu = v.findViewById(R.id.img_kefu);
+            }
+        }
+        assertNotNull(kefu);
+        long t = SystemClock.uptimeMillis();
+        kefu.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        kefu.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        settle();
+        Intent chat = next();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("Lin", chat.getStringExtra(ChatActivity.EXTRA_NICKNAME));
+        assertEquals("3", chat.getStringExtra(ChatActivity.EXTRA_USER_ID));
+
+        // a message arrives while another screen is on top
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+        top.topActivity = new ComponentName(app, MainActivity.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(top));
+        app.sendBroadcast(new Intent(IMChatManager.NEW_MSG_ACTION));
+        settle();
+        Notification note = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+        assertNotNull(note);
+        assertEquals("新消息", shadowOf(note).getContentTitle().toString());
+        Intent open = shadowOf(note.contentIntent).getSavedIntent();
+        assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
+        boolean relayed = false;
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            relayed |= "com.m7.imkfsdk.msgreceiver".equals(sent.getAction());
+        }
+        assertTrue(relayed);
+    }
+
+    @Test
+    public void job43_noNotificationWhileTheChatIsOnTop() {
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+        top.topActivity = new ComponentName(app, ChatActivity.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(top));
+        app.sendBroadcast(new Intent(IMChatManager.NEW_MSG_ACTION));
+        settle();
+        assertNull(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1));
+    }
+
+    @Test
+    public void job43_chatWebAndImageScreens() {
+        MoorWebCenter web = open(MoorWebCenter.class, new Intent().putExtra("OpenUrl", "https://help.example/faq")
+                .putExtra("titleName", "帮助"));
+        assertEquals("帮助", text(web, R.id.titlebar_name));
+        assertEquals("https://help.example/faq", shadowOf((WebView) web.findViewById(R.id.webView1)).getLastLoadedUrl());
+        MoorWebCenter notWeb = open(MoorWebCenter.class, new Intent().putExtra("OpenUrl", "tel:123"));
+        assertNull(shadowOf((WebView) notWeb.findViewById(R.id.webView1)).getLastLoadedUrl());
+
+        ImageViewLookActivity image = open(ImageViewLookActivity.class, new Intent().putExtra("imagePath", "https://img.example/a.jpg"));
+        assertFalse(image.isFinishing());
+        image.findViewById(R.id.matrixImageView).performClick();
+        assertTrue(image.isFinishing());
+        assertTrue(open(ImageViewLookActivity.class, new Intent()).isFinishing());
+    }
+
+    @Test
+    public void job44_startingTheSdksRegistersForPushAndTheServiceIsDeclared() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        // setUp started the SDKs as a returning launch does
+        List<ShadowLog.LogItem> registrations = ShadowLog.getLogsForTag("jiguang");
+        assertEquals(1, registrations.size());
+        assertEquals("regID : " + cn.jpush.android.api.JPushInterface.getRegistrationID(app), registrations.get(0).msg);
+        // a start before the agreement is given does not register; one after it does
+        SpHelper.setFirstLogin(true);
+        MyApplication.getInstance().onCreate();
+        assertEquals(1, ShadowLog.getLogsForTag("jiguang").size());
+        SpHelper.setFirstLogin(false);
+        MyApplication.getInstance().onCreate();
+        assertEquals(2, ShadowLog.getLogsForTag("jiguang").size());
+        assertNotNull(app.getPackageManager().getServiceInfo(
+                new ComponentName(app, com.daltefen.creator.jpush.service.XService.class), 0));
+    }
+}

@@ -1,0 +1,693 @@
+package com.daltefen.creator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.Parcel;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.daltefen.creator.bean.FriendCircleMaterialTopBean;
+import com.daltefen.creator.config.AppConfig;
+import com.daltefen.creator.dialog.CustomDialog;
+import com.daltefen.creator.fragment.AllMaterialOrderFrament;
+import com.daltefen.creator.fragment.FriendsCircleFragment;
+import com.daltefen.creator.fragment.HasSignContractFragment;
+import com.daltefen.creator.fragment.MyPlaceBookingSuccessFragment;
+import com.daltefen.creator.fragment.SignContractFragment;
+import com.daltefen.creator.fragment.UploadMaterialFragment;
+import com.daltefen.creator.httplib.bean.MaterialGoodsDeliveryBean;
+import com.daltefen.creator.httplib.utils.CryptoUtils;
+import com.daltefen.creator.service.UploadImgLocalService2;
+import com.daltefen.creator.util.SpHelper;
+import com.daltefen.creator.view.PasswordView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.Serializable;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** Jobs 32-37: material goods and orders, the agency contract, venue booking, friend-circle and own material. */
+@RunWith(RobolectricTestRunner.class)
+public class MaterialContractTest {
+    private Api api;
+
+    @Before
+    public void setUp() throws Exception {
+        // a returning, logged-in agent: the app has started its SDKs as on every launch after the first
+        SpHelper.setFirstLogin(false);
+        MyApplication.getInstance().initSdks();
+        AppConfig.userId = 5;
+        api = new Api().start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        api.stop();
+    }
+
+    /** Lays the list out and returns the view of the row at the position. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static Callable<Boolean> hasAdapter(final RecyclerView list) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+            }
+        };
+    }
+
+    private static Callable<Boolean> shows(final TextView view, final String text) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(view.getText().toString());
+            }
+        };
+    }
+
+    /** The list of the first fragment of the given class in the screen, once it has rows. */
+    private static RecyclerView listOf(final android.support.v4.app.FragmentActivity screen, final Class<?> fragmentClass,
+                                       final int listId) throws Exception {
+        final RecyclerView[] list = new RecyclerView[1];
+        Api.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (android.support.v4.app.Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+                    if (fragmentClass.isInstance(fragment) && fragment.getView() != null) {
+                        list[0] = (RecyclerView) fragment.getView().findViewById(listId);
+                        return list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 0;
+                    }
+                }
+                return false;
+            }
+        });
+        assertNotNull("no " + fragmentClass.getSimpleName(), list[0]);
+        assertTrue(hasAdapter(list[0]).call());
+        return list[0];
+    }
+
+    /** An intent as the receiving screen gets it: written to a parcel and read back, as the system does. */
+    private static Intent throughTheSystem(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
+    }
+
+    /** Waits for the activity to start another one for a result. */
+    private static ShadowActivity.IntentForResult nextForResult(final Activity activity) throws Exception {
+        final ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
+        Api.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                next[0] = shadowOf(activity).getNextStartedActivityForResult();
+                return next[0] != null;
+            }
+        });
+        return next[0];
+    }
+
+    private Callable<Boolean> sent(final String part) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return api.request(part) != null;
+            }
+        };
+    }
+
+    private static Callable<Boolean> toast(final String text) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        };
+    }
+
+    private static final String GOODS = "{\"list\":{\"data\":["
+            + "{\"sku_id\":12,\"name\":\"海报\",\"cover\":\"\",\"market_price\":2000,\"sale_price\":1500},"
+            + "{\"sku_id\":13,\"name\":\"手册\",\"cover\":\"\",\"market_price\":800,\"sale_price\":500}]}}";
+    private static final String ADDRESS = "{\"status\":true,\"list\":[{\"id\":7,\"consignee\":\"张三\",\"phone\":\"13800000000\","
+            + "\"country\":1,\"province\":\"广东\",\"city\":\"深圳\",\"district\":\"南山\",\"address\":\"科技路1号\",\"is_default\":1}]}";
+
+    @Test
+    public void job32_buyMaterialGoodsWithBalanceAndPayPassword() throws Exception {
+        api.reply("/api/agency/material/goodses", GOODS)
+                .reply("/api/user/paypasswords", "{\"data\":{\"balance\":5000,\"is_exist_password\":1}}")
+                .reply("/api/agency/material/order/confirms", "{\"data\":{\"goods_list\":[{\"name\":\"海报\",\"cover\":\"\","
+                        + "\"sale_price\":1500,\"num\":2}],\"express_price\":1000,\"order_actual_price\":4000}}")
+                .reply("/api/user/address", ADDRESS)
+                .reply("/api/agency/material/orders", "{\"status\":true,\"data\":{\"order_id\":\"88\"}}");
+        MaterialGoodsActivity goods = Robolectric.buildActivity(MaterialGoodsActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) goods.findViewById(R.id.rlv_material_goods);
+        assertTrue(Api.await(hasAdapter(list)));
+        TextView buy = (TextView) goods.findViewById(R.id.btn_buy_now);
+        row(list, 0).findViewById(R.id.iv_increase).performClick();
+        row(list, 0).findViewById(R.id.iv_increase).performClick();
+        assertEquals("立即购买(2)", buy.getText().toString());
+        assertTrue(buy.isEnabled());
+
+        buy.performClick();
+        assertTrue(Api.await(sent("/api/user/paypasswords")));
+        Intent confirm = Api.nextActivity(goods);
+        assertEquals(MaterialGoodsOrderDetailActivity.class.getName(), confirm.getComponent().getClassName());
+        List<?> skus = (List<?>) confirm.getSerializableExtra("GoodsBean");
+        assertEquals(12, ((MaterialGoodsDeliveryBean.SkuIdBean) skus.get(0)).getSku_id());
+        assertEquals(2, ((MaterialGoodsDeliveryBean.SkuIdBean) skus.get(0)).getNum());
+        assertEquals(5000L, confirm.getLongExtra("balance", -1));
+
+        MaterialGoodsOrderDetailActivity order = Robolectric.buildActivity(MaterialGoodsOrderDetailActivity.class, throughTheSystem(confirm)).setup().get();
+        assertTrue(Api.await(shows((TextView) order.findViewById(R.id.tv_pay_infact), "实付：¥40.00")));
+        assertTrue(Api.await(shows((TextView) order.findViewById(R.id.tv_name), "张三")));
+        assertTrue(api.request("/api/agency/material/order/confirms").contains("\"sku_id\":12,\"num\":2"));
+        assertEquals("共2件商品", ((TextView) order.findViewById(R.id.tv_count)).getText().toString());
+
+        ((EditText) order.findViewById(R.id.et_leave_word)).setText("尽快发货");
+        order.findViewById(R.id.tv_submit_order).performClick();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertEquals("需要支付¥40.00", ((TextView) pay.findViewById(R.id.tv_need_pay)).getText().toString());
+        TextView confirmPay = (TextView) pay.findViewById(R.id.btn_confirm_pay);
+        assertEquals("确认", confirmPay.getText().toString());
+        confirmPay.performClick();
+        PasswordView password = (PasswordView) order.findViewById(R.id.passwordview);
+        assertEquals(View.VISIBLE, password.getVisibility());
+        for (char digit : "123456".toCharArray()) {
+            password.append(String.valueOf(digit));
+        }
+        assertTrue(Api.await(toast("付款成功")));
+        String submit = api.request("POST /api/agency/material/orders ");
+        assertTrue(submit.contains("\"address_id\":\"7\""));
+        assertTrue(submit.contains("\"pay_password\":\"" + CryptoUtils.encrypt("123456") + "\""));
+        assertTrue(submit.contains("\"desc\":\"尽快发货\""));
+        Intent detail = shadowOf(order).getNextStartedActivity();
+        assertEquals(MaterialOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(88, detail.getIntExtra("id", -1));
+        assertTrue(order.isFinishing());
+    }
+
+    @Test
+    public void job32_submitWithoutAddressIsRefused() throws Exception {
+        api.reply("/api/agency/material/order/confirms", "{\"data\":{\"goods_list\":[],\"express_price\":0,\"order_actual_price\":1500}}")
+                .reply("/api/user/address", "{\"status\":true,\"list\":[]}");
+        Intent intent = new Intent().putExtra("GoodsBean", new ArrayList<>(Arrays.asList(new MaterialGoodsDeliveryBean.SkuIdBean(12, 1))))
+                .putExtra("balance", 5000L).putExtra("is_exist_password", 1);
+        MaterialGoodsOrderDetailActivity order = Robolectric.buildActivity(MaterialGoodsOrderDetailActivity.class, intent).setup().get();
+        final View addLocation = order.findViewById(R.id.llt_add_location);
+        assertTrue(Api.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return addLocation.getVisibility() == View.VISIBLE;
+            }
+        }));
+        order.findViewById(R.id.tv_submit_order).performClick();
+        assertTrue(Api.await(toast("请添加收货地址！")));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof CustomDialog);
+        assertNull(api.request("POST /api/agency/material/orders "));
+    }
+
+    /** The order takes exactly the goods whose count is above 0, also after a count went back to 0. */
+    @Test
+    public void job32_goodsSetBackToZeroLeaveTheOrder() throws Exception {
+        api.reply("/api/agency/material/goodses", GOODS)
+                .reply("/api/user/paypasswords", "{\"data\":{\"balance\":5000,\"is_exist_password\":1}}");
+        MaterialGoodsActivity goods = Robolectric.buildActivity(MaterialGoodsActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) goods.findViewById(R.id.rlv_material_goods);
+        assertTrue(Api.await(hasAdapter(list)));
+        TextView buy = (TextView) goods.findViewById(R.id.btn_buy_now);
+        row(list, 0).findViewById(R.id.iv_increase).performClick();
+        row(list, 0).findViewById(R.id.iv_decrease).performClick();
+        assertEquals("立即购买(0)", buy.getText().toString());
+        assertFalse(buy.isEnabled());
+        row(list, 1).findViewById(R.id.iv_increase).performClick();
+        assertEquals("立即购买(1)", buy.getText().toString());
+
+        buy.performClick();
+        List<?> skus = (List<?>) Api.nextActivity(goods).getSerializableExtra("GoodsBean");
+        assertEquals(1, skus.size());
+        assertEquals(13, ((MaterialGoodsDeliveryBean.SkuIdBean) skus.get(0)).getSku_id());
+    }
+
+    private static final String ORDERS = "{\"list\":{\"last_page\":1,\"data\":["
+            + "{\"id\":41,\"order_sn\":\"M041\",\"status\":2,\"express_status\":2,\"total_num\":2,\"paid_price\":4000,\"express_price\":1000,"
+            + "\"goods\":[{\"order_id\":41,\"goods_name\":\"海报\",\"goods_cover\":\"\",\"unit_price\":1500,\"num\":2}]},"
+            + "{\"id\":42,\"order_sn\":\"M042\",\"status\":0,\"goods\":[]},"
+            + "{\"id\":43,\"order_sn\":\"M043\",\"status\":1,\"goods\":[]},"
+            + "{\"id\":44,\"order_sn\":\"M044\",\"status\":3,\"goods\":[]}]}}";
+
+    /** The list of the "all" tab once its orders have arrived. */
+    private static RecyclerView allOrders(MaterialOrderActivity orders) throws Exception {
+        return listOf(orders, AllMaterialOrderFrament.class, R.id.rlv_material_order);
+    }
+
+    @Test
+    public void job33_materialOrdersConfirmReceiptAndOpenTheDetail() throws Exception {
+        api.reply("/api/agency/material/orders", ORDERS)
+                .reply("/api/agency/material/orders/receipts/41", "{\"status\":true}")
+                .reply("/api/agency/material/orders/41", "{\"data\":{\"order_sn\":\"M041\",\"status\":2,\"desc\":\"尽快发货\","
+                        + "\"created_at\":\"1700000000\",\"pay_time\":1700000100,\"goods_price\":3000,\"express_price\":1000,\"paid_price\":4000,"
+                        + "\"address\":{\"consignee\":\"张三\",\"phone\":\"13800000000\",\"province\":\"广东\",\"city\":\"深圳\","
+                        + "\"district\":\"南山\",\"address\":\"科技路1号\"},"
+                        + "\"goods\":[{\"goods_name\":\"海报\",\"goods_cover\":\"\",\"sale_price\":1500,\"num\":2}]}}");
+        MaterialOrderActivity orders = Robolectric.buildActivity(MaterialOrderActivity.class).setup().get();
+        RecyclerView list = allOrders(orders);
+        assertTrue(Api.await(sent("status=1")));
+        View shipped = row(list, 0);
+        assertEquals("已发货", ((TextView) shipped.findViewById(R.id.tv_order_status)).getText().toString());
+        TextView receipt = (TextView) shipped.findViewById(R.id.tv_delete);
+        assertEquals("确认收货", receipt.getText().toString());
+        receipt.performClick();
+        assertTrue(Api.await(toast("确认收货成功！")));
+        assertNotNull(api.request("POST /api/agency/material/orders/receipts/41 "));
+
+        row((RecyclerView) row(list, 0).findViewById(R.id.rlv_retail_order), 0).performClick();
+        Intent next = Api.nextActivity(orders);
+        assertEquals(MaterialOrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(41, next.getIntExtra("id", -1));
+        MaterialOrderDetailActivity detail = Robolectric.buildActivity(MaterialOrderDetailActivity.class, next).setup().get();
+        assertTrue(Api.await(shows((TextView) detail.findViewById(R.id.tv_transation_status), "已发货")));
+        assertEquals("广东深圳南山科技路1号", ((TextView) detail.findViewById(R.id.tv_take_location)).getText().toString());
+        assertEquals("¥40.00", ((TextView) detail.findViewById(R.id.tv_pay_actual)).getText().toString());
+        assertEquals("尽快发货", ((TextView) detail.findViewById(R.id.tv_remark)).getText().toString());
+    }
+
+    @Test
+    public void job33_loadingMorePastTheLastPageSendsNothing() throws Exception {
+        api.reply("/api/agency/material/orders", ORDERS);
+        MaterialOrderActivity orders = Robolectric.buildActivity(MaterialOrderActivity.class).setup().get();
+        RecyclerView list = allOrders(orders);
+        row(list, 0);
+        // pull the list up past its end
+        View refresh = (View) list.getParent();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 1500, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 500, 300, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 500, 300, 0));
+        assertTrue(Api.await(toast("没有更多数据了")));
+        assertNull(api.request("page=2"));
+    }
+
+    /** Order status and express status decide the label and the two buttons of each row. */
+    @Test
+    public void job33_statusDecidesTheOrderButtons() throws Exception {
+        api.reply("/api/agency/material/orders", ORDERS);
+        MaterialOrderActivity orders = Robolectric.buildActivity(MaterialOrderActivity.class).setup().get();
+        RecyclerView list = allOrders(orders);
+        View waitPay = row(list, 1);
+        assertEquals("待付款", ((TextView) waitPay.findViewById(R.id.tv_order_status)).getText().toString());
+        assertEquals(View.GONE, waitPay.findViewById(R.id.tv_check).getVisibility());
+        assertEquals("付款", ((TextView) waitPay.findViewById(R.id.tv_delete)).getText().toString());
+        View waitDeliver = row(list, 2);
+        assertEquals("待发货", ((TextView) waitDeliver.findViewById(R.id.tv_order_status)).getText().toString());
+        assertEquals(View.GONE, waitDeliver.findViewById(R.id.rlt_deal_order).getVisibility());
+        View done = row(list, 3);
+        assertEquals("已完成", ((TextView) done.findViewById(R.id.tv_order_status)).getText().toString());
+        assertEquals(View.GONE, done.findViewById(R.id.tv_delete).getVisibility());
+        done.findViewById(R.id.tv_check).performClick();
+        Intent logistics = Api.nextActivity(orders);
+        assertEquals(CheckLogisticsActivity.class.getName(), logistics.getComponent().getClassName());
+        assertEquals(44, logistics.getIntExtra("order_id", -1));
+    }
+
+    @Test
+    public void job34_signTheAgencyContractAndGetACopy() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        api.reply("/api/contract/list", "{\"status\":true,\"list\":{\"last_page\":1,\"data\":[{\"id\":9,\"doc_title\":\"代理合同\"}]}}")
+                .reply("/api/user/contract", "{\"status\":true,\"list\":{\"last_page\":1,\"data\":[{\"id\":21,\"doc_title\":\"代理合同\",\"status\":\"2\"}]}}")
+                .reply("/api/submit/info", "{\"status\":true,\"data\":\"https://sign.example/s?doc=9&transaction_id=77\"}")
+                .reply("/api/select/result", "{\"data\":\"success\"}")
+                .reply("/api/contract/detail", "{\"status\":true,\"data\":{\"title\":\"代理合同\",\"name\":\"张三\",\"time\":\"2024-01-01\","
+                        + "\"status\":\"2\",\"view_url\":\"" + api.server.url("/files/c.pdf") + "\"}}")
+                .reply("/files/c.pdf", "%PDF-1.4")
+                .reply("/api/send/email/contract", "{\"status\":true}");
+        SignContractActivity contracts = Robolectric.buildActivity(SignContractActivity.class).setup().get();
+        RecyclerView toSign = listOf(contracts, SignContractFragment.class, R.id.rlv_sign_contract);
+        row(toSign, 0).performClick();
+        Intent verifyIntent = Api.nextActivity(contracts);
+        assertEquals(9, verifyIntent.getIntExtra("doc_id", -1));
+
+        SignContractInfoVerify verify = Robolectric.buildActivity(SignContractInfoVerify.class, verifyIntent).setup().get();
+        ((EditText) verify.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) verify.findViewById(R.id.et_id_number)).setText("440300199001010011");
+        ((EditText) verify.findViewById(R.id.et_phone)).setText("13800000000");
+        ((EditText) verify.findViewById(R.id.et_email)).setText("a@b.example");
+        verify.findViewById(R.id.btn_submit).performClick();
+        Intent signIntent = Api.nextActivity(verify);
+        assertEquals(FaDaDaContractSignActivity.class.getName(), signIntent.getComponent().getClassName());
+        assertEquals("77", signIntent.getStringExtra("transaction_id"));
+        String info = api.request("POST /api/submit/info");
+        assertTrue(info.contains("id_card=440300199001010011") && info.contains("doc_id=9") && info.contains("user_id=5"));
+        assertTrue(verify.isFinishing());
+
+        // the signing page asks for the result; "success" closes it after 2 s and shows the signed tab
+        FaDaDaContractSignActivity sign = Robolectric.buildActivity(FaDaDaContractSignActivity.class, signIntent).setup().get();
+        assertTrue(Api.await(sent("transaction_id=77")));
+        // the reply arrives on an io thread; the clock moves on until its 2 s close has run
+        assertTrue(Api.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                return sign.isFinishing();
+            }
+        }));
+        assertEquals(1, ((TabLayout) contracts.findViewById(R.id.tablayout)).getSelectedTabPosition());
+
+        RecyclerView signed = listOf(contracts, HasSignContractFragment.class, R.id.rlv_sign_contract);
+        View contract = row(signed, 0);
+        assertEquals("已签署", ((TextView) contract.findViewById(R.id.tv_contract_status)).getText().toString());
+        contract.performClick();
+        Intent detailIntent = Api.nextActivity(contracts);
+        assertEquals(21, detailIntent.getIntExtra("id", -1));
+        ContractDetailActivity detail = Robolectric.buildActivity(ContractDetailActivity.class, detailIntent).setup().get();
+        final TextView send = (TextView) detail.findViewById(R.id.tv_send_email);
+        assertTrue(Api.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return send.isEnabled();
+            }
+        }));
+        send.performClick();
+        assertTrue(Api.await(toast("发送成功")));
+        assertTrue(api.request("POST /api/send/email/contract").contains("id=21&user_id=5"));
+
+        final File copy = new File(Environment.getExternalStorageDirectory(), "c.pdf");
+        assertTrue(Api.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return copy.length() > 0;
+            }
+        }));
+        detail.findViewById(R.id.tv_check_detail).performClick();
+        Intent check = Api.nextActivity(detail);
+        assertEquals(CheckContractDetailActivity.class.getName(), check.getComponent().getClassName());
+        CheckContractDetailActivity pdf = Robolectric.buildActivity(CheckContractDetailActivity.class, throughTheSystem(check)).setup().get();
+        assertEquals("代理合同", ((TextView) pdf.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(((TextView) pdf.findViewById(R.id.pdfview)).getText().toString().startsWith("c.pdf"));
+    }
+
+    @Test
+    public void job34_missingIdNumberIsRefused() throws Exception {
+        SignContractInfoVerify verify = Robolectric.buildActivity(SignContractInfoVerify.class,
+                new Intent().putExtra("doc_id", 9)).setup().get();
+        ((EditText) verify.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) verify.findViewById(R.id.et_phone)).setText("13800000000");
+        ((EditText) verify.findViewById(R.id.et_email)).setText("a@b.example");
+        verify.findViewById(R.id.btn_submit).performClick();
+        assertTrue(Api.await(toast("身份证号不能为空")));
+        assertNull(api.request("/api/submit/info"));
+        assertFalse(verify.isFinishing());
+    }
+
+    private static final String ROOM = "{\"status\":true,\"data\":{\"cover\":\"\",\"description\":\"大会议室\",\"address\":\"深圳南山\","
+            + "\"content\":\"<p>介绍</p>\",\"days\":\"今天\",\"months\":[\"2024-05-20\"],\"details\":["
+            + "{\"id\":11,\"room_time\":\"09:00\",\"price\":10000,\"is_on\":1},"
+            + "{\"id\":12,\"room_time\":\"10:00\",\"price\":20000,\"is_on\":1},"
+            + "{\"id\":13,\"room_time\":\"11:00\",\"price\":5000,\"is_on\":0}]}}";
+
+    @Test
+    public void job35_bookAVenuePayAndSeeTheBooking() throws Exception {
+        api.reply("/api/agency/meetingroom/3", ROOM)
+                .reply("/api/agency/meetingroom/order/buy", "{\"status\":true,\"data\":{\"order_id\":66,\"meeting_room\":\"3\",\"actual_price\":30000}}")
+                .reply("/api/agency/meetingroom/order/list", "{\"status\":true,\"data\":{\"last_page\":1,\"data\":[{\"room_id\":3,"
+                        + "\"room_name\":\"大会议室\",\"thumb\":\"\",\"address\":\"深圳南山\",\"actual_price\":30000,\"status\":1,\"details\":["
+                        + "{\"order_id\":66,\"room_date\":\"2024-05-20\",\"room_time\":\"09:00\"},"
+                        + "{\"order_id\":66,\"room_date\":\"2024-05-20\",\"room_time\":\"10:00\"}]}]}}");
+        PlaceBookingDetailActivity place = Robolectric.buildActivity(PlaceBookingDetailActivity.class,
+                new Intent().putExtra("id", 3)).setup().get();
+        RecyclerView slots = (RecyclerView) place.findViewById(R.id.rlv_place_booking_detail);
+        assertTrue(Api.await(hasAdapter(slots)));
+        assertEquals("大会议室", ((TextView) place.findViewById(R.id.tv_desc)).getText().toString());
+        row(slots, 0).findViewById(R.id.tv_time_period).performClick();
+        row(slots, 1).findViewById(R.id.tv_time_period).performClick();
+        assertEquals("300.00", ((TextView) place.findViewById(R.id.tv_price)).getText().toString());
+        View book = place.findViewById(R.id.tv_booking_now);
+        assertTrue(book.isEnabled());
+        book.performClick();
+        assertTrue(Api.await(sent("/api/agency/meetingroom/order/buy")));
+        assertTrue(api.request("/api/agency/meetingroom/order/buy").contains("room_id=3&details_id=11%2C12"));
+
+        ShadowActivity.IntentForResult pay = nextForResult(place);
+        assertEquals(SelectPayStyleActivity.class.getName(), pay.intent.getComponent().getClassName());
+        assertEquals("300.00", pay.intent.getStringExtra("goods_price"));
+        assertEquals(66, pay.intent.getIntExtra("order_id", -1));
+        assertEquals("3", pay.intent.getStringExtra("meeting_room"));
+        assertEquals(1, pay.intent.getIntExtra("type", -1));
+
+        // paid: the screen opens my bookings on the booked tab
+        shadowOf(place).receiveResult(pay.intent, Activity.RESULT_OK, new Intent());
+        Intent mine = shadowOf(place).getNextStartedActivity();
+        assertEquals(MyPlaceBookingActivity2.class.getName(), mine.getComponent().getClassName());
+        MyPlaceBookingActivity2 bookings = Robolectric.buildActivity(MyPlaceBookingActivity2.class, mine).setup().get();
+        assertEquals(1, ((ViewPager) bookings.findViewById(R.id.tab_viewpager)).getCurrentItem());
+        View booked = row(listOf(bookings, MyPlaceBookingSuccessFragment.class, R.id.rlv_my_place_booking), 0);
+        assertEquals("2024-05-20  09:00~10:00", ((TextView) booked.findViewById(R.id.tv_date)).getText().toString());
+        assertNotNull(api.request("/api/agency/meetingroom/order/list?page=1&status=1"));
+    }
+
+    @Test
+    public void job35_unavailableSlotCannotBeBooked() throws Exception {
+        api.reply("/api/agency/meetingroom/3", ROOM);
+        PlaceBookingDetailActivity place = Robolectric.buildActivity(PlaceBookingDetailActivity.class,
+                new Intent().putExtra("id", 3)).setup().get();
+        RecyclerView slots = (RecyclerView) place.findViewById(R.id.rlv_place_booking_detail);
+        assertTrue(Api.await(hasAdapter(slots)));
+        row(slots, 2).findViewById(R.id.tv_time_period).performClick();
+        assertEquals("0.00", ((TextView) place.findViewById(R.id.tv_price)).getText().toString());
+        assertFalse(place.findViewById(R.id.tv_booking_now).isEnabled());
+        assertFalse(place.findViewById(R.id.tv_booking_now).isClickable());
+        assertNull(api.request("/api/agency/meetingroom/order/buy"));
+    }
+
+    @Test
+    public void job36_friendCircleFeedCopyPicturesForwardAndComplain() throws Exception {
+        api.reply("/api/friend/news/categorys", "{\"status\":true,\"list\":[{\"id\":4,\"name\":\"产品\",\"sort\":1}]}")
+                .reply("/api/friend/newses", "{\"list\":{\"last_page\":1,\"data\":[{\"id\":31,\"content\":\"今天的分享\",\"num\":3,"
+                        + "\"author\":{\"nickname\":\"小李\",\"headimg\":\"\"},"
+                        + "\"imgs\":[{\"path\":\"https://img.example/a.jpg\"},{\"path\":\"https://img.example/b.jpg\"}]}]}}")
+                .reply("/api/friend/news/complaint/31", "{\"status\":true}");
+        FriendCircleMaterialActivity feed = Robolectric.buildActivity(FriendCircleMaterialActivity.class).setup().get();
+        RecyclerView list = listOf(feed, FriendsCircleFragment.class, R.id.fragment_rlv_all);
+        TabLayout tabs = (TabLayout) feed.findViewById(R.id.tablayout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("全部", tabs.getTabAt(0).getText().toString());
+        assertNotNull(api.request("GET /api/friend/newses?page=1 "));
+        View post = row(list, 0);
+        assertEquals("今天的分享", ((TextView) post.findViewById(R.id.tv_friend_circle_content)).getText().toString());
+
+        post.findViewById(R.id.tv_text_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) feed.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("今天的分享", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        row((RecyclerView) post.findViewById(R.id.rlv_friend_circle_pic), 1).performClick();
+        Intent pictures = Api.nextActivity(feed);
+        assertEquals(BigPicpPreviewActivity.class.getName(), pictures.getComponent().getClassName());
+        BigPicpPreviewActivity preview = Robolectric.buildActivity(BigPicpPreviewActivity.class, throughTheSystem(pictures)).setup().get();
+        assertEquals("2/2", ((TextView) preview.findViewById(R.id.tv_index)).getText().toString());
+
+        // forwarding marks the post for the share statistics; without WeChat the user is told to install it
+        post.findViewById(R.id.tv_friend_circle_forwarding).performClick();
+        assertEquals(31, AppConfig.selectedAreaId);
+        assertTrue(Api.await(toast("不支持多张图片分享！")));
+        assertTrue(ShadowToast.showedToast("请先安装微信"));
+
+        post.findViewById(R.id.rl_content).performClick();
+        Intent detailIntent = Api.nextActivity(feed);
+        assertEquals(FriendComplaintActivity.class.getName(), detailIntent.getComponent().getClassName());
+        FriendComplaintActivity detail = Robolectric.buildActivity(FriendComplaintActivity.class, throughTheSystem(detailIntent)).setup().get();
+        assertEquals("小李", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+        AppConfig.selectedAreaId = -1;
+        detail.findViewById(R.id.tv_friend_circle_forwarding).performClick();
+        assertEquals(31, AppConfig.selectedAreaId);
+
+        detail.findViewById(R.id.tv_my_booking).performClick();
+        AlertDialog complaint = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) complaint.findViewById(R.id.et_content)).setText("内容不实");
+        complaint.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(Api.await(toast("提交成功")));
+        assertTrue(api.request("POST /api/friend/news/complaint/31").contains("content=%E5%86%85%E5%AE%B9%E4%B8%8D%E5%AE%9E"));
+    }
+
+    @Test
+    public void job36_searchBeforeTheCategoriesLoadedIsRefused() throws Exception {
+        FriendCircleMaterialActivity feed = Robolectric.buildActivity(FriendCircleMaterialActivity.class).setup().get();
+        // the categories do not load (the server answers 404), which the screen reports first
+        assertTrue(Api.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.getTextOfLatestToast() != null;
+            }
+        }));
+        ((EditText) feed.findViewById(R.id.et_search)).setText("减脂");
+        feed.findViewById(R.id.tv_search).performClick();
+        assertTrue(Api.await(toast("数据加载异常，请刷新重试！")));
+        assertNull(api.request("/api/friend/newses"));
+    }
+
+    private static final String MY_CATEGORIES = "{\"status\":true,\"list\":[{\"id\":4,\"name\":\"产品\",\"sort\":1},{\"id\":6,\"name\":\"活动\",\"sort\":2}]}";
+
+    @Test
+    public void job37_publishMyMaterialWithTextAndPhoto() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        api.reply("/api/friend/news/categorys/no/gsdt", MY_CATEGORIES)
+                .reply("/api/friend/users/news", "{\"list\":{\"last_page\":1,\"data\":[{\"id\":51,\"content\":\"旧素材\",\"is_check\":1,\"imgs\":[]}]}}")
+                .reply("/api/upload", "{\"data\":{\"upload_id\":\"u1\",\"part_num\":1},\"list\":[{\"upload_id\":301,\"part_now\":1}]}")
+                .reply("/api/files", "{\"status\":true}")
+                .reply("/api/upload/localcomplete/u1", "{\"data\":{\"upload_id\":\"55\",\"url\":\"https://img.example/55.jpg\"}}")
+                .reply("/api/friend/newses", "{\"status\":true}");
+        UploadMaterialActivity mine = Robolectric.buildActivity(UploadMaterialActivity.class).setup().get();
+        listOf(mine, UploadMaterialFragment.class, R.id.fragment_rlv_dynamic);
+        mine.findViewById(R.id.tv_my_booking).performClick();
+        ShadowActivity.IntentForResult upload = nextForResult(mine);
+        assertEquals(1351, upload.requestCode);
+
+        UploadMaterialDetailActivity detail = Robolectric.buildActivity(UploadMaterialDetailActivity.class, throughTheSystem(upload.intent)).setup().get();
+        ((EditText) detail.findViewById(R.id.et_share_content)).setText("新品上市");
+        assertEquals("4/2000", ((TextView) detail.findViewById(R.id.tv_front_number)).getText().toString());
+
+        detail.findViewById(R.id.rlt_select_type).performClick();
+        ShadowActivity.IntentForResult pick = nextForResult(detail);
+        UploadMaterialTypeActivity types = Robolectric.buildActivity(UploadMaterialTypeActivity.class, throughTheSystem(pick.intent)).setup().get();
+        row((RecyclerView) types.findViewById(R.id.rlv_upload_material_type), 1).performClick();
+        assertTrue(types.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(types).getResultCode());
+        shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(types).getResultIntent());
+        assertEquals("活动", ((TextView) detail.findViewById(R.id.tv_type_item)).getText().toString());
+
+        // the "+" tile: allow camera and storage, choose the album, which returns one picture
+        RecyclerView pictures = (RecyclerView) detail.findViewById(R.id.rlv_upload_pic);
+        row(pictures, 0).findViewById(R.id.img_delete_upload_add).performClick();
+        String[] asked = shadowOf(detail).getLastRequestedPermission().requestedPermissions;
+        detail.onRequestPermissionsResult(1020, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        ShadowDialog.getLatestDialog().findViewById(R.id.llt_photo_album).performClick();
+        ShadowActivity.IntentForResult album = nextForResult(detail);
+        assertEquals(Intent.ACTION_PICK, album.intent.getAction());
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(detail.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
+        // the upload service, bound by the screen as the system would bind it
+        UploadImgLocalService2 service = Robolectric.buildService(UploadImgLocalService2.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(detail, UploadImgLocalService2.class),
+                new ComponentName(detail, UploadImgLocalService2.class), service.onBind(null));
+        shadowOf(detail).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        assertTrue(Api.await(toast("图片上传成功")));
+        assertNotNull(api.request("POST /api/files "));
+        assertNotNull(api.request("PUT /api/upload/localcomplete/u1 "));
+        assertEquals(2, pictures.getAdapter().getItemCount());
+
+        // the uploaded picture opens in the viewer
+        row(pictures, 0).findViewById(R.id.img_pic_upload).performClick();
+        Intent view = Api.nextActivity(detail);
+        assertEquals(4, view.getIntExtra("type", -1));
+        BigPicpPreviewActivity preview = Robolectric.buildActivity(BigPicpPreviewActivity.class, throughTheSystem(view)).setup().get();
+        assertEquals("1/1", ((TextView) preview.findViewById(R.id.tv_index)).getText().toString());
+
+        Button submit = (Button) detail.findViewById(R.id.btn_submit);
+        submit.performClick();
+        assertTrue(Api.await(toast("提交成功，请等待审核结果！")));
+        String published = api.request("POST /api/friend/newses ");
+        assertTrue(published.contains("\"cat_id\":\"6\"") && published.contains("\"content\":\"新品上市\"")
+                && published.contains("\"imgs\":[{\"img_id\":\"55\"}]"));
+        assertEquals("审核中", submit.getText().toString());
+        assertFalse(submit.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(detail.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+    }
+
+    @Test
+    public void job37_editAndForwardMyMaterialFromTheList() throws Exception {
+        api.reply("/api/friend/news/categorys/no/gsdt", MY_CATEGORIES)
+                .reply("/api/friend/users/news", "{\"list\":{\"last_page\":1,\"data\":["
+                        + "{\"id\":51,\"content\":\"被退回的素材\",\"is_check\":2,\"imgs\":[]},"
+                        + "{\"id\":52,\"content\":\"通过的素材\",\"is_check\":1,\"imgs\":[]}]}}")
+                .reply("/api/friend/newses/51", "{\"status\":true,\"data\":{\"content\":\"被退回的素材\",\"imgs\":[],"
+                        + "\"category\":{\"id\":4,\"name\":\"产品\"}}}");
+        UploadMaterialActivity mine = Robolectric.buildActivity(UploadMaterialActivity.class).setup().get();
+        RecyclerView list = listOf(mine, UploadMaterialFragment.class, R.id.fragment_rlv_dynamic);
+
+        TextView forward = (TextView) row(list, 1).findViewById(R.id.tv_friend_circle_forwarding);
+        assertEquals("一键转发", forward.getText().toString());
+        forward.performClick();
+        assertEquals(52, AppConfig.selectedAreaId);
+        assertTrue(ShadowToast.showedToast("请先安装微信"));
+
+        TextView edit = (TextView) row(list, 0).findViewById(R.id.tv_friend_circle_forwarding);
+        assertEquals("重新编辑", edit.getText().toString());
+        edit.performClick();
+        Intent editIntent = Api.nextActivity(mine);
+        assertTrue(editIntent.getBooleanExtra("edit", false));
+        assertEquals(51, editIntent.getIntExtra("id", -1));
+        UploadMaterialDetailActivity detail = Robolectric.buildActivity(UploadMaterialDetailActivity.class, throughTheSystem(editIntent)).setup().get();
+        EditText text = (EditText) detail.findViewById(R.id.et_share_content);
+        assertTrue(Api.await(shows(text, "被退回的素材")));
+        assertEquals("产品", ((TextView) detail.findViewById(R.id.tv_type_item)).getText().toString());
+        api.reply("/api/friend/newses/51", "{\"status\":true}");
+        text.setText("改好的素材");
+        detail.findViewById(R.id.btn_submit).performClick();
+        assertTrue(Api.await(toast("提交成功，请等待审核结果！")));
+        String updated = api.request("PUT /api/friend/newses/51 ");
+        assertTrue(updated.contains("\"cat_id\":\"4\"") && updated.contains("\"content\":\"改好的素材\""));
+    }
+
+    @Test
+    public void job37_submitWithoutCategoryIsRefused() throws Exception {
+        List<FriendCircleMaterialTopBean.ListBean> categories = new ArrayList<>(Arrays.asList(new FriendCircleMaterialTopBean.ListBean(4, "产品", 1)));
+        UploadMaterialDetailActivity detail = Robolectric.buildActivity(UploadMaterialDetailActivity.class,
+                new Intent().putExtra("type", (Serializable) categories)).setup().get();
+        ((EditText) detail.findViewById(R.id.et_share_content)).setText("新品上市");
+        detail.findViewById(R.id.btn_submit).performClick();
+        assertTrue(Api.await(toast("分享素材类型不能为空哦！")));
+        assertNull(api.request("/api/friend/newses"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_submit).getVisibility());
+    }
+}

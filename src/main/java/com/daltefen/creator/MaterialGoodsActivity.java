@@ -199,11 +199,6 @@ public class MaterialGoodsActivity extends BaseActivity implements MaterialGoods
     }
 
     @Override
-    public void onDataEmpty() {
-
-    }
-
-    @Override
     public void refresh() {
 
     }

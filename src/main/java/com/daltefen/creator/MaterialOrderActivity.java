@@ -102,11 +102,6 @@ public class MaterialOrderActivity extends BaseActivity {
     }
 
     @Override
-    public void onDataEmpty() {
-
-    }
-
-    @Override
     public void refresh() {
 
     }

@@ -83,11 +83,6 @@ public class MyBookingGoodsActivity extends BaseActivity {
     }
 
     @Override
-    public void onLoadFinished() {
-
-    }
-
-    @Override
     public void refresh() {
 
     }

@@ -55,11 +55,6 @@ public class MyDeliverGoodsActivity extends BaseActivity {
     }
 
     @Override
-    public void onLoadFinished() {
-
-    }
-
-    @Override
     public void refresh() {
 
     }

@@ -65,11 +65,6 @@ public class MyInventoryActivity extends BaseActivity {
     }
 
     @Override
-    public void onLoadFinished() {
-
-    }
-
-    @Override
     public void refresh() {
 
     }

@@ -223,7 +223,7 @@ public class UploadMaterialActivity extends BaseActivity {
                 EventBus.getDefault().post(new SearchEvent(tableLayout.getSelectedTabPosition(), searchKeyword));
             } else {
                 // tab 0 is the "all" entry, so real categories are shifted by one
-                EventBus.getDefault().post(new SearchEvent(tableLayout.getSelectedTabPosition(), materialTabs.get(tableLayout.getSelectedTabPosition() - 1).getId(), searchKeyword));
+                EventBus.getDefault().post(new SearchEvent(tableLayout.getSelectedTabPosition(), materialList.get(tableLayout.getSelectedTabPosition() - 1).getId(), searchKeyword));
             }
         } else {
             UiUtils.showToast(this, "数据加载异常，请刷新重试！");
@@ -233,12 +233,7 @@ public class UploadMaterialActivity extends BaseActivity {
     }
 
     @Override
-    public void initPresenter() {
-    }
-
-    @Override
     public void refresh() {
-
     }
 
     /**

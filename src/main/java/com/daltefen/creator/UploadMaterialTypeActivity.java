@@ -79,11 +79,6 @@ public class UploadMaterialTypeActivity extends BaseActivity {
     }
 
     @Override
-    public void initPresenter() {
-
-    }
-
-    @Override
     public void refresh() {
 
     }

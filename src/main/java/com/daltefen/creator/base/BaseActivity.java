@@ -224,22 +224,9 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
     }
 
     /**
-     * Hooks a screen may override; the base class never calls them, so they run only where the
-     * screen itself calls them.
+     * Loader that a screen may override; the base class never calls it.
      */
-    protected void initPresenter() {
-    }
-
-    protected void initListener() {
-    }
-
     protected void initData() {
-    }
-
-    protected void onLoadFinished() {
-    }
-
-    protected void onDataEmpty() {
     }
 
     protected void onLayoutReady(Bundle savedInstanceState) {

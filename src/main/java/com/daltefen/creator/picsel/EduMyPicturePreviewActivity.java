@@ -213,12 +213,7 @@ public class EduMyPicturePreviewActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
-    }
-
-    @Override
     public void refresh() {
-
     }
 
     @Override

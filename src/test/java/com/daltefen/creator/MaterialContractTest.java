@@ -26,6 +26,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -642,6 +643,24 @@ public class MaterialContractTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(detail.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+    }
+
+    @Test
+    public void job37_searchReloadsTheSelectedCategory() throws Exception {
+        api.reply("/api/friend/news/categorys/no/gsdt", MY_CATEGORIES)
+                .reply("/api/friend/users/news", "{\"list\":{\"last_page\":1,\"data\":[{\"id\":51,\"content\":\"素材\",\"is_check\":1,\"imgs\":[]}]}}");
+        UploadMaterialActivity mine = Robolectric.buildActivity(UploadMaterialActivity.class).setup().get();
+        listOf(mine, UploadMaterialFragment.class, R.id.fragment_rlv_dynamic);
+        // tabs are 全部, 产品 (4), 活动 (6): the third tab searches category 6
+        ((TabLayout) mine.findViewById(R.id.tablayout)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        api.requests.clear();
+        EditText search = (EditText) mine.findViewById(R.id.et_search);
+        search.setText("新品");
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(Api.await(sent("keyword=")));
+        String request = api.request("keyword=");
+        assertTrue(request, request.contains("cat_id=6") && request.contains("keyword=%E6%96%B0%E5%93%81"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.daltefen.creator.base.BaseActivity;
 import com.daltefen.creator.event.DistributionEvent;
+import com.daltefen.creator.event.NoLoginEvent;
 import com.daltefen.creator.fragment.MakerFragment;
 import com.daltefen.creator.fragment.RetailFragment;
 import com.daltefen.creator.fragment.StoreFragment;
@@ -17,6 +18,7 @@ import com.daltefen.creator.util.SpHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Tab host. Levels 2 to 5 get the maker centre as an extra first tab, so the store and the
@@ -52,6 +54,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Subscribe
     public void onDistributionChanged(DistributionEvent event) {
         switchToFragment(R.id.flt_main_container, currentFragmentIndex);
+    }
+
+    /**
+     * A request was refused because the login is missing or expired (httplib.error.ErrorHandler
+     * posts this): the stored login no longer holds, and the user logs in again.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onNoLogin(NoLoginEvent event) {
+        SpHelper.putInt(this, "isuser", 0);
+        startActivity(new Intent(this, LoginActivity.class));
     }
 
     @Override

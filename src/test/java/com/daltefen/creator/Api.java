@@ -28,6 +28,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class Api {
     public final MockWebServer server = new MockWebServer();
     private final Map<String, String> replies = new HashMap<>();
+    private final Map<String, Integer> codes = new HashMap<>();
     /** Each request as "METHOD path?query body". */
     public final List<String> requests = new ArrayList<>();
 
@@ -35,6 +36,12 @@ public class Api {
     public Api reply(String path, String json) {
         replies.put(path, json);
         return this;
+    }
+
+    /** Answers the path with an HTTP error code and the given body. */
+    public Api fail(String path, int code, String json) {
+        codes.put(path, code);
+        return reply(path, json);
     }
 
     public Api start() throws IOException {
@@ -53,7 +60,9 @@ public class Api {
                 if (json == null) {
                     return new MockResponse().setResponseCode(404).setBody("{\"status\":false,\"error_msg\":\"not found\"}");
                 }
-                return new MockResponse().setHeader("Content-Type", "application/json").setBody(json);
+                Integer code = codes.get(path);
+                return new MockResponse().setResponseCode(code == null ? 200 : code)
+                        .setHeader("Content-Type", "application/json").setBody(json);
             }
         });
         server.start();

@@ -223,6 +223,17 @@ public class MainScreenTest {
     }
 
     @Test
+    public void job02_anExpiredLoginSendsTheUserToLogIn() throws Exception {
+        logIn(1, false);
+        api.fail("/api/goodses", 403, "{\"status\":false,\"error_msg\":\"你还没有登录或登录已过期\"}");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        controllers.add(c);
+        Intent next = Api.nextActivity(c.get());
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, SpHelper.getInt2(c.get(), "isuser", -1));
+    }
+
+    @Test
     public void job03_storeTabShowsTheAgentStoreAndSharesIt() throws Exception {
         logIn(3, true);
         api.reply("/api/banners", "{\"status\":true,\"list\":[{\"cover\":\"b1.png\"}]}")

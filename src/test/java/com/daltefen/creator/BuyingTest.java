@@ -393,8 +393,11 @@ public class BuyingTest {
         RecyclerView list = (RecyclerView) book.findViewById(R.id.rlv_receiver_list);
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_as_default_location).getVisibility());
 
+        // the list is fetched again after the change: Han comes back as the default
+        api.reply("/api/user/address", ADDRESSES.replace("\"id\":5,\"is_default\":1", "\"id\":5,\"is_default\":0")
+                .replace("\"id\":6,\"is_default\":0", "\"id\":6,\"is_default\":1"));
         row(list, 1).findViewById(R.id.tv_as_default_location).performClick();
-        assertTrue(Api.await(() -> api.request("PUT /api/user/address/6 ") != null));
+        assertTrue(Api.await(() -> row(list, 1).findViewById(R.id.tv_as_default_location).getVisibility() == View.GONE));
         assertTrue(api.request("PUT /api/user/address/6 ").contains("is_default=1"));
 
         row(list, 1).findViewById(R.id.tv_edit).performClick();

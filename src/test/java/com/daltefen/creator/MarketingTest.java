@@ -248,6 +248,8 @@ public class MarketingTest {
     @Test
     public void job40_savingBeforeThePictureArrivesIsRefused() throws Exception {
         PicturePopularizeActivity poster = open(PicturePopularizeActivity.class, new Intent().putExtra("id", 5));
+        // the detail request is refused (no reply for it): its error toast comes first
+        assertTrue(Api.await(() -> ShadowToast.getLatestToast() != null));
         poster.findViewById(R.id.rlt_save_picture).performClick();
         settle();
         assertEquals("图片格式不正确!", ShadowToast.getTextOfLatestToast());

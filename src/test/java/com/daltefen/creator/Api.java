@@ -15,6 +15,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -26,6 +32,14 @@ import okhttp3.mockwebserver.RecordedRequest;
  * records what the app sent, and is set as the app's server through the API client's own builder.
  */
 public class Api {
+    /** The app's io work (its requests) runs here, so that a test can wait for it to end. */
+    private static final ThreadPoolExecutor IO = (ThreadPoolExecutor) Executors.newCachedThreadPool();
+
+    static {
+        final Scheduler io = Schedulers.from(IO);
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+    }
+
     public final MockWebServer server = new MockWebServer();
     private final Map<String, String> replies = new HashMap<>();
     private final Map<String, Integer> codes = new HashMap<>();
@@ -89,8 +103,11 @@ public class Api {
         return null;
     }
 
-    public void stop() throws IOException {
+    /** Stops the server and delivers the replies still under way in this test, not in the next one. */
+    public void stop() throws Exception {
         server.shutdown();
+        await(() -> IO.getActiveCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (replies arrive on io threads), at most 10 s. */

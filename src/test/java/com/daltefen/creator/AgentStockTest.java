@@ -508,8 +508,10 @@ public class AgentStockTest {
         ConfirmDeliveryActivity confirm = open(ConfirmDeliveryActivity.class, started.intent);
         waitFor(() -> "Lin Mei".equals(text(confirm, R.id.tv_name)));
         assertEquals("浙江省杭州市西湖区文三路1号", text(confirm, R.id.tv_location_detail));
+        final RecyclerView goods = (RecyclerView) confirm.findViewById(R.id.rlv_confirm_delivery);
+        waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 1);
         assertNotNull(api.request("GET /api/agency/take/stocks?stock_ids=11"));
-        row((RecyclerView) confirm.findViewById(R.id.rlv_confirm_delivery), 0).findViewById(R.id.iv_increase).performClick();
+        row(goods, 0).findViewById(R.id.iv_increase).performClick();
         assertEquals("共2件商品", text(confirm, R.id.tv_count));
 
         // a refused payment (wrong pay password) keeps the screen open

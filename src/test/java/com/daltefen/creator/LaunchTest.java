@@ -64,7 +64,7 @@ public class LaunchTest {
         Intent main = Api.nextActivity(splashing);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertNotNull(api.request("/api/islogins"));
-        assertNotNull(api.request("/api/wechatpay/check/control"));
+        assertTrue(Api.await(() -> api.request("/api/wechatpay/check/control") != null));
         // parent 1 in the login check is stored as parent_user_id.
         assertTrue(SpHelper.getBoolean2(splashing, "parent_user_id", false));
 

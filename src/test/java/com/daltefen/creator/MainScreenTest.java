@@ -246,7 +246,7 @@ public class MainScreenTest {
         awaitText(store, R.id.tv_store_name, "Lily的商城");
         assertEquals("店代", text(store, R.id.tv_type));
         assertEquals("轻食小店", text(store, R.id.tv_store_message));
-        assertNotNull(api.request("GET /api/banners?device_platform=2&position=1"));
+        assertTrue(Api.await(() -> api.request("GET /api/banners?device_platform=2&position=1") != null));
         RecyclerView goods = store.findViewById(R.id.rlv_store_goods_list);
         awaitItems(goods, 2);
         assertEquals("燕麦棒", text(goods.getChildAt(1), R.id.tv_store_goods_description));
@@ -290,7 +290,7 @@ public class MainScreenTest {
         MainActivity main = main(0);
         View store = tab(main).getView();
         awaitText(store, R.id.tv_store_name, "Ann的商城");
-        assertNotNull(api.request("GET /api/goodses?page=1"));
+        assertTrue(Api.await(() -> api.request("GET /api/goodses?page=1") != null));
 
         store.findViewById(R.id.llt_share).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -351,8 +351,8 @@ public class MainScreenTest {
         tapGrid(me, R.id.gv_other, 4);
         assertTrue(SpHelper.getBoolean2(main, "isDistribution", false));
         final View dist = tab(main).getView();
-        assertNotNull(api.request("GET /api/agency/user/summaries?order=1"));
         awaitText(dist, R.id.tv_invite_code, "AB12");
+        assertNotNull(api.request("GET /api/agency/user/summaries?order=1"));
         assertEquals("¥123.45", text(dist, R.id.tv_earning));
         assertEquals("6", text(dist, R.id.tv_retail_order));
         assertEquals(View.VISIBLE, dist.findViewById(R.id.rlt_grant_agency).getVisibility());

@@ -219,10 +219,11 @@ public class MarketingTest {
     @Test
     public void job40_posterOpensFromTheGridAndSharesToAChat() throws Exception {
         String image = api.server.url("/img/poster_a1.jpg").toString();
+        String full = api.server.url("/img/poster_a1_full.jpg").toString();
         api.reply("/api/agency/generalize/images", "{\"list\":{\"last_page\":1,\"data\":[{\"id\":5,\"cover\":\"" + image + "\","
                 + "\"headimg\":\"\",\"username\":\"Lin\"}]}}")
-                .reply("/api/agency/generalize/images/5", "{\"data\":\"" + image + "\"}")
-                .reply("/img/poster_a1.jpg", "not-really-a-jpeg");
+                .reply("/api/agency/generalize/images/5", "{\"data\":\"" + full + "\"}")
+                .reply("/img/poster_a1.jpg", "not-really-a-jpeg").reply("/img/poster_a1_full.jpg", "not-really-a-jpeg");
         PictureMaterialActivity grid = open(PictureMaterialActivity.class, new Intent());
         assertEquals("图片素材", text(grid, R.id.tv_title));
         final RecyclerView posters = (RecyclerView) grid.findViewById(R.id.rlv_picture_material);
@@ -237,7 +238,9 @@ public class MarketingTest {
         assertEquals("poster_a1.jpg", intent.getStringExtra("imgName"));
 
         PicturePopularizeActivity poster = open(PicturePopularizeActivity.class, intent);
-        assertTrue(Api.await(() -> api.request("GET /api/agency/generalize/images/5?") != null));
+        // the detail's reply gives the picture's address, which is then fetched
+        assertTrue(Api.await(() -> api.request("GET /img/poster_a1_full.jpg") != null));
+        assertNotNull(api.request("GET /api/agency/generalize/images/5?"));
         installWeChat(poster);
         poster.findViewById(R.id.rlt_share_picture).performClick();
         pickShareTarget(poster, 0);

@@ -208,6 +208,7 @@ public class AccountTest {
         type(register, R.id.et_login_pwd_confirm, "secret2");
         register.findViewById(R.id.btn_register).performClick();
         assertTrue(toast("两次输入的密码不一致"));
+        Api.quiet();
         assertNull(api.request("/api/register"));
     }
 
@@ -242,6 +243,7 @@ public class AccountTest {
         type(reset, R.id.et_input_new_pwd_again, "newpasz");
         reset.findViewById(R.id.btn_confirm_change).performClick();
         assertTrue(toast("新密码不一致"));
+        Api.quiet();
         assertNull(api.request("/api/user/forget"));
     }
 
@@ -287,6 +289,7 @@ public class AccountTest {
         ChangePhoneActivity change = open(ChangePhoneActivity.class, new Intent());
         change.findViewById(R.id.tv_send_new_phone_code).performClick();
         assertTrue(toast("新手机号不能为空"));
+        Api.quiet();
         assertNull(api.request("/api/user/phone/new/sms"));
     }
 
@@ -336,6 +339,7 @@ public class AccountTest {
         type(change, R.id.et_email_code_new, "2222");
         change.findViewById(R.id.tv_bind_email).performClick();
         assertTrue(toast("旧邮箱验证码不为空"));
+        Api.quiet();
         assertNull(api.request("PUT /api/user/emails"));
     }
 
@@ -372,6 +376,7 @@ public class AccountTest {
         nick.findViewById(R.id.iv_delete_all).performClick();
         nick.findViewById(R.id.btn_save).performClick();
         assertTrue(toast("昵称不能为空"));
+        Api.quiet();
         assertNull(api.request("POST /api/users"));
     }
 
@@ -457,6 +462,7 @@ public class AccountTest {
         assertEquals(View.VISIBLE, pay.findViewById(R.id.passwordviews).getVisibility());
         pay.findViewById(R.id.tv_change_pay_pwd).performClick();
         assertTrue(toast("密码不一致"));
+        Api.quiet();
         assertNull(api.request("/api/user/paypasswords"));
         // the keypad left open takes the entry again
         for (char d : "135790".toCharArray()) {

@@ -189,6 +189,7 @@ public class AgentBusinessTest {
         assertEquals("确认是否不通过审核", text(dialog.getWindow().getDecorView(), R.id.tv_names));
         dialog.findViewById(R.id.tv_cancel).performClick();
         assertFalse(dialog.isShowing());
+        Api.quiet();
         assertNull(api.request("PUT "));
 
         row.findViewById(R.id.tv_through).performClick();
@@ -476,6 +477,7 @@ public class AgentBusinessTest {
         signScreen.findViewById(R.id.btn_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请输入签名！", ShadowToast.getTextOfLatestToast());
+        Api.quiet();
         assertTrue(api.requests.isEmpty());
     }
 

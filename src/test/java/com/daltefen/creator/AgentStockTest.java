@@ -190,13 +190,14 @@ public class AgentStockTest {
     }
 
     @Test
-    public void job20_emptyInviteCodeIsNotSent() {
+    public void job20_emptyInviteCodeIsNotSent() throws Exception {
         DistributionCenterActivity center = open(DistributionCenterActivity.class,
                 intent(DistributionCenterActivity.class).putExtra("parent_id", 0));
         ((EditText) center.findViewById(R.id.edit_invite_code)).setText("   ");
         center.findViewById(R.id.tv_invite_code).performClick();
         assertEquals("邀请码不能为空", toast());
         assertFalse(center.isFinishing());
+        Api.quiet();
         assertNull(api.request("/api/invitations"));
     }
 
@@ -366,6 +367,7 @@ public class AgentStockTest {
         normal.getView().findViewById(R.id.btn_booking_now).performClick();
         Intent gateIntent = Api.nextActivity(booking);
         assertEquals(MaterialConfirmBookingGoodsActivity.class.getName(), gateIntent.getComponent().getClassName());
+        Api.quiet();
         assertNull(api.request("/api/agency/replenish/orders"));
 
         MaterialConfirmBookingGoodsActivity gate = open(MaterialConfirmBookingGoodsActivity.class, gateIntent);
@@ -434,6 +436,7 @@ public class AgentStockTest {
         row((RecyclerView) list.findViewById(R.id.rlv_my_booking), 0);
         pullUp((SmartRefreshLayout) list.findViewById(R.id.refreshLayout));
         assertEquals("没有更多数据了", toast());
+        Api.quiet();
         assertNull(api.request("/api/agency/replenish/orders?page=2"));
     }
 
@@ -547,6 +550,7 @@ public class AgentStockTest {
         assertEquals("库存不足", toast());
         deliver.findViewById(R.id.tv_deliver_goods).performClick();
         assertEquals("请选择发货商品！", toast());
+        Api.quiet();
         assertNull(api.request("/api/user/paypasswords"));
         assertNull(shadowOf(deliver).getNextStartedActivity());
     }
@@ -574,6 +578,7 @@ public class AgentStockTest {
         assertEquals("确定取消该订单？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_names)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Api.quiet();
         assertNull(api.request("/api/agency/take/order/cancel"));
 
         order.findViewById(R.id.tv_check).performClick();

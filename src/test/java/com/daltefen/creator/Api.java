@@ -106,7 +106,12 @@ public class Api {
     /** Stops the server and delivers the replies still under way in this test, not in the next one. */
     public void stop() throws Exception {
         server.shutdown();
-        await(() -> IO.getActiveCount() == 0);
+        quiet();
+    }
+
+    /** Waits until the app's io work (its requests) has ended and delivers what it posted. */
+    public static void quiet() throws Exception {
+        await(() -> IO.getTaskCount() == IO.getCompletedTaskCount());
         shadowOf(Looper.getMainLooper()).idle();
     }
 

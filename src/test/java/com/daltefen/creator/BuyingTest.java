@@ -213,6 +213,7 @@ public class BuyingTest {
         ask.getDialog().findViewById(R.id.layout_login_ok).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         assertTrue(detail.isFinishing());
+        Api.quiet();
         assertNull(api.request("POST /api/goods/carts"));
     }
 
@@ -331,6 +332,7 @@ public class BuyingTest {
 
         confirm.findViewById(R.id.tv_submit_order).performClick();
         assertTrue(toast("请添加收货地址！"));
+        Api.quiet();
         assertNull(api.request("POST /api/orders"));
     }
 
@@ -378,6 +380,7 @@ public class BuyingTest {
         SelectPayStyleActivity pay = payScreen();
         pay.findViewById(R.id.btn_pay).performClick();
         assertTrue(toast("请选择支付方式"));
+        Api.quiet();
         assertNull(api.request("/api/order/pays"));
     }
 
@@ -457,6 +460,7 @@ public class BuyingTest {
         ((EditText) add.findViewById(R.id.et_phone_number)).setText("13800000000");
         add.findViewById(R.id.btn_confirm_add).performClick();
         assertTrue(toast("收货人不能为空"));
+        Api.quiet();
         assertNull(api.request("/api/user/address"));
         assertFalse(add.isFinishing());
     }
@@ -494,6 +498,7 @@ public class BuyingTest {
         assertEquals("确定取消该订单？", ((TextView) ask.findViewById(R.id.tv_names)).getText().toString());
         ask.findViewById(R.id.tv_cancel).performClick();
         assertFalse(ask.isShowing());
+        Api.quiet();
         assertNull(api.request("/api/order/cancel/88"));
         order.findViewById(R.id.tv_check).performClick();
         latestDialog().findViewById(R.id.tv_confirm).performClick();

@@ -462,6 +462,7 @@ public class MainScreenTest {
         // pulling for more past the last page only says so
         pullUp((View) shop.getParent());
         assertEquals("没有更多数据了", latestToast());
+        Api.quiet();
         assertNull(api.request("page=2"));
 
         // announcements: a tap opens the announcement, which loads its text

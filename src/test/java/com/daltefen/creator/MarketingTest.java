@@ -142,7 +142,7 @@ public class MarketingTest {
         ArticlePromoteActivity list = open(ArticlePromoteActivity.class, new Intent().putExtra("article_promote_type", 1));
         assertEquals("推广素材", text(list, R.id.tv_title));
         final RecyclerView articles = (RecyclerView) list.findViewById(R.id.rlv_reduced_fat_learning);
-        Api.await(() -> articles.getAdapter().getItemCount() == 1);
+        assertTrue(Api.await(() -> articles.getAdapter().getItemCount() == 1));
         assertNotNull(api.request("GET /api/agency/article/materials?cat_id=2&page=1"));
         View item = row(articles, 0);
         assertEquals("Five habits", ((TextView) item.findViewById(R.id.tv_title)).getText().toString());
@@ -151,7 +151,7 @@ public class MarketingTest {
         Intent detailIntent = next();
         assertEquals(DetailsPageActivity.class.getName(), detailIntent.getComponent().getClassName());
         final DetailsPageActivity detail = open(DetailsPageActivity.class, detailIntent);
-        Api.await(() -> "Five habits".equals(text(detail, R.id.tv_titles)));
+        assertTrue(Api.await(() -> "Five habits".equals(text(detail, R.id.tv_titles))));
         assertTrue(text(detail, R.id.tv_create_time).startsWith("2020-05-06"));
         assertEquals("文章详情", text(detail, R.id.tv_title));
 
@@ -160,7 +160,7 @@ public class MarketingTest {
         assertEquals(ShareArticleActivity.class.getName(), shareIntent.getComponent().getClassName());
         assertEquals(11, shareIntent.getIntExtra("id", 0));
         final ShareArticleActivity share = open(ShareArticleActivity.class, shareIntent);
-        Api.await(() -> "Five habits".equals(text(share, R.id.tv_article_title)));
+        assertTrue(Api.await(() -> "Five habits".equals(text(share, R.id.tv_article_title))));
         installWeChat(share);
         share.findViewById(R.id.btn_share).performClick();
         pickShareTarget(share, 1);
@@ -172,7 +172,7 @@ public class MarketingTest {
     public void job38_shareWithoutWeChatOnlyAsksToInstallIt() throws Exception {
         api.reply("/api/agency/article/materials/11", "{\"data\":{\"title\":\"Five habits\",\"content\":\"<p>x</p>\"},\"list\":{\"data\":[]}}");
         final ShareArticleActivity share = open(ShareArticleActivity.class, new Intent().putExtra("id", 11));
-        Api.await(() -> "Five habits".equals(text(share, R.id.tv_article_title)));
+        assertTrue(Api.await(() -> "Five habits".equals(text(share, R.id.tv_article_title))));
         share.findViewById(R.id.btn_share).performClick();
         pickShareTarget(share, 0);
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
@@ -188,14 +188,14 @@ public class MarketingTest {
         OfflineMaterialActivity list = open(OfflineMaterialActivity.class, new Intent());
         assertEquals("线下素材", text(list, R.id.tv_title));
         final RecyclerView materials = (RecyclerView) list.findViewById(R.id.rlt_offline_material);
-        Api.await(() -> materials.getAdapter().getItemCount() == 1);
+        assertTrue(Api.await(() -> materials.getAdapter().getItemCount() == 1));
         row(materials, 0).findViewById(R.id.rlt_offline_item).performClick();
         Intent intent = next();
         assertEquals(DownloadMaterialActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(7, intent.getIntExtra("id", 0));
 
         final DownloadMaterialActivity download = open(DownloadMaterialActivity.class, intent);
-        Api.await(() -> "Spring flyer".equals(text(download, R.id.tv_pictures)));
+        assertTrue(Api.await(() -> "Spring flyer".equals(text(download, R.id.tv_pictures))));
         assertEquals("A5, two sides", text(download, R.id.tv_titles));
         download.findViewById(R.id.btn_download).performClick();
         // the PUT is answered on the same path: its data.email is where the files went
@@ -210,9 +210,10 @@ public class MarketingTest {
         final DownloadMaterialActivity download = open(DownloadMaterialActivity.class, new Intent().putExtra("id", 7));
         download.findViewById(R.id.btn_download).performClick();
         final ShadowActivity.IntentForResult[] bind = new ShadowActivity.IntentForResult[1];
-        Api.await(() -> (bind[0] = shadowOf(download).getNextStartedActivityForResult()) != null);
+        assertTrue(Api.await(() -> (bind[0] = shadowOf(download).getNextStartedActivityForResult()) != null));
         assertEquals(BindingEmailActivity.class.getName(), bind[0].intent.getComponent().getClassName());
         assertEquals(103, bind[0].requestCode);
+        Api.quiet();
         assertNull(api.request("PUT /api/agency/materialses/7"));
     }
 
@@ -227,7 +228,7 @@ public class MarketingTest {
         PictureMaterialActivity grid = open(PictureMaterialActivity.class, new Intent());
         assertEquals("图片素材", text(grid, R.id.tv_title));
         final RecyclerView posters = (RecyclerView) grid.findViewById(R.id.rlv_picture_material);
-        Api.await(() -> posters.getAdapter() != null && posters.getAdapter().getItemCount() == 1);
+        assertTrue(Api.await(() -> posters.getAdapter() != null && posters.getAdapter().getItemCount() == 1));
         assertTrue(api.request("GET /api/agency/generalize/images?").contains("page=1"));
         View item = row(posters, 0);
         assertEquals("Lin", ((TextView) item.findViewById(R.id.tv_name)).getText().toString());
@@ -244,7 +245,7 @@ public class MarketingTest {
         installWeChat(poster);
         poster.findViewById(R.id.rlt_share_picture).performClick();
         pickShareTarget(poster, 0);
-        Api.await(() -> !wxRequests.isEmpty());
+        assertTrue(Api.await(() -> !wxRequests.isEmpty()));
         assertEquals(SendMessageToWX.Req.WXSceneSession, wxRequests.get(0).scene);
     }
 
@@ -314,7 +315,7 @@ public class MarketingTest {
                 new Intent().putExtra("id", 53).putExtra("item_title", "报名培训"));
         assertEquals("报名培训", text(list, R.id.tv_title));
         final RecyclerView helps = (RecyclerView) list.findViewById(R.id.rlv_learning_center_list);
-        Api.await(() -> helps.getAdapter().getItemCount() == 1);
+        assertTrue(Api.await(() -> helps.getAdapter().getItemCount() == 1));
         assertNotNull(api.request("GET /api/helps?cat_id=53&page=1 "));
         row(helps, 0).findViewById(R.id.rlt_learning_center_item).performClick();
         Intent intent = next();
@@ -322,7 +323,7 @@ public class MarketingTest {
         assertEquals(9, intent.getIntExtra("id", 0));
 
         final LearningCenterListDetailActivity detail = open(LearningCenterListDetailActivity.class, intent);
-        Api.await(() -> "How to sign up".equals(text(detail, R.id.tv_article_title)));
+        assertTrue(Api.await(() -> "How to sign up".equals(text(detail, R.id.tv_article_title))));
         assertTrue(text(detail, R.id.tv_article_time).startsWith("2020-05-06"));
         WebView page = (WebView) detail.findViewById(R.id.webView_learning);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("train.example/form"));
@@ -341,7 +342,7 @@ public class MarketingTest {
         api.reply("/api/helps/9", "{\"data\":{\"title\":\"Soon\",\"content\":\"\",\"created_at\":\"" + NOON_2020_05_06 + "\"}}");
         final LearningCenterListDetailActivity detail = open(LearningCenterListDetailActivity.class,
                 new Intent().putExtra("id", 9).putExtra("itemTitle", "常见问题"));
-        Api.await(() -> "Soon".equals(text(detail, R.id.tv_article_title)));
+        assertTrue(Api.await(() -> "Soon".equals(text(detail, R.id.tv_article_title))));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.llt_all).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.scorll_view_s).getVisibility());
     }

@@ -253,6 +253,7 @@ public class MaterialContractTest {
         order.findViewById(R.id.tv_submit_order).performClick();
         assertTrue(Api.await(toast("请添加收货地址！")));
         assertFalse(ShadowDialog.getLatestDialog() instanceof CustomDialog);
+        Api.quiet();
         assertNull(api.request("POST /api/agency/material/orders "));
     }
 
@@ -333,6 +334,7 @@ public class MaterialContractTest {
         refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 500, 300, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 500, 300, 0));
         assertTrue(Api.await(toast("没有更多数据了")));
+        Api.quiet();
         assertNull(api.request("page=2"));
     }
 
@@ -443,6 +445,7 @@ public class MaterialContractTest {
         ((EditText) verify.findViewById(R.id.et_email)).setText("a@b.example");
         verify.findViewById(R.id.btn_submit).performClick();
         assertTrue(Api.await(toast("身份证号不能为空")));
+        Api.quiet();
         assertNull(api.request("/api/submit/info"));
         assertFalse(verify.isFinishing());
     }
@@ -569,6 +572,7 @@ public class MaterialContractTest {
         ((EditText) feed.findViewById(R.id.et_search)).setText("减脂");
         feed.findViewById(R.id.tv_search).performClick();
         assertTrue(Api.await(toast("数据加载异常，请刷新重试！")));
+        Api.quiet();
         assertNull(api.request("/api/friend/newses"));
     }
 
@@ -706,6 +710,7 @@ public class MaterialContractTest {
         ((EditText) detail.findViewById(R.id.et_share_content)).setText("新品上市");
         detail.findViewById(R.id.btn_submit).performClick();
         assertTrue(Api.await(toast("分享素材类型不能为空哦！")));
+        Api.quiet();
         assertNull(api.request("/api/friend/newses"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_submit).getVisibility());
     }

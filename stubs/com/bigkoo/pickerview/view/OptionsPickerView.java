@@ -53,14 +53,6 @@ public class OptionsPickerView<T> {
         refreshColumns();
     }
 
-    /** Selects options1, options2, options3 (as many as given); out-of-range indices fall back to 0. */
-    public void setSelectOptions(int... options) {
-        for (int i = 0; i < options.length && i < mSelected.length; i++) {
-            mSelected[i] = options[i];
-        }
-        refreshColumns();
-    }
-
     public void show() {
         if (mDialog == null) {
             createDialog();
@@ -73,10 +65,6 @@ public class OptionsPickerView<T> {
         if (mDialog != null) {
             mDialog.dismiss();
         }
-    }
-
-    public boolean isShowing() {
-        return mDialog != null && mDialog.isShowing();
     }
 
     /** Hands the selected indices to the select listener, as the submit button does before closing. */

@@ -308,14 +308,4 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         mNoMoreData = true;
         return finishLoadMore(true);
     }
-
-    @Override
-    public boolean isRefreshing() {
-        return mRefreshing;
-    }
-
-    @Override
-    public boolean isLoading() {
-        return mLoading;
-    }
 }

@@ -1,9 +1,8 @@
 // Stand-in for zhy base-rvadapter 3.x (not served here): a single-layout adapter; every row is
-// inflated from mLayoutId and bound by the subclass's convert.
+// inflated from the given layout and bound by the subclass's convert.
 package com.zhy.adapter.recyclerview;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -11,13 +10,8 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import java.util.List;
 
 public abstract class CommonAdapter<T> extends MultiItemTypeAdapter<T> {
-    protected int mLayoutId;
-    protected LayoutInflater mInflater;
-
     public CommonAdapter(Context context, final int layoutId, List<T> datas) {
         super(context, datas);
-        mInflater = LayoutInflater.from(context);
-        mLayoutId = layoutId;
         addItemViewDelegate(new ItemViewDelegate<T>() {
             @Override
             public int getItemViewLayoutId() {

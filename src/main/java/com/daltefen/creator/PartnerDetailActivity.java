@@ -245,7 +245,7 @@ public class PartnerDetailActivity extends BaseActivity implements OrderDialog.O
                                     R.layout.rlv_item_potential_customer,potentialList);
                             mRlvPartnerList.setAdapter(potentialAdapter);
                             if (refresh != null) {
-                                // f() ends the pull-to-refresh header and e() ends the load-more
+                                // finishRefresh() ends the pull-to-refresh header and finishLoadMore() ends the load-more
                                 // footer. The one that runs depends on pageNo, so both must follow
                                 // the same page convention as the listeners.
                                 refresh.finishRefresh(2000);//刷新
@@ -475,7 +475,7 @@ public class PartnerDetailActivity extends BaseActivity implements OrderDialog.O
                 passDialog.dismiss();
             }else if (position==1) {
                 passDialog.dismiss();
-                // 1 means pass and 0 means fail. The value is sent as-is to reviewPartner.
+                // 1 means pass and 0 means fail. The value is sent as-is to reviewApply.
                 reviewResult=1;
                 setTransparentStatusBar();
             }

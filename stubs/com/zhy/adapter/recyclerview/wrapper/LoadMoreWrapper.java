@@ -3,7 +3,6 @@
 package com.zhy.adapter.recyclerview.wrapper;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -12,7 +11,6 @@ public class LoadMoreWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
     public static final int ITEM_TYPE_LOAD_MORE = Integer.MAX_VALUE - 2;
 
     private final RecyclerView.Adapter mInnerAdapter;
-    private View mLoadMoreView;
     private int mLoadMoreLayoutId;
     private OnLoadMoreListener mOnLoadMoreListener;
 
@@ -20,9 +18,9 @@ public class LoadMoreWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
         mInnerAdapter = adapter;
     }
 
-    /** A layout id of 0 and no view set means no load-more row. */
+    /** A layout id of 0 means no load-more row. */
     private boolean hasLoadMore() {
-        return mLoadMoreView != null || mLoadMoreLayoutId != 0;
+        return mLoadMoreLayoutId != 0;
     }
 
     private boolean isShowLoadMore(int position) {
@@ -40,9 +38,6 @@ public class LoadMoreWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == ITEM_TYPE_LOAD_MORE) {
-            if (mLoadMoreView != null) {
-                return new ViewHolder(parent.getContext(), mLoadMoreView);
-            }
             return ViewHolder.createViewHolder(parent.getContext(), parent, mLoadMoreLayoutId);
         }
         return mInnerAdapter.onCreateViewHolder(parent, viewType);
@@ -63,11 +58,6 @@ public class LoadMoreWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public int getItemCount() {
         return mInnerAdapter.getItemCount() + (hasLoadMore() ? 1 : 0);
-    }
-
-    public LoadMoreWrapper setLoadMoreView(View loadMoreView) {
-        mLoadMoreView = loadMoreView;
-        return this;
     }
 
     public LoadMoreWrapper setLoadMoreView(int layoutId) {

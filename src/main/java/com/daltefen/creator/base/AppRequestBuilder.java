@@ -284,7 +284,7 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder implements 
     }
 
     /**
-     * Typed copy returned by the a(), b() and clone bridges.
+     * Typed copy of clone().
      */
     public AppRequestBuilder<TranscodeType> cloneBuilder() {
         return (AppRequestBuilder<TranscodeType>) super.clone();

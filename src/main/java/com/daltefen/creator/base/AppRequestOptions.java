@@ -191,7 +191,7 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
     }
 
     /**
-     * Typed copy used by clone and the b() bridge.
+     * Typed copy of clone().
      */
     public AppRequestOptions copyOptions() {
         return (AppRequestOptions) super.clone();

@@ -83,7 +83,7 @@ public class SingleMonthView extends MonthView {
         final int cx = x + mItemWidth / 2;
 
         if (isSelected) {
-            // When calendar.e() is true, "今" replaces every other label, whether the day is
+            // When calendar.isCurrentDay() is true, "今" replaces every other label, whether the day is
             // selected or not.
             canvas.drawText(calendar.isCurrentDay() ? "今" : "选", cx, baselineY, mSelectTextPaint);
         } else if (hasScheme) {

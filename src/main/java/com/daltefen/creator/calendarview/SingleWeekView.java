@@ -93,7 +93,7 @@ public class SingleWeekView extends WeekView {
         final int cx = x + mItemWidth / 2;
 
         if (isSelected) {
-            // "今" overrides every other label whenever calendar.e() is true.
+            // "今" overrides every other label whenever calendar.isCurrentDay() is true.
             canvas.drawText(calendar.isCurrentDay() ? "今" : "选", cx, baselineY, mSelectTextPaint);
         } else if (hasScheme) {
             canvas.drawText(calendar.isCurrentDay() ? "今" : String.valueOf(calendar.getDay()), cx, baselineY,

@@ -1,10 +1,11 @@
 package com.daltefen.creator.widget.tab;
 
 import android.support.design.widget.TabLayout;
-import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+
+import com.daltefen.creator.util.UiUtils;
 
 /**
  * Narrows the tabs of a TabLayout by a left and right margin on each tab view. The indicator is
@@ -16,8 +17,8 @@ public class TabLayoutHelper {
     public static void setIndicatorMargin(TabLayout tabLayout, int leftDp, int rightDp) {
         // The TabLayout's only child is the strip that holds one view per tab.
         ViewGroup strip = (ViewGroup) tabLayout.getChildAt(0);
-        int left = dp(tabLayout, leftDp);
-        int right = dp(tabLayout, rightDp);
+        int left = UiUtils.dp2px(tabLayout.getContext(), leftDp);
+        int right = UiUtils.dp2px(tabLayout.getContext(), rightDp);
         for (int i = 0; i < strip.getChildCount(); i++) {
             View tab = strip.getChildAt(i);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tab.getLayoutParams();
@@ -38,10 +39,5 @@ public class TabLayoutHelper {
 
     public static void adjustTabs(TabLayout tabLayout, int leftDp, int rightDp) {
         setIndicatorMargin(tabLayout, leftDp, rightDp);
-    }
-
-    private static int dp(View view, int dp) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
-                view.getResources().getDisplayMetrics());
     }
 }

@@ -367,13 +367,13 @@ public class AgentStockTest {
         normal.getView().findViewById(R.id.btn_booking_now).performClick();
         Intent gateIntent = Api.nextActivity(booking);
         assertEquals(MaterialConfirmBookingGoodsActivity.class.getName(), gateIntent.getComponent().getClassName());
-        Api.quiet();
-        assertNull(api.request("/api/agency/replenish/orders"));
 
         MaterialConfirmBookingGoodsActivity gate = open(MaterialConfirmBookingGoodsActivity.class, gateIntent);
         assertEquals("确认进货", text(gate, R.id.tv_title));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertEquals(SetPaymentPwdActivity.class.getName(), shadowOf(gate).getNextStartedActivity().getComponent().getClassName());
+        Api.quiet();
+        assertNull(api.request("/api/agency/replenish/orders"));
     }
 
     @Test

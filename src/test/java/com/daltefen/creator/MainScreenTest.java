@@ -29,6 +29,7 @@ import com.daltefen.creator.fragment.MakerFragment;
 import com.daltefen.creator.fragment.RetailFragment;
 import com.daltefen.creator.fragment.StoreFragment;
 import com.daltefen.creator.fragment.StudyFragment;
+import com.daltefen.creator.config.AppConfig;
 import com.daltefen.creator.util.SpHelper;
 import com.daltefen.creator.widget.share.WeChatShare;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -57,7 +58,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private static final String AGENT = "{\"status\":true,\"data\":{\"user\":{\"id\":42,\"username\":\"Lily\",\"level_id\":3,"
-            + "\"headimg\":\"\",\"invitation_code\":\"AB12\",\"desc\":\"轻食小店\"},\"total_income\":12345,\"retail_order\":6}}";
+            + "\"headimg\":\"\",\"invitation_code\":\"AB12\",\"desc\":\"轻食小店\"},\"total_income\":12345,\"retail_order\":6,"
+            + "\"total_order_amount\":1200,\"total_bonus\":300}}";
     private static final String GOODS = "{\"status\":true,\"list\":{\"data\":[{\"id\":7,\"name\":\"代餐奶昔\",\"cover\":\"\","
             + "\"sale_price\":19900},{\"id\":8,\"name\":\"燕麦棒\",\"cover\":\"\",\"sale_price\":4550}]}}";
     private static final String CATEGORIES = "{\"status\":true,\"list\":[{\"id\":11,\"name\":\"产品知识\"},{\"id\":12,"
@@ -357,6 +359,14 @@ public class MainScreenTest {
         assertEquals("6", text(dist, R.id.tv_retail_order));
         assertEquals(View.VISIBLE, dist.findViewById(R.id.rlt_grant_agency).getVisibility());
         assertEquals(View.GONE, dist.findViewById(R.id.rlt_my_order).getVisibility());
+        // with the WeChat Pay switch off, business income hands the order and bonus totals to the income screen
+        AppConfig.showHint = false;
+        dist.findViewById(R.id.llt_business_income).performClick();
+        AppConfig.showHint = true;
+        Intent income = shadowOf(main).getNextStartedActivity();
+        assertEquals(InComeDetailActivity.class.getName(), income.getComponent().getClassName());
+        assertEquals("¥12.00", income.getStringExtra("orderIncome"));
+        assertEquals("¥3.00", income.getStringExtra("bonusIncome"));
 
         // and "零售中心" back
         tapGrid(dist, R.id.gv_grant_agency, 5);

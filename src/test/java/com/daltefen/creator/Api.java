@@ -4,19 +4,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.daltefen.creator.httplib.ApiClient;
 import com.daltefen.creator.httplib.HttpClient;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.Scheduler;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -27,16 +33,30 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.junit.Assert;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
 /**
  * Test helper: a MockWebServer that answers each path with the JSON given for it (404 otherwise),
  * records what the app sent, and is set as the app's server through the API client's own builder.
  */
 public class Api {
-    /** The app's io work (its requests) runs here, so that a test can wait for it to end. */
-    private static final ThreadPoolExecutor IO = (ThreadPoolExecutor) Executors.newCachedThreadPool();
+    /** The app's io work (its requests) runs here, each task counted until it has ended, so that a test can wait for it. */
+    private static final Executor POOL = Executors.newCachedThreadPool();
+    private static final AtomicInteger PENDING = new AtomicInteger();
 
     static {
-        final Scheduler io = Schedulers.from(IO);
+        final Scheduler io = Schedulers.from(task -> {
+            PENDING.incrementAndGet();
+            POOL.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    PENDING.decrementAndGet();
+                }
+            });
+        });
         RxJavaPlugins.setIoSchedulerHandler(s -> io);
     }
 
@@ -45,6 +65,8 @@ public class Api {
     private final Map<String, Integer> codes = new HashMap<>();
     /** Each request as "METHOD path?query body". */
     public final List<String> requests = new ArrayList<>();
+    /** The screens opened through {@link #open}, closed by {@link #stop}. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** Answers the path (or "METHOD /path") with the JSON. */
     public Api reply(String path, String json) {
@@ -107,12 +129,57 @@ public class Api {
     public void stop() throws Exception {
         server.shutdown();
         quiet();
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
     }
 
     /** Waits until the app's io work (its requests) has ended and delivers what it posted. */
     public static void quiet() throws Exception {
-        await(() -> IO.getTaskCount() == IO.getCompletedTaskCount());
+        Assert.assertTrue("io work still under way", await(() -> PENDING.get() == 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts a screen as the system does (created, shown and laid out); {@link #stop} closes it. */
+    public <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        shadowOf(Looper.getMainLooper()).idle();
+        return c.get();
+    }
+
+    /** Waits for the activity to start another screen, starts it as the system does and returns it. */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T next(Activity from) throws Exception {
+        Intent intent = nextActivity(from);
+        Assert.assertNotNull("no screen was started", intent);
+        return open((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    /**
+     * Taps the view at its centre as a finger does: a scrolling parent is first scrolled to it, and the tap
+     * fails when the view is not shown, has no size or its centre lies outside its window. The touch goes to
+     * the window, so that whatever the finger lands on gets it.
+     */
+    public static void tap(View view) {
+        Assert.assertNotNull("no such view", view);
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        Assert.assertTrue(name + " is not shown", view.isShown());
+        Assert.assertTrue(name + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int x = at[0] + view.getWidth() / 2;
+        int y = at[1] + view.getHeight() / 2;
+        Rect seen = new Rect();
+        Assert.assertTrue(name + " lies outside the window", view.getGlobalVisibleRect(seen) && seen.contains(x, y));
+        View window = view.getRootView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** Runs the main looper until the condition holds (replies arrive on io threads), at most 10 s. */

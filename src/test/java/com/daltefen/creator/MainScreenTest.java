@@ -179,7 +179,7 @@ public class MainScreenTest {
         assertEquals("创客中心", text(agent.getWindow().getDecorView(), R.id.tv_tab_0));
         assertEquals("商城", text(agent.getWindow().getDecorView(), R.id.tv_tab_1));
         assertTrue(tab(agent) instanceof StoreFragment);
-        agent.findViewById(R.id.tv_tab_0).performClick();
+        Api.tap(agent.findViewById(R.id.tv_tab_0));
         assertTrue(tab(agent) instanceof MakerFragment);
 
         // levels 0 and 1: store, personal centre, study centre; "positions" picks the tab

@@ -4,24 +4,18 @@ package cn.jpush.android.api;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.util.Log;
 
 import java.util.UUID;
 
 public class JPushInterface {
     private static final String PREFS = "jpush_stand_in";
     private static final String KEY_REGISTRATION_ID = "registration_id";
-    private static boolean sDebugMode;
 
     public static void setDebugMode(boolean debugMode) {
-        sDebugMode = debugMode;
     }
 
     public static void init(Context context) {
-        String registrationId = getRegistrationID(context);
-        if (sDebugMode) {
-            Log.d("JPushInterface", "init, registration id " + registrationId);
-        }
+        getRegistrationID(context);
     }
 
     public static String getRegistrationID(Context context) {

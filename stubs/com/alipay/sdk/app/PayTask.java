@@ -25,7 +25,6 @@ public class PayTask {
         sNextResultStatus = null;
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", status);
-        result.put("memo", CANCELLED.equals(status) ? "用户取消（支付宝替身，未支付）" : "");
         result.put("result", "");
         return result;
     }

@@ -250,15 +250,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
-    public boolean autoRefresh() {
-        if (mRefreshing || mLoading) {
-            return false;
-        }
-        startRefresh();
-        return true;
-    }
-
-    @Override
     public SmartRefreshLayout finishRefresh() {
         return finishRefresh(true);
     }

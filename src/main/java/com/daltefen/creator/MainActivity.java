@@ -58,10 +58,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     /**
      * A request was refused because the login is missing or expired (httplib.error.ErrorHandler
-     * posts this): the stored login no longer holds, and the user logs in again.
+     * posts this): the stored login no longer holds, and the user logs in again, once for all
+     * the requests that one expired login has refused.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNoLogin(NoLoginEvent event) {
+        if (SpHelper.getInt2(this, "isuser", 0) == 0) return;
         SpHelper.putInt(this, "isuser", 0);
         startActivity(new Intent(this, LoginActivity.class));
     }

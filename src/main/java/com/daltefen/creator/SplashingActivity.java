@@ -62,12 +62,12 @@ public class SplashingActivity extends BaseActivity {
                     @Override
                     public void accept(IsLoginInfo is_userInfo) {
                         if (is_userInfo.getData().getIs_user() == 0){
-                            // The result of getInt2 is discarded in both branches. Either branch
-                            // opens MainActivity; only the Context passed differs.
-                            SpHelper.getInt2(SplashingActivity.this,"isuser",is_userInfo.getData().getIs_user());
+                            // Either branch stores is_user and opens MainActivity; only the Context
+                            // passed differs.
+                            SpHelper.putInt(SplashingActivity.this,"isuser",is_userInfo.getData().getIs_user());
                             startActivity(new Intent(getApplicationContext(), MainActivity.class));
                         }else {
-                            SpHelper.getInt2(SplashingActivity.this,"isuser",is_userInfo.getData().getIs_user());
+                            SpHelper.putInt(SplashingActivity.this,"isuser",is_userInfo.getData().getIs_user());
                             startActivity(new Intent(SplashingActivity.this, MainActivity.class));
                         }
                       // -1 is used when "levelId" was never stored. Only levels 0 and 1 count as
@@ -93,7 +93,7 @@ public class SplashingActivity extends BaseActivity {
                         // On failure MainActivity is still opened, so the app never stays stuck on
                         // the splash screen.
                         int is_user = 0;
-                        SpHelper.getInt2(SplashingActivity.this,"isuser",is_user);
+                        SpHelper.putInt(SplashingActivity.this,"isuser",is_user);
                         startActivity(new Intent(getApplicationContext(), MainActivity.class));
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), SplashingActivity.this));
                     }

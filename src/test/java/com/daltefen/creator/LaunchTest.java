@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.widget.TextView;
 
@@ -18,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 1: first-launch agreement, splash switches and login check, then the main screen. */
@@ -44,39 +42,36 @@ public class LaunchTest {
     @Test
     public void firstLaunchAgreesThenSplashReachesMain() throws Exception {
         assertTrue(SpHelper.isFirstLogin());
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        // logged in before; the login check below answers is_user 0
+        SpHelper.putInt(MyApplication.getInstance(), "isuser", 1);
+        StartActivity start = api.open(StartActivity.class, new Intent());
         DialogFragment dialog = (DialogFragment) start.getSupportFragmentManager().findFragmentByTag("AgreementAlertDialog");
         assertNotNull(dialog);
         assertTrue(dialog.getDialog().isShowing());
         TextView title = (TextView) dialog.getDialog().findViewById(R.id.tv_dialog_common_title);
         assertEquals("用户协议和隐私政策", title.getText().toString());
 
-        dialog.getDialog().findViewById(R.id.tv_dialog_common_ok).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Api.tap(dialog.getDialog().findViewById(R.id.tv_dialog_common_ok));
         assertFalse(SpHelper.isFirstLogin());
         assertTrue(start.isFinishing());
-        Intent splash = shadowOf(start).getNextStartedActivity();
-        assertEquals(SplashingActivity.class.getName(), splash.getComponent().getClassName());
 
         // agreeing started the SDKs, which set the real server again: point the app back at the mock
         api.point();
-        SplashingActivity splashing = Robolectric.buildActivity(SplashingActivity.class, splash).setup().get();
-        Intent main = Api.nextActivity(splashing);
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        SplashingActivity splashing = api.next(start);
+        MainActivity mainActivity = api.next(splashing);
         assertNotNull(api.request("/api/islogins"));
+        // the server's is_user 0 is stored: the app is logged out
+        assertEquals(0, SpHelper.getInt2(splashing, "isuser", -1));
         assertTrue(Api.await(() -> api.request("/api/wechatpay/check/control") != null));
         // parent 1 in the login check is stored as parent_user_id.
         assertTrue(SpHelper.getBoolean2(splashing, "parent_user_id", false));
-
-        MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(mainActivity.getSupportFragmentManager().findFragmentById(R.id.flt_main_container));
     }
 
     @Test
     public void returningLaunchSkipsTheAgreement() {
         SpHelper.setFirstLogin(false);
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        StartActivity start = api.open(StartActivity.class, new Intent());
         assertNull(start.getSupportFragmentManager().findFragmentByTag("AgreementAlertDialog"));
         Intent splash = shadowOf(start).getNextStartedActivity();
         assertEquals(SplashingActivity.class.getName(), splash.getComponent().getClassName());

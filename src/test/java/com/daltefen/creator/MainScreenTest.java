@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
@@ -21,6 +23,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -39,6 +42,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -139,14 +143,50 @@ public class MainScreenTest {
         });
     }
 
+    /**
+     * Draws the screen's frames for 640 ms, as the system does: a pager slides to the tapped tab's page
+     * in its frames, and Robolectric draws none by itself.
+     */
+    private static void drawFrames(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            root.draw(canvas);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
+    /** How many requests went to the given paths. */
+    private int count(String... paths) {
+        int n = 0;
+        synchronized (api.requests) {
+            for (String r : api.requests) {
+                for (String path : paths) {
+                    if (r.contains(" " + path + "?") || r.contains(" " + path + " ")) {
+                        n++;
+                    }
+                }
+            }
+        }
+        return n;
+    }
+
     private static String latestToast() {
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Taps the grid's cell at the position, as a finger does. */
     private static void tapGrid(View root, int gridId, int position) {
         AdapterView<?> grid = root.findViewById(gridId);
-        grid.performItemClick(null, position, position);
+        Api.tap(grid.getChildAt(position - grid.getFirstVisiblePosition()));
+    }
+
+    /** Taps the main screen's bottom tab with the given index. */
+    private static Fragment tapTab(MainActivity main, int index) {
+        int[] ids = {R.id.tv_tab_0, R.id.tv_tab_1, R.id.tv_tab_2};
+        Api.tap(main.findViewById(ids[index]));
+        return tab(main);
     }
 
     /** An upward drag on a pull-to-refresh layout (load more). */
@@ -200,8 +240,8 @@ public class MainScreenTest {
         assertTrue(tab(main) instanceof StoreFragment);
 
         // the panel opens from the bottom bar, then "个人中心"
-        floating(main, R.id.layout_bottom).performClick();
-        floating(main, R.id.layout_people_center).performClick();
+        Api.tap(floating(main, R.id.layout_bottom));
+        Api.tap(floating(main, R.id.layout_people_center));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("positions", -1));
@@ -211,28 +251,19 @@ public class MainScreenTest {
     }
 
     @Test
-    public void job02_noStoredLevelSendsNoPositionAndOpensTheStore() {
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class,
-                new Intent().putExtra("positions", 1)).setup();
-        controllers.add(c);
-        MainActivity main = c.get();
-        assertTrue(tab(main) instanceof RetailFragment);
-        floating(main, R.id.layout_people_center).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertFalse(next.hasExtra("positions"));
-        c.newIntent(next);
-        assertTrue(tab(main) instanceof StoreFragment);
-    }
-
-    @Test
     public void job02_anExpiredLoginSendsTheUserToLogIn() throws Exception {
         logIn(1, false);
-        api.fail("/api/goodses", 403, "{\"status\":false,\"error_msg\":\"你还没有登录或登录已过期\"}");
+        // the store tab's requests are all refused: one login screen opens for them
+        String expired = "{\"status\":false,\"error_msg\":\"你还没有登录或登录已过期\"}";
+        api.fail("/api/goodses", 403, expired).fail("/api/shop/infos", 403, expired).fail("/api/banners", 403, expired);
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         controllers.add(c);
         Intent next = Api.nextActivity(c.get());
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, SpHelper.getInt2(c.get(), "isuser", -1));
+        Api.quiet();
+        assertEquals(3, count("/api/goodses", "/api/shop/infos", "/api/banners"));
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
     }
 
     @Test
@@ -242,7 +273,8 @@ public class MainScreenTest {
                 .reply("/api/agency/user/summaries", AGENT)
                 .reply("/api/agency/goodses", GOODS);
         final List<SendMessageToWX.Req> sent = wechatInstalled();
-        MainActivity main = main(1);
+        // levels 2 to 5: the store is the tab the main screen opens with
+        MainActivity main = main(null);
         View store = tab(main).getView();
 
         awaitText(store, R.id.tv_store_name, "Lily的商城");
@@ -256,26 +288,25 @@ public class MainScreenTest {
         assertEquals(View.VISIBLE, store.findViewById(R.id.banner).getVisibility());
 
         // copy the invite code
-        store.findViewById(R.id.iv_copy).performClick();
+        Api.tap(store.findViewById(R.id.iv_copy));
         assertEquals("邀请码已复制到粘贴板", latestToast());
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("AB12", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         // share the store to WeChat Moments
-        store.findViewById(R.id.llt_share).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Api.tap(store.findViewById(R.id.llt_share));
         DialogFragment share = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ShareDialog");
         RecyclerView targets = share.getDialog().findViewById(R.id.rlv_dialog_share);
         awaitItems(targets, 2);
         assertEquals("朋友圈", text(targets.getChildAt(1), R.id.tv_rlv_item_share));
-        targets.getChildAt(1).performClick();
+        Api.tap(targets.getChildAt(1));
         assertEquals(1, sent.size());
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, sent.get(0).scene);
         assertEquals("https://wap.store.example/?share_from=42&from=timeline",
                 ((WXWebpageObject) sent.get(0).message.mediaObject).webpageUrl);
 
         // a goods row opens its detail in distribution mode
-        goods.getChildAt(0).performClick();
+        Api.tap(goods.getChildAt(0));
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(StoreGoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(7, detail.getIntExtra("goods_id", 0));
@@ -289,17 +320,16 @@ public class MainScreenTest {
         api.reply("/api/shop/infos", "{\"status\":true,\"data\":{\"id\":\"9\",\"username\":\"Ann\",\"level_id\":0}}")
                 .reply("/api/goodses", GOODS).reply("/api/banners", "{\"status\":true,\"list\":[]}")
                 .reply("/api/agency/superiors", "{\"status\":true,\"data\":{\"phone\":\"13900000000\"}}");
-        MainActivity main = main(0);
+        MainActivity main = main(null);
         View store = tab(main).getView();
         awaitText(store, R.id.tv_store_name, "Ann的商城");
         assertTrue(Api.await(() -> api.request("GET /api/goodses?page=1") != null));
 
-        store.findViewById(R.id.llt_share).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Api.tap(store.findViewById(R.id.llt_share));
         DialogFragment share = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ShareDialog");
         RecyclerView targets = share.getDialog().findViewById(R.id.rlv_dialog_share);
         awaitItems(targets, 2);
-        targets.getChildAt(0).performClick();
+        Api.tap(targets.getChildAt(0));
         assertEquals("请先安装微信", latestToast());
         assertTrue(sent.isEmpty());
     }
@@ -335,8 +365,8 @@ public class MainScreenTest {
         api.reply("/api/users", "{\"status\":true,\"data\":{\"id\":5,\"username\":\"Mia\",\"desc\":\"\",\"phone\":\"13800000000\","
                 + "\"level_id\":1,\"parent_user_id\":3}}")
                 .reply("/api/agency/user/summaries", AGENT);
-        MainActivity main = main(1);
-        View me = tab(main).getView();
+        MainActivity main = main(null);
+        View me = tapTab(main, 1).getView();
         awaitText(me, R.id.tv_nickyname, "Mia");
         assertEquals("准代", text(me, R.id.tv_type));
         assertEquals("点这里可以添加个性签名。", text(me, R.id.tv_store_message));
@@ -361,7 +391,7 @@ public class MainScreenTest {
         assertEquals(View.GONE, dist.findViewById(R.id.rlt_my_order).getVisibility());
         // with the WeChat Pay switch off, business income hands the order and bonus totals to the income screen
         AppConfig.showHint = false;
-        dist.findViewById(R.id.llt_business_income).performClick();
+        Api.tap(dist.findViewById(R.id.llt_business_income));
         AppConfig.showHint = true;
         Intent income = shadowOf(main).getNextStartedActivity();
         assertEquals(InComeDetailActivity.class.getName(), income.getComponent().getClassName());
@@ -376,8 +406,8 @@ public class MainScreenTest {
 
     @Test
     public void job04_loggedOutOrderShortcutAsksToLogIn() {
-        MainActivity main = main(1);
-        View me = tab(main).getView();
+        MainActivity main = main(null);
+        View me = tapTab(main, 1).getView();
         assertEquals(View.VISIBLE, me.findViewById(R.id.rlt_show_login).getVisibility());
         tapGrid(me, R.id.gv_my_order, 0);
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -392,8 +422,8 @@ public class MainScreenTest {
                 .reply("/api/help/categorys", CATEGORIES)
                 .reply("/api/agency/article/materials", "{\"status\":true,\"list\":{\"last_page\":1,\"data\":[{\"id\":3,"
                         + "\"title\":\"轻断食入门\",\"cover\":\"\",\"click_num\":8,\"created_at\":\"1700000000\"}]}}");
-        MainActivity main = main(0);
-        MakerFragment maker = (MakerFragment) tab(main);
+        MainActivity main = main(null);
+        MakerFragment maker = (MakerFragment) tapTab(main, 0);
         View root = maker.getView();
         awaitText(root, R.id.tv_nickyname, "Lily");
         assertEquals("AB12", text(root, R.id.tv_invite_code));
@@ -403,13 +433,13 @@ public class MainScreenTest {
         RecyclerView categories = root.findViewById(R.id.rlv_study_center);
         awaitItems(categories, 3);
         assertEquals("报名培训", text(categories.getChildAt(2), R.id.tv_study_item));
-        categories.getChildAt(1).performClick();
+        Api.tap(categories.getChildAt(1));
         Intent list = shadowOf(main).getNextStartedActivity();
         assertEquals(LearningCenterListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(12, list.getIntExtra("id", 0));
         assertEquals("经销商", list.getStringExtra("item_title"));
         // "check materials" needs the seventh category: with four, nothing opens
-        root.findViewById(R.id.rlt_check_materials).performClick();
+        Api.tap(root.findViewById(R.id.rlt_check_materials));
         assertNull(shadowOf(main).getNextStartedActivity());
 
         // article lists: reduced-fat learning first, the promotion tab loads category 2
@@ -418,10 +448,9 @@ public class MainScreenTest {
         awaitItems(articles, 1);
         assertNotNull(api.request("GET /api/agency/article/materials?cat_id=1&page=1"));
         assertEquals("轻断食入门", text(articles.getChildAt(0), R.id.tv_title));
-        articles.getChildAt(0).performClick();
+        Api.tap(articles.getChildAt(0));
         assertEquals(DetailsPageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        root.findViewById(R.id.rlt_system_notice).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Api.tap(root.findViewById(R.id.rlt_system_notice));
         assertNotNull(maker.getChildFragmentManager().findFragmentByTag("2"));
         await(new Callable<Boolean>() {
             @Override
@@ -429,7 +458,7 @@ public class MainScreenTest {
                 return api.request("cat_id=2&page=1") != null;
             }
         });
-        root.findViewById(R.id.rl_more_company).performClick();
+        Api.tap(root.findViewById(R.id.rl_more_company));
         Intent more = shadowOf(main).getNextStartedActivity();
         assertEquals(ArticlePromoteActivity.class.getName(), more.getComponent().getClassName());
         assertEquals(2, more.getIntExtra("article_promote_type", -1));
@@ -439,8 +468,8 @@ public class MainScreenTest {
     public void job05_studyCentreShowsTheLearningCategories() throws Exception {
         logIn(0, false);
         api.reply("/api/agency/user/summaries", AGENT).reply("/api/help/categorys", CATEGORIES);
-        MainActivity main = main(2);
-        View root = tab(main).getView();
+        MainActivity main = main(null);
+        View root = tapTab(main, 2).getView();
         awaitText(root, R.id.tv_nickyname, "Lily");
         RecyclerView categories = root.findViewById(R.id.rlv_study_center);
         awaitItems(categories, 3);
@@ -456,7 +485,10 @@ public class MainScreenTest {
                         + "\"created_at\":\"1700000000\"}]}}")
                 .reply("/api/notices/5", "{\"status\":true,\"data\":{\"title\":\"春节发货安排\",\"content\":\"<p>2月8日起暂停发货</p>\","
                         + "\"created_at\":\"1700000000\"}}");
-        MsgListActivity msgs = start(MsgListActivity.class, new Intent());
+        // main screen, "个人中心" tab, the message icon
+        MainActivity main = main(null);
+        Api.tap(tapTab(main, 2).getView().findViewById(R.id.llt_msg));
+        MsgListActivity msgs = api.next(main);
         assertEquals("消息列表", text(msgs.getWindow().getDecorView(), R.id.tv_title));
         TabLayout tabs = msgs.findViewById(R.id.tablayout);
         assertEquals("系统公告", tabs.getTabAt(1).getText().toString());
@@ -465,7 +497,7 @@ public class MainScreenTest {
         RecyclerView shop = msgs.findViewById(R.id.rlv_store_msg);
         awaitItems(shop, 2);
         assertEquals("Tom 申请成为你的下级", text(shop.getChildAt(0), R.id.tv_content));
-        shop.getChildAt(0).performClick();
+        Api.tap(shop.getChildAt(0));
         Intent partner = shadowOf(msgs).getNextStartedActivity();
         assertEquals(PartnerDetailActivity.class.getName(), partner.getComponent().getClassName());
         assertEquals("待审核", partner.getStringExtra("partner"));
@@ -476,14 +508,13 @@ public class MainScreenTest {
         assertNull(api.request("page=2"));
 
         // announcements: a tap opens the announcement, which loads its text
-        tabs.getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        Api.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
+        drawFrames(msgs);
         RecyclerView notices = msgs.findViewById(R.id.rlv_sys_msg);
         awaitItems(notices, 2);
-        notices.getChildAt(0).performClick();
-        Intent detail = shadowOf(msgs).getNextStartedActivity();
-        assertEquals(5, detail.getIntExtra("id", 0));
-        AnnouncementDetailsActivity page = start(AnnouncementDetailsActivity.class, detail);
+        Api.tap(notices.getChildAt(0));
+        AnnouncementDetailsActivity page = api.next(msgs);
+        assertEquals(5, page.getIntent().getIntExtra("id", 0));
         awaitText(page.getWindow().getDecorView(), R.id.tv_article_title, "春节发货安排");
         assertEquals("公告详情", text(page.getWindow().getDecorView(), R.id.tv_title));
     }

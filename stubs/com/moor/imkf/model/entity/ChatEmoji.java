@@ -7,24 +7,12 @@ public class ChatEmoji {
     private String character;
     private String faceName;
 
-    public int getId() {
-        return id;
-    }
-
     public void setId(int id) {
         this.id = id;
     }
 
-    public String getCharacter() {
-        return character;
-    }
-
     public void setCharacter(String character) {
         this.character = character;
-    }
-
-    public String getFaceName() {
-        return faceName;
     }
 
     public void setFaceName(String faceName) {

@@ -20,8 +20,6 @@ public interface RefreshLayout {
 
     RefreshLayout setEnableLoadMore(boolean enabled);
 
-    boolean autoRefresh();
-
     RefreshLayout finishRefresh();
 
     RefreshLayout finishRefresh(int delayed);

@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout 1.x (not served here): called when a refresh starts (pull down or autoRefresh).
+// Stand-in for SmartRefreshLayout 1.x (not served here): called when a refresh starts (pull down).
 package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

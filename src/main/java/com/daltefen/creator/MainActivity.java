@@ -56,6 +56,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         switchToFragment(R.id.flt_main_container, currentFragmentIndex);
     }
 
+    /** Set once a refused request has opened the login screen, until this screen is shown again. */
+    private boolean loggingIn;
+
     /**
      * A request was refused because the login is missing or expired (httplib.error.ErrorHandler
      * posts this): the stored login no longer holds, and the user logs in again, once for all
@@ -63,9 +66,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNoLogin(NoLoginEvent event) {
-        if (SpHelper.getInt2(this, "isuser", 0) == 0) return;
+        if (loggingIn) return;
+        loggingIn = true;
         SpHelper.putInt(this, "isuser", 0);
         startActivity(new Intent(this, LoginActivity.class));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // back from the login screen: a later refusal opens it again
+        loggingIn = false;
     }
 
     @Override

@@ -13,8 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
@@ -42,7 +40,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -141,19 +138,6 @@ public class MainScreenTest {
                 return list.getAdapter() != null && list.getAdapter().getItemCount() == count && list.getChildCount() > 0;
             }
         });
-    }
-
-    /**
-     * Draws the screen's frames for 640 ms, as the system does: a pager slides to the tapped tab's page
-     * in its frames, and Robolectric draws none by itself.
-     */
-    private static void drawFrames(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 40; i++) {
-            root.draw(canvas);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
     }
 
     /** How many requests went to the given paths. */
@@ -509,7 +493,6 @@ public class MainScreenTest {
 
         // announcements: a tap opens the announcement, which loads its text
         Api.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
-        drawFrames(msgs);
         RecyclerView notices = msgs.findViewById(R.id.rlv_sys_msg);
         awaitItems(notices, 2);
         Api.tap(notices.getChildAt(0));

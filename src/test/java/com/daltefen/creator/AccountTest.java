@@ -16,14 +16,15 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.daltefen.creator.config.AppConfig;
@@ -48,11 +49,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** Jobs 7-13: log in / out, register, recover the password, phone, email, profile, payment password. */
+/**
+ * Jobs 7-13: log in / out, register, recover the password, phone, email, profile, payment password.
+ * Each screen is reached from the main screen's personal centre tab, as a user gets there.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private static final String USER = "{\"status\":true,\"data\":{\"id\":7,\"username\":\"Ann\",\"desc\":\"hi\","
-            + "\"phone\":\"13800000000\",\"email\":\"%s\",\"level_id\":3,\"parent_user_id\":5}}";
+            + "\"phone\":\"%s\",\"email\":\"%s\",\"level_id\":3,\"parent_user_id\":5}}";
     private static final String OK = "{\"status\":true}";
     private Api api;
 
@@ -61,7 +65,7 @@ public class AccountTest {
         // a returning user: the SDKs (and the app context for toasts) are started as MyApplication does
         SpHelper.setFirstLogin(false);
         MyApplication.getInstance().initSdks();
-        api = new Api().reply("/api/users", String.format(USER, "")).start();
+        api = new Api().reply("/api/users", user("13800000000", "")).start();
     }
 
     @After
@@ -69,8 +73,63 @@ public class AccountTest {
         api.stop();
     }
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+    private static String user(String phone, String email) {
+        return String.format(USER, phone, email);
+    }
+
+    /** The stored login the personal centre reads (level 0: a retail user; 3: a store agent). */
+    private static void logIn(int levelId) {
+        SpHelper.putInt(MyApplication.getInstance(), "isuser", 1);
+        SpHelper.putInt(MyApplication.getInstance(), "levelId", levelId);
+        SpHelper.putBoolean(MyApplication.getInstance(), "isDistribution", false);
+    }
+
+    /**
+     * Starts the main screen and taps the personal centre tab (the second tab for users and guests,
+     * the third for agents); returns its view once the profile has been read.
+     */
+    private View personalCentre() throws Exception {
+        int level = SpHelper.getInt2(MyApplication.getInstance(), "levelId", -1);
+        MainActivity main = api.open(MainActivity.class, new Intent(MyApplication.getInstance(), MainActivity.class));
+        Api.tap(main.findViewById(level >= 2 && level <= 5 ? R.id.tv_tab_2 : R.id.tv_tab_1));
+        Api.quiet();
+        return main.getSupportFragmentManager().findFragmentById(R.id.flt_main_container).getView();
+    }
+
+    /** Taps the grid item with the given position, as a finger touches its cell. */
+    private static void tapItem(View root, int gridId, int position) {
+        AdapterView<?> grid = (AdapterView<?>) root.findViewById(gridId);
+        Api.tap(grid.getChildAt(position - grid.getFirstVisiblePosition()));
+    }
+
+    /** A guest: personal centre, the settings (login) entry, the login screen. */
+    private LoginActivity loginScreen() throws Exception {
+        SpHelper.putInt(MyApplication.getInstance(), "isuser", 0);
+        SpHelper.putInt(MyApplication.getInstance(), "levelId", -1);
+        View centre = personalCentre();
+        Activity main = (Activity) centre.getContext();
+        Api.tap(centre.findViewById(R.id.llt_setting));
+        return api.next(main);
+    }
+
+    /** A logged-in user: personal centre, the settings entry, the personal info screen. */
+    private PersonalInfoActivity personalInfo() throws Exception {
+        logIn(0);
+        View centre = personalCentre();
+        Api.tap(centre.findViewById(R.id.llt_setting));
+        PersonalInfoActivity info = api.next((Activity) centre.getContext());
+        Api.quiet();
+        return info;
+    }
+
+    /** A logged-in user: personal centre, the item "手机" (1st) or "邮箱" (2nd) of the other grid. */
+    private <T extends Activity> T otherItem(int position) throws Exception {
+        logIn(0);
+        View centre = personalCentre();
+        tapItem(centre, R.id.gv_other, position);
+        T screen = api.next((Activity) centre.getContext());
+        Api.quiet();
+        return screen;
     }
 
     private static void type(Activity a, int id, String text) {
@@ -84,7 +143,7 @@ public class AccountTest {
     /** Taps the view and waits for the toast its reply brings (not one left from before). */
     private static void tapFor(View view, String reply) throws Exception {
         ShadowToast.reset();
-        view.performClick();
+        Api.tap(view);
         assertTrue(toast(reply));
     }
 
@@ -92,13 +151,25 @@ public class AccountTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** The terms sentence links 《用户协议》 and 《隐私政策》. */
+    private static void assertTermsLinked(TextView terms) {
+        Spanned text = (Spanned) terms.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        ArrayList<String> linked = new ArrayList<>();
+        for (ClickableSpan link : links) {
+            linked.add(text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString());
+        }
+        assertTrue(linked.toString(), linked.contains("《用户协议》") && linked.contains("《隐私政策》"));
+    }
+
     @Test
     public void job07_loginByPhoneStoresTheUserAndOpensMain() throws Exception {
         api.reply("/api/logins", OK);
-        LoginActivity login = open(LoginActivity.class, new Intent().putExtra("acount", "13800000000"));
-        assertEquals("13800000000", text(login, R.id.et_account));
+        LoginActivity login = loginScreen();
+        type(login, R.id.et_account, "13800000000");
         type(login, R.id.et_password, "secret1");
-        login.findViewById(R.id.btn_login).performClick();
+        Api.tap(login.findViewById(R.id.btn_login));
 
         Intent main = Api.nextActivity(login);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
@@ -114,9 +185,10 @@ public class AccountTest {
     @Test
     public void job07_loginByEmailSendsTheEmailField() throws Exception {
         api.reply("/api/logins", OK);
-        LoginActivity login = open(LoginActivity.class, new Intent()
-                .putExtra("acount", "ann@mail.example").putExtra("password", "secret1"));
-        login.findViewById(R.id.btn_login).performClick();
+        LoginActivity login = loginScreen();
+        type(login, R.id.et_account, "ann@mail.example");
+        type(login, R.id.et_password, "secret1");
+        Api.tap(login.findViewById(R.id.btn_login));
         assertNotNull(Api.nextActivity(login));
         String request = api.request("POST /api/logins");
         assertTrue(request.contains("email=ann%40mail.example") && !request.contains("phone="));
@@ -125,9 +197,10 @@ public class AccountTest {
     @Test
     public void job07_wrongPasswordShowsTheServerMessage() throws Exception {
         api.reply("/api/logins", "{\"status\":false,\"error_msg\":\"密码错误\"}");
-        LoginActivity login = open(LoginActivity.class, new Intent()
-                .putExtra("acount", "13800000000").putExtra("password", "wrong"));
-        login.findViewById(R.id.btn_login).performClick();
+        LoginActivity login = loginScreen();
+        type(login, R.id.et_account, "13800000000");
+        type(login, R.id.et_password, "wrong");
+        Api.tap(login.findViewById(R.id.btn_login));
         assertTrue(toast("密码错误"));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals(0, SpHelper.getInt2(login, "isuser", 0));
@@ -136,11 +209,9 @@ public class AccountTest {
     @Test
     public void job07_logoutClearsTheUserAndOpensLogin() throws Exception {
         api.reply("/api/logouts", OK);
-        SpHelper.putInt(RuntimeEnvironment.getApplication(), "isuser", 1);
-        SpHelper.putInt(RuntimeEnvironment.getApplication(), "levelId", 3);
-        PersonalInfoActivity info = open(PersonalInfoActivity.class, new Intent());
-        info.findViewById(R.id.btn_logout).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PersonalInfoActivity info = personalInfo();
+        Api.tap(info.findViewById(R.id.btn_logout));
+        Api.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 
         Intent next = Api.nextActivity(info);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
@@ -149,10 +220,18 @@ public class AccountTest {
         assertEquals(-1, SpHelper.getInt2(info, "levelId", 3));
     }
 
+    /** The login screen's "注册" link. */
+    private RegisterActivity registerScreen() throws Exception {
+        LoginActivity login = loginScreen();
+        Api.tap(login.findViewById(R.id.tv_register));
+        return api.next(login);
+    }
+
     @Test
     public void job08_registerByPhoneOpensLoginWithTheAccount() throws Exception {
         api.reply("/api/register/sms", OK).reply("/api/register/phones", OK);
-        RegisterActivity register = open(RegisterActivity.class, new Intent());
+        RegisterActivity register = registerScreen();
+        assertTermsLinked((TextView) register.findViewById(R.id.tv_terms_of_services));
         type(register, R.id.et_phone_number, "13800000001");
         tapFor(register.findViewById(R.id.llt_get_verification_codes), "验证码发送成功，请耐心接收！");
         assertTrue(api.request("POST /api/register/sms").contains("phone=13800000001"));
@@ -161,12 +240,14 @@ public class AccountTest {
         type(register, R.id.et_login_pwd, "secret1");
         type(register, R.id.et_login_pwd_confirm, "secret1");
         type(register, R.id.et_invite_code, "INV9");
-        register.findViewById(R.id.btn_register).performClick();
+        Api.tap(register.findViewById(R.id.btn_register));
 
-        Intent login = Api.nextActivity(register);
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals("13800000001", login.getStringExtra("acount"));
-        assertEquals("secret1", login.getStringExtra("password"));
+        LoginActivity login = api.next(register);
+        assertEquals("13800000001", login.getIntent().getStringExtra("acount"));
+        assertEquals("secret1", login.getIntent().getStringExtra("password"));
+        // the login form is filled in with the new account
+        assertEquals("13800000001", text(login, R.id.et_account));
+        assertEquals("secret1", text(login, R.id.et_password));
         String request = api.request("POST /api/register/phones");
         assertTrue(request.contains("phone=13800000001") && request.contains("verification_code=1234")
                 && request.contains("invitation_code=INV9"));
@@ -177,21 +258,23 @@ public class AccountTest {
     @Test
     public void job08_registerByEmailAndReadTheTerms() throws Exception {
         api.reply("/api/register/emails", OK);
-        RegisterActivity register = open(RegisterActivity.class, new Intent());
-        register.findViewById(R.id.rlt_register_by_email).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        RegisterActivity register = registerScreen();
+        Api.tap(register.findViewById(R.id.rlt_register_by_email));
         Fragment email = register.getSupportFragmentManager().findFragmentById(R.id.flt_info_list);
         View form = email.getView();
-        form.findViewById(R.id.tv_terms_of_services).performClick();
+        TextView termsText = (TextView) form.findViewById(R.id.tv_terms_of_services);
+        assertTermsLinked(termsText);
+        // the sentence (off its two links) opens the terms of service
+        Api.tap(termsText);
         Intent terms = shadowOf(register).getNextStartedActivity();
         assertEquals(JianQingkeProtocolActivity.class.getName(), terms.getComponent().getClassName());
-        assertEquals("服务条款", text(open(JianQingkeProtocolActivity.class, terms), R.id.tv_title));
+        assertEquals("服务条款", text(api.open(JianQingkeProtocolActivity.class, terms), R.id.tv_title));
 
         ((EditText) form.findViewById(R.id.et_phone_number)).setText("ann@mail.example");
         ((EditText) form.findViewById(R.id.et_verification_code)).setText("5678");
         ((EditText) form.findViewById(R.id.et_login_pwd)).setText("secret1");
         ((EditText) form.findViewById(R.id.et_login_pwd_confirm)).setText("secret1");
-        form.findViewById(R.id.btn_register).performClick();
+        Api.tap(form.findViewById(R.id.btn_register));
 
         Intent login = Api.nextActivity(register);
         assertEquals("ann@mail.example", login.getStringExtra("acount"));
@@ -201,34 +284,39 @@ public class AccountTest {
 
     @Test
     public void job08_registerWithDifferentPasswordsIsRefused() throws Exception {
-        RegisterActivity register = open(RegisterActivity.class, new Intent());
+        RegisterActivity register = registerScreen();
         type(register, R.id.et_phone_number, "13800000001");
         type(register, R.id.et_verification_code, "1234");
         type(register, R.id.et_login_pwd, "secret1");
         type(register, R.id.et_login_pwd_confirm, "secret2");
-        register.findViewById(R.id.btn_register).performClick();
+        Api.tap(register.findViewById(R.id.btn_register));
         assertTrue(toast("两次输入的密码不一致"));
         Api.quiet();
         assertNull(api.request("/api/register"));
+    }
+
+    /** The login screen's "忘记密码" link, the phone and its code, then the reset screen. */
+    private ResetPwdActivity resetScreen() throws Exception {
+        LoginActivity login = loginScreen();
+        Api.tap(login.findViewById(R.id.tv_forget_pwd));
+        FindPwdActivity find = api.next(login);
+        type(find, R.id.et_input_phone_number, "13800000000");
+        tapFor(find.findViewById(R.id.tv_send_verification_code), "验证码发送成功！");
+        type(find, R.id.et_input_sms_code, "1234");
+        Api.tap(find.findViewById(R.id.btn_next_step));
+        return api.next(find);
     }
 
     @Test
     public void job09_recoverPasswordBySmsThenReset() throws Exception {
         api.reply("/api/user/forget/password/sms", OK)
                 .reply("/api/user/forget/passwords", "{\"status\":true,\"data\":{\"edit_password_token\":\"tok1\"}}");
-        FindPwdActivity find = open(FindPwdActivity.class, new Intent());
-        type(find, R.id.et_input_phone_number, "13800000000");
-        tapFor(find.findViewById(R.id.tv_send_verification_code), "验证码发送成功！");
-        type(find, R.id.et_input_sms_code, "1234");
-        find.findViewById(R.id.btn_next_step).performClick();
-
-        Intent reset = Api.nextActivity(find);
-        assertEquals("tok1", reset.getStringExtra("edit_password_token"));
+        ResetPwdActivity resetPwd = resetScreen();
+        assertEquals("tok1", resetPwd.getIntent().getStringExtra("edit_password_token"));
         assertTrue(api.request("step=1").contains("phone=13800000000&verification_code=1234"));
-        ResetPwdActivity resetPwd = open(ResetPwdActivity.class, reset);
         type(resetPwd, R.id.et_input_new_pwd, "newpass");
         type(resetPwd, R.id.et_input_new_pwd_again, "newpass");
-        resetPwd.findViewById(R.id.btn_confirm_change).performClick();
+        Api.tap(resetPwd.findViewById(R.id.btn_confirm_change));
 
         Intent login = Api.nextActivity(resetPwd);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
@@ -238,23 +326,26 @@ public class AccountTest {
 
     @Test
     public void job09_differentNewPasswordsAreRefused() throws Exception {
-        ResetPwdActivity reset = open(ResetPwdActivity.class, new Intent().putExtra("edit_password_token", "tok1"));
+        api.reply("/api/user/forget/password/sms", OK)
+                .reply("/api/user/forget/passwords", "{\"status\":true,\"data\":{\"edit_password_token\":\"tok1\"}}");
+        ResetPwdActivity reset = resetScreen();
         type(reset, R.id.et_input_new_pwd, "newpass");
         type(reset, R.id.et_input_new_pwd_again, "newpasz");
-        reset.findViewById(R.id.btn_confirm_change).performClick();
+        Api.tap(reset.findViewById(R.id.btn_confirm_change));
         assertTrue(toast("新密码不一致"));
         Api.quiet();
-        assertNull(api.request("/api/user/forget"));
+        assertNull(api.request("step=2"));
     }
 
     @Test
     public void job10_bindPhoneWithTheSmsCode() throws Exception {
-        api.reply("/api/user/phone/add/sms", OK).reply("/api/user/phones", OK);
-        BindPhoneActivity bind = open(BindPhoneActivity.class, new Intent());
+        // no phone bound yet: the item opens the bind screen
+        api.reply("/api/users", user("", "")).reply("/api/user/phone/add/sms", OK).reply("/api/user/phones", OK);
+        BindPhoneActivity bind = otherItem(0);
         type(bind, R.id.et_phone, "13800000002");
         tapFor(bind.findViewById(R.id.tv_send_code), "验证码发送成功，请耐心接收");
         type(bind, R.id.et_code, "4321");
-        bind.findViewById(R.id.btn_bind_phone).performClick();
+        Api.tap(bind.findViewById(R.id.btn_bind_phone));
 
         assertTrue(toast("绑定手机成功"));
         assertTrue(api.request("POST /api/user/phones").contains("phone=13800000002&verification_code=4321"));
@@ -267,7 +358,7 @@ public class AccountTest {
         api.reply("/api/user/phone/sms", OK).reply("/api/user/phone/new/sms", OK)
                 .reply("/api/user/verifysms", "{\"status\":true,\"data\":{\"edit_phone_token\":\"ptok\"}}")
                 .reply("/api/user/phones", OK);
-        ChangePhoneActivity change = open(ChangePhoneActivity.class, new Intent());
+        ChangePhoneActivity change = otherItem(0);
         assertTrue(Api.await(() -> text(change, R.id.tv_now_phone).equals("当前手机: 13800000000")));
         tapFor(change.findViewById(R.id.tv_send_phone_code), "验证码发送成功，请耐心接收");
         type(change, R.id.activity_edit_bind_email, "13800000003");
@@ -275,7 +366,7 @@ public class AccountTest {
         assertTrue(api.request("POST /api/user/phone/new/sms").contains("phone=13800000003"));
         type(change, R.id.activity_edit_bind_phone_code, "1111");
         type(change, R.id.activity_edit_bind_new_phone_code, "2222");
-        change.findViewById(R.id.tv_change_phone).performClick();
+        Api.tap(change.findViewById(R.id.tv_change_phone));
 
         assertTrue(toast("更换手机成功"));
         assertNotNull(api.request("POST /api/user/phone/sms"));
@@ -286,8 +377,8 @@ public class AccountTest {
 
     @Test
     public void job10_newPhoneCodeNeedsTheNewPhone() throws Exception {
-        ChangePhoneActivity change = open(ChangePhoneActivity.class, new Intent());
-        change.findViewById(R.id.tv_send_new_phone_code).performClick();
+        ChangePhoneActivity change = otherItem(0);
+        Api.tap(change.findViewById(R.id.tv_send_new_phone_code));
         assertTrue(toast("新手机号不能为空"));
         Api.quiet();
         assertNull(api.request("/api/user/phone/new/sms"));
@@ -296,13 +387,13 @@ public class AccountTest {
     @Test
     public void job11_bindEmailWhenNoneIsBound() throws Exception {
         api.reply("/api/user/email/add/msgs", OK).reply("/api/user/emails", OK);
-        BindingEmailActivity bind = open(BindingEmailActivity.class, new Intent());
+        BindingEmailActivity bind = otherItem(1);
         assertTrue(Api.await(() -> text(bind, R.id.tv_title).equals("绑定邮箱")));
         assertEquals(View.GONE, bind.findViewById(R.id.rlt_email_code).getVisibility());
         type(bind, R.id.et_email_new, "ann@mail.example");
         tapFor(bind.findViewById(R.id.tv_send_new_phone_code), "验证码发送成功，请耐心接收");
         type(bind, R.id.et_email_code_new, "7777");
-        bind.findViewById(R.id.tv_bind_email).performClick();
+        Api.tap(bind.findViewById(R.id.tv_bind_email));
 
         assertTrue(toast("绑定邮箱成功！"));
         assertTrue(api.request("POST /api/user/email/add/msgs").contains("email=ann%40mail.example"));
@@ -312,9 +403,9 @@ public class AccountTest {
 
     @Test
     public void job11_changeTheBoundEmailWithBothCodes() throws Exception {
-        api.reply("/api/users", String.format(USER, "old@mail.example"))
+        api.reply("/api/users", user("13800000000", "old@mail.example"))
                 .reply("/api/user/email/msgs", OK).reply("/api/user/email/new/msgs", OK).reply("/api/user/emails", OK);
-        BindingEmailActivity change = open(BindingEmailActivity.class, new Intent());
+        BindingEmailActivity change = otherItem(1);
         assertTrue(Api.await(() -> text(change, R.id.tv_title).equals("更改邮箱")));
         assertEquals("当前邮箱：old@mail.example", text(change, R.id.tv_now_email));
         assertEquals(View.VISIBLE, change.findViewById(R.id.rlt_email_code).getVisibility());
@@ -323,7 +414,7 @@ public class AccountTest {
         tapFor(change.findViewById(R.id.tv_send_new_phone_code), "验证码发送成功，请耐心接收");
         type(change, R.id.et_email_code, "1111");
         type(change, R.id.et_email_code_new, "2222");
-        change.findViewById(R.id.tv_bind_email).performClick();
+        Api.tap(change.findViewById(R.id.tv_bind_email));
 
         assertTrue(toast("更换邮箱成功！"));
         assertTrue(api.request("PUT /api/user/emails").contains(
@@ -332,12 +423,12 @@ public class AccountTest {
 
     @Test
     public void job11_changeNeedsTheOldEmailCode() throws Exception {
-        api.reply("/api/users", String.format(USER, "old@mail.example"));
-        BindingEmailActivity change = open(BindingEmailActivity.class, new Intent());
+        api.reply("/api/users", user("13800000000", "old@mail.example"));
+        BindingEmailActivity change = otherItem(1);
         assertTrue(Api.await(() -> text(change, R.id.tv_title).equals("更改邮箱")));
         type(change, R.id.et_email_new, "new@mail.example");
         type(change, R.id.et_email_code_new, "2222");
-        change.findViewById(R.id.tv_bind_email).performClick();
+        Api.tap(change.findViewById(R.id.tv_bind_email));
         assertTrue(toast("旧邮箱验证码不为空"));
         Api.quiet();
         assertNull(api.request("PUT /api/user/emails"));
@@ -345,26 +436,24 @@ public class AccountTest {
 
     @Test
     public void job12_nicknameAndSignatureAreEditedFromTheProfile() throws Exception {
-        PersonalInfoActivity info = open(PersonalInfoActivity.class, new Intent());
+        PersonalInfoActivity info = personalInfo();
         assertTrue(Api.await(() -> text(info, R.id.tv_nickname).equals("Ann")));
-        info.findViewById(R.id.rlt_nickname).performClick();
-        Intent nickIntent = shadowOf(info).getNextStartedActivity();
-        ChangeNickyNameActivity nick = open(ChangeNickyNameActivity.class, nickIntent);
+        Api.tap(info.findViewById(R.id.rlt_nickname));
+        ChangeNickyNameActivity nick = api.next(info);
         assertEquals("Ann", text(nick, R.id.et_nicky_name));
         type(nick, R.id.et_nicky_name, "Bea");
-        nick.findViewById(R.id.btn_save).performClick();
+        Api.tap(nick.findViewById(R.id.btn_save));
         assertTrue(toast("修改成功"));
         assertTrue(api.request("POST /api/users").contains("username=Bea"));
         assertEquals(Activity.RESULT_OK, shadowOf(nick).getResultCode());
         assertEquals("Bea", AppConfig.nickname);
 
-        info.findViewById(R.id.rlt_sign).performClick();
-        Intent signIntent = shadowOf(info).getNextStartedActivity();
-        ChangePersonalSignActivity sign = open(ChangePersonalSignActivity.class, signIntent);
+        Api.tap(info.findViewById(R.id.rlt_sign));
+        ChangePersonalSignActivity sign = api.next(info);
         assertEquals("hi", text(sign, R.id.et_change_signature));
         type(sign, R.id.et_change_signature, "hello");
         assertEquals("5/200字", text(sign, R.id.tv_word_count));
-        sign.findViewById(R.id.btn_save).performClick();
+        Api.tap(sign.findViewById(R.id.btn_save));
         assertTrue(Api.await(sign::isFinishing));
         assertTrue(api.request("desc=hello") != null);
         assertEquals(Activity.RESULT_OK, shadowOf(sign).getResultCode());
@@ -372,9 +461,11 @@ public class AccountTest {
 
     @Test
     public void job12_emptyNicknameIsRefused() throws Exception {
-        ChangeNickyNameActivity nick = open(ChangeNickyNameActivity.class, new Intent().putExtra("nicky_name", "Ann"));
-        nick.findViewById(R.id.iv_delete_all).performClick();
-        nick.findViewById(R.id.btn_save).performClick();
+        PersonalInfoActivity info = personalInfo();
+        Api.tap(info.findViewById(R.id.rlt_nickname));
+        ChangeNickyNameActivity nick = api.next(info);
+        Api.tap(nick.findViewById(R.id.iv_delete_all));
+        Api.tap(nick.findViewById(R.id.btn_save));
         assertTrue(toast("昵称不能为空"));
         Api.quiet();
         assertNull(api.request("POST /api/users"));
@@ -390,14 +481,6 @@ public class AccountTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 null, service.onBind(new Intent()));
 
-        PersonalInfoActivity info = open(PersonalInfoActivity.class, new Intent());
-        info.findViewById(R.id.rlt_head).performClick();
-        Dialog choose = ShadowDialog.getLatestDialog();
-        choose.findViewById(R.id.llt_photo_album).performClick();
-        Intent albumIntent = shadowOf(info).getNextStartedActivity();
-        assertEquals(EduMyPictureSelectorActivity.class.getName(), albumIntent.getComponent().getClassName());
-        assertTrue(albumIntent.getBooleanExtra("editheaad", false));
-
         // a photo in the device album
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, "photo.jpg");
@@ -411,12 +494,19 @@ public class AccountTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        EduMyPictureSelectorActivity album = open(EduMyPictureSelectorActivity.class, albumIntent);
-        GridView grid = (GridView) album.findViewById(R.id.gv_pictures);
-        grid.performItemClick(null, 0, 0);
-        Intent previewIntent = shadowOf(album).getNextStartedActivity();
-        EduMyPicturePreviewActivity preview = open(EduMyPicturePreviewActivity.class, previewIntent);
-        preview.findViewById(R.id.send).performClick();
+
+        PersonalInfoActivity info = personalInfo();
+        Api.tap(info.findViewById(R.id.rlt_head));
+        Dialog choose = ShadowDialog.getLatestDialog();
+        Api.tap(choose.findViewById(R.id.llt_photo_album));
+        EduMyPictureSelectorActivity album = api.next(info);
+        Intent albumIntent = album.getIntent();
+        assertTrue(albumIntent.getBooleanExtra("editheaad", false));
+
+        tapItem(album.getWindow().getDecorView(), R.id.gv_pictures, 0);
+        EduMyPicturePreviewActivity preview = api.next(album);
+        Intent previewIntent = preview.getIntent();
+        Api.tap(preview.findViewById(R.id.send));
         assertEquals(Activity.RESULT_FIRST_USER, shadowOf(preview).getResultCode());
         ArrayList<?> cropped = shadowOf(preview).getResultIntent().getParcelableArrayListExtra(Intent.EXTRA_RETURN_RESULT);
         assertTrue(cropped.get(0).toString().endsWith("heads.jpg"));
@@ -432,18 +522,36 @@ public class AccountTest {
         assertTrue(api.request("headimg=").contains("headimg=u1&type=0"));
     }
 
+    /**
+     * An agent without a payment password: personal centre, wallet item "钱包管理", withdraw, and
+     * the dialog's button that leads to setting one.
+     */
+    private SetPaymentPwdActivity paymentPasswordScreen() throws Exception {
+        api.reply("GET /api/user/paypasswords", "{\"status\":true,\"data\":{\"balance\":0,\"is_exist_password\":0}}");
+        logIn(3);
+        View centre = personalCentre();
+        tapItem(centre, R.id.gv_my_wallet, 2);
+        MyWalletActivity wallet = api.next((Activity) centre.getContext());
+        Api.tap(wallet.findViewById(R.id.rlt_withdraw));
+        WithdrawDepositActivity withdraw = api.next(wallet);
+        Api.quiet();
+        Api.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        SetPaymentPwdActivity pay = api.next(withdraw);
+        assertTrue(Api.await(() -> text(pay, R.id.tv_now_phone).equals("手机: 13800000000")));
+        return pay;
+    }
+
     @Test
     public void job13_setPaymentPasswordByPhoneCode() throws Exception {
-        api.reply("/api/user/paypassword/sms", OK).reply("/api/user/paypasswords", OK);
-        SetPaymentPwdActivity pay = open(SetPaymentPwdActivity.class, new Intent());
-        assertTrue(Api.await(() -> text(pay, R.id.tv_now_phone).equals("手机: 13800000000")));
+        api.reply("/api/user/paypassword/sms", OK).reply("PUT /api/user/paypasswords", OK);
+        SetPaymentPwdActivity pay = paymentPasswordScreen();
         assertEquals(View.GONE, pay.findViewById(R.id.layout_email).getVisibility());
         tapFor(pay.findViewById(R.id.tv_send_phone_code), "发送验证码成功");
         type(pay, R.id.activity_edit_bind_phone_code, "9999");
         enterOnKeypad(pay, R.id.activity_edit_pay_pwd, R.id.passwordview, "135790");
         enterOnKeypad(pay, R.id.activity_edit_bind_new_pay_pwd, R.id.passwordviews, "135790");
         assertEquals(View.GONE, pay.findViewById(R.id.passwordviews).getVisibility());
-        pay.findViewById(R.id.tv_change_pay_pwd).performClick();
+        Api.tap(pay.findViewById(R.id.tv_change_pay_pwd));
 
         assertTrue(toast("设置成功"));
         String request = api.request("PUT /api/user/paypasswords");
@@ -453,31 +561,38 @@ public class AccountTest {
 
     @Test
     public void job13_secondEntryMustMatch() throws Exception {
-        SetPaymentPwdActivity pay = open(SetPaymentPwdActivity.class, new Intent());
-        assertTrue(Api.await(() -> text(pay, R.id.tv_now_phone).equals("手机: 13800000000")));
+        SetPaymentPwdActivity pay = paymentPasswordScreen();
         type(pay, R.id.activity_edit_bind_phone_code, "9999");
         enterOnKeypad(pay, R.id.activity_edit_pay_pwd, R.id.passwordview, "135790");
         enterOnKeypad(pay, R.id.activity_edit_bind_new_pay_pwd, R.id.passwordviews, "135791");
         assertTrue(toast("两次密码不一致"));
-        assertEquals(View.VISIBLE, pay.findViewById(R.id.passwordviews).getVisibility());
-        pay.findViewById(R.id.tv_change_pay_pwd).performClick();
+        ViewGroup pad = (ViewGroup) pay.findViewById(R.id.passwordviews);
+        assertEquals(View.VISIBLE, pad.getVisibility());
+        // the keypad left open takes a new entry
+        ShadowToast.reset();
+        for (char d : "135792".toCharArray()) {
+            Api.tap(key(pad, String.valueOf(d)));
+        }
+        assertTrue(toast("两次密码不一致"));
+        assertEquals(View.VISIBLE, pad.getVisibility());
+        // closed, the differing entry stays in the field and is refused on submit
+        Api.tap(key(pad, "关闭"));
+        Api.tap(pay.findViewById(R.id.tv_change_pay_pwd));
         assertTrue(toast("密码不一致"));
         Api.quiet();
-        assertNull(api.request("/api/user/paypasswords"));
-        // the keypad left open takes the entry again
-        for (char d : "135790".toCharArray()) {
-            key((ViewGroup) pay.findViewById(R.id.passwordviews), String.valueOf(d)).performClick();
-        }
-        assertEquals(View.GONE, pay.findViewById(R.id.passwordviews).getVisibility());
+        assertNull(api.request("PUT /api/user/paypasswords"));
+        // entered again to match, the keypad closes
+        enterOnKeypad(pay, R.id.activity_edit_bind_new_pay_pwd, R.id.passwordviews, "135790");
+        assertEquals(View.GONE, pad.getVisibility());
     }
 
     /** Opens the keypad from its field and taps the digits on the keys. */
     private static void enterOnKeypad(Activity a, int fieldId, int padId, String digits) {
-        a.findViewById(fieldId).performClick();
+        Api.tap(a.findViewById(fieldId));
         View pad = a.findViewById(padId);
         assertEquals(View.VISIBLE, pad.getVisibility());
         for (char d : digits.toCharArray()) {
-            key((ViewGroup) pad, String.valueOf(d)).performClick();
+            Api.tap(key((ViewGroup) pad, String.valueOf(d)));
         }
     }
 

@@ -1,12 +1,10 @@
-// Stand-in for haibin CalendarView 3.x (not served here): shows one month through a MonthView
-// subclass (named by the layout's app:month_view attribute or setMonthView, else a plain grid),
+// Stand-in for haibin CalendarView 3.x (not served here): shows one month through the MonthView
+// subclass the layout names in app:month_view (app:week_view names the WeekView, made but hidden),
 // moves between months (telling the month and year listeners), marks the days given to
 // setSchemeDate and reports taps on days. No swiping between months and no week mode.
 package com.haibin.calendarview;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -31,10 +29,6 @@ public class CalendarView extends FrameLayout {
     private OnMonthChangeListener mMonthChangeListener;
     private OnYearChangeListener mYearChangeListener;
 
-    public CalendarView(Context context) {
-        this(context, null);
-    }
-
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         java.util.Calendar now = java.util.Calendar.getInstance();
@@ -44,35 +38,26 @@ public class CalendarView extends FrameLayout {
         mSelected = mToday;
         mShownYear = mToday.getYear();
         mShownMonth = mToday.getMonth();
-        String monthViewClass = attrs == null ? null : attrs.getAttributeValue(APP_NAMESPACE, "month_view");
-        if (monthViewClass != null) {
-            try {
-                setMonthView(context.getClassLoader().loadClass(monthViewClass).asSubclass(MonthView.class));
-            } catch (ClassNotFoundException e) {
-                throw new IllegalArgumentException("month_view " + monthViewClass + " not found", e);
-            }
-        } else {
-            useMonthView(new PlainMonthView(context));
-        }
-    }
-
-    /** Draws the month with a new instance of the given MonthView class (it needs a (Context) constructor). */
-    public void setMonthView(Class<? extends MonthView> monthViewClass) {
-        try {
-            useMonthView(monthViewClass.getConstructor(Context.class).newInstance(getContext()));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalArgumentException("cannot create " + monthViewClass.getName(), e);
-        }
-    }
-
-    private void useMonthView(MonthView monthView) {
-        if (mMonthView != null) {
-            removeView(mMonthView);
-        }
-        mMonthView = monthView;
+        mMonthView = (MonthView) newDayView(context, attrs, "month_view");
         mMonthView.mCalendarView = this;
         addView(mMonthView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // made as the library makes it, but there is no week mode here: it stays hidden
+        WeekView weekView = (WeekView) newDayView(context, attrs, "week_view");
+        weekView.mCalendarView = this;
+        weekView.setVisibility(GONE);
+        addView(weekView);
         showMonth();
+    }
+
+    /** A new instance of the view class the layout names in the attribute (it needs a (Context) constructor). */
+    private static BaseView newDayView(Context context, AttributeSet attrs, String attribute) {
+        String name = attrs.getAttributeValue(APP_NAMESPACE, attribute);
+        try {
+            return context.getClassLoader().loadClass(name).asSubclass(BaseView.class)
+                    .getConstructor(Context.class).newInstance(context);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            throw new IllegalArgumentException("app:" + attribute + " names no view: " + name, e);
+        }
     }
 
     private Calendar newCalendar(int year, int month, int day) {
@@ -225,33 +210,5 @@ public class CalendarView extends FrameLayout {
 
     public interface OnYearChangeListener {
         void onYearChange(int year);
-    }
-
-    /** The month view used when the layout names none: a filled circle behind the selected day, a dot under marked days. */
-    static class PlainMonthView extends MonthView {
-
-        PlainMonthView(Context context) {
-            super(context);
-        }
-
-        @Override
-        protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-            canvas.drawCircle(x + mItemWidth / 2f, y + mItemHeight / 2f, Math.min(mItemWidth, mItemHeight) / 3f, mSelectedPaint);
-            return false;
-        }
-
-        @Override
-        protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
-            canvas.drawCircle(x + mItemWidth / 2f, y + mItemHeight * 5 / 6f, mItemHeight / 16f, mSchemePaint);
-        }
-
-        @Override
-        protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-            Paint paint = isSelected ? mSelectTextPaint
-                    : calendar.isCurrentDay() ? mCurDayTextPaint
-                    : !calendar.isCurrentMonth() ? mOtherMonthTextPaint
-                    : hasScheme ? mSchemeTextPaint : mCurMonthTextPaint;
-            canvas.drawText(String.valueOf(calendar.getDay()), x + mItemWidth / 2f, y + mTextBaseLine, paint);
-        }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for haibin CalendarView 3.x (not served here): one week as a row of 7 days (Sunday first); x is the
-// cell's left edge. The stand-in CalendarView shows only the month grid and never creates a WeekView.
+// cell's left edge. The stand-in CalendarView makes the one named by app:week_view but shows only the month grid.
 package com.haibin.calendarview;
 
 import android.content.Context;

@@ -22,6 +22,7 @@ import com.daltefen.creator.httplib.bean.ResponseInfo;
 import com.daltefen.creator.httplib.error.ErrorHandler;
 import com.daltefen.creator.httplib.utils.RxSchedulers;
 import com.daltefen.creator.util.AppConstants;
+import com.daltefen.creator.util.SpHelper;
 import com.daltefen.creator.util.UiUtils;
 
 import io.reactivex.functions.Consumer;
@@ -113,6 +114,7 @@ public class ChangeNickyNameActivity extends BaseActivity {
                     // Only updated after the server accepts the change, so other screens reading
                     // AppConfig stay consistent with the server.
                     AppConfig.nickname = nickname;
+                    SpHelper.putString(ChangeNickyNameActivity.this, "nickname", nickname);
                     setResult(RESULT_OK);
                     finish();
                 }

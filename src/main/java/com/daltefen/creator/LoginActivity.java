@@ -141,6 +141,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         SpHelper.putBoolean(LoginActivity.this, "parent_user_id", user.getParent_user_id() != 0);
                         AppConfig.userId = user.getId();
                         AppConfig.nickname = user.getUsername();
+                        SpHelper.putInt(LoginActivity.this, "userId", user.getId());
+                        SpHelper.putString(LoginActivity.this, "nickname", user.getUsername());
                         AppConfig.parentUserId = user.getParent_user_id();
                         showToast("登录成功");
                         // The tabs depend on the level, so every screen is rebuilt.

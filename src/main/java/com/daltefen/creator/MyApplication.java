@@ -10,6 +10,7 @@ import android.util.Log;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.daltefen.creator.config.AppConfig;
 import com.daltefen.creator.httplib.ApiClient;
 import com.daltefen.creator.httplib.HttpClient;
 import com.daltefen.creator.picsel.PictureSelectorConfig;
@@ -57,6 +58,9 @@ public class MyApplication extends Application {
     }
 
     public void initSdks(){
+        // the user LoginActivity stored, for a returning launch
+        AppConfig.userId = SpHelper.getInt2(this, "userId", 0);
+        AppConfig.nickname = SpHelper.getString2(this, "nickname");
         ApiClient.getInstance(this).newBuilder().applyDefaults().setBaseUrl("https://api.app.example");
         HttpClient.getInstance(this).newBuilder().applyDefaults().setBaseUrl("https://storage.app.example/agreement/APP/");
         ApiClient.getInstance(this).newBuilder().applyDefaults().setBaseUrl("https://api.app.example");

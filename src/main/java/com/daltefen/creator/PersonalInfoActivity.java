@@ -242,6 +242,8 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                         SpHelper.putInt(PersonalInfoActivity.this, "levelId", -1);
                         SpHelper.putBoolean(PersonalInfoActivity.this, "isDistribution", false);
                         SpHelper.putBoolean(PersonalInfoActivity.this, "parent_user_id", false);
+                        SpHelper.putInt(PersonalInfoActivity.this, "userId", 0);
+                        SpHelper.putString(PersonalInfoActivity.this, "nickname", null);
                         AppConfig.userId = 0;
                         AppConfig.nickname = null;
                         AppConfig.parentUserId = 0;

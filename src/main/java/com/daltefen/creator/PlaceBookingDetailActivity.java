@@ -206,6 +206,7 @@ public class PlaceBookingDetailActivity extends BaseActivity implements Calendar
         calendarView.setOnYearChangeListener(this);
         // 设置月份切换事件
         calendarView.setOnMonthChangeListener(this);
+        calendarView.setOnCalendarInterceptListener(this);
         tvNow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

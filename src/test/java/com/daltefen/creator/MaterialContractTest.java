@@ -360,38 +360,117 @@ public class MaterialContractTest {
         assertEquals(44, logistics.getIntExtra("order_id", -1));
     }
 
+    /** The row of the list at the position, once the list has laid it out in its window. */
+    private static View shownRow(final RecyclerView list, final int position) throws Exception {
+        assertTrue("no row " + position, Api.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.findViewHolderForAdapterPosition(position) != null;
+            }
+        }));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Draws the window's frames for 640 ms, as the system does and Robolectric does not by itself: a pager slides
+     * to the selected tab's page in its frames, and the calendar sizes its day cells when it draws.
+     */
+    private static void drawFrames(View root) {
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            root.draw(canvas);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
+    /** The requests sent so far whose text contains the part. */
+    private List<String> requests(String part) {
+        List<String> found = new ArrayList<>();
+        synchronized (api.requests) {
+            for (String r : api.requests) {
+                if (r.contains(part)) {
+                    found.add(r);
+                }
+            }
+        }
+        return found;
+    }
+
+    /**
+     * From the main screen of a logged-in agent (level 3, as stored by the login): the personal centre tab, then
+     * the item of its "其他" grid with the given text; returns the screen that item opens.
+     */
+    private <T extends Activity> T agentItem(String text) throws Exception {
+        SpHelper.putInt(MyApplication.getInstance(), "isuser", 1);
+        SpHelper.putInt(MyApplication.getInstance(), "levelId", 3);
+        api.reply("/api/agency/user/summaries", "{\"status\":true,\"data\":{}}");
+        MainActivity main = api.open(MainActivity.class, new Intent(MyApplication.getInstance(), MainActivity.class));
+        Api.tap(main.findViewById(R.id.tv_tab_2));
+        final android.view.ViewGroup grid = (android.view.ViewGroup) main.findViewById(R.id.gv_others);
+        assertTrue(Api.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return grid.getChildCount() > 0;
+            }
+        }));
+        View item = null;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView label = (TextView) grid.getChildAt(i).findViewById(R.id.tv_gv_item);
+            if (text.equals(label.getText().toString())) {
+                item = label;
+            }
+        }
+        assertNotNull("no item " + text, item);
+        Api.tap(item);
+        return api.next(main);
+    }
+
+    /** The contract to sign, tapped in the agent's contract screen: its verification screen. */
+    private SignContractInfoVerify verifyFirstContract(SignContractActivity contracts) throws Exception {
+        RecyclerView toSign = listOf(contracts, SignContractFragment.class, R.id.rlv_sign_contract);
+        Api.tap(shownRow(toSign, 0).findViewById(R.id.tv_contract_name));
+        SignContractInfoVerify verify = api.next(contracts);
+        assertEquals(9, verify.getIntent().getIntExtra("doc_id", -1));
+        return verify;
+    }
+
+    private static final String SIGNED_PAGE_1 = "{\"status\":true,\"list\":{\"last_page\":2,\"data\":["
+            + "{\"id\":21,\"doc_title\":\"代理合同\",\"status\":\"2\"}]}}";
+    private static final String SIGNED_PAGE_2 = "{\"status\":true,\"list\":{\"last_page\":2,\"data\":["
+            + "{\"id\":22,\"doc_title\":\"补充协议\",\"status\":\"1\"}]}}";
+
     @Test
     public void job34_signTheAgencyContractAndGetACopy() throws Exception {
+        // a returning user: a new process (nothing in memory) with what the login stored, as the app starts it
+        AppConfig.userId = 0;
+        AppConfig.nickname = null;
+        SpHelper.putInt(MyApplication.getInstance(), "userId", 8);
+        SpHelper.putString(MyApplication.getInstance(), "nickname", "张三");
+        MyApplication.getInstance().initSdks();
+        api.point();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         api.reply("/api/contract/list", "{\"status\":true,\"list\":{\"last_page\":1,\"data\":[{\"id\":9,\"doc_title\":\"代理合同\"}]}}")
-                .reply("/api/user/contract", "{\"status\":true,\"list\":{\"last_page\":1,\"data\":[{\"id\":21,\"doc_title\":\"代理合同\",\"status\":\"2\"}]}}")
+                .reply("/api/user/contract", SIGNED_PAGE_1)
                 .reply("/api/submit/info", "{\"status\":true,\"data\":\"https://sign.example/s?doc=9&transaction_id=77\"}")
                 .reply("/api/select/result", "{\"data\":\"success\"}")
                 .reply("/api/contract/detail", "{\"status\":true,\"data\":{\"title\":\"代理合同\",\"name\":\"张三\",\"time\":\"2024-01-01\","
                         + "\"status\":\"2\",\"view_url\":\"" + api.server.url("/files/c.pdf") + "\"}}")
                 .reply("/files/c.pdf", "%PDF-1.4")
                 .reply("/api/send/email/contract", "{\"status\":true}");
-        SignContractActivity contracts = Robolectric.buildActivity(SignContractActivity.class).setup().get();
-        RecyclerView toSign = listOf(contracts, SignContractFragment.class, R.id.rlv_sign_contract);
-        row(toSign, 0).performClick();
-        Intent verifyIntent = Api.nextActivity(contracts);
-        assertEquals(9, verifyIntent.getIntExtra("doc_id", -1));
-
-        SignContractInfoVerify verify = Robolectric.buildActivity(SignContractInfoVerify.class, verifyIntent).setup().get();
+        final SignContractActivity contracts = agentItem("签署合同");
+        SignContractInfoVerify verify = verifyFirstContract(contracts);
         ((EditText) verify.findViewById(R.id.et_name)).setText("张三");
         ((EditText) verify.findViewById(R.id.et_id_number)).setText("440300199001010011");
         ((EditText) verify.findViewById(R.id.et_phone)).setText("13800000000");
         ((EditText) verify.findViewById(R.id.et_email)).setText("a@b.example");
-        verify.findViewById(R.id.btn_submit).performClick();
-        Intent signIntent = Api.nextActivity(verify);
-        assertEquals(FaDaDaContractSignActivity.class.getName(), signIntent.getComponent().getClassName());
-        assertEquals("77", signIntent.getStringExtra("transaction_id"));
-        String info = api.request("POST /api/submit/info");
-        assertTrue(info.contains("id_card=440300199001010011") && info.contains("doc_id=9") && info.contains("user_id=5"));
-        assertTrue(verify.isFinishing());
-
+        Api.tap(verify.findViewById(R.id.btn_submit));
         // the signing page asks for the result; "success" closes it after 2 s and shows the signed tab
-        FaDaDaContractSignActivity sign = Robolectric.buildActivity(FaDaDaContractSignActivity.class, signIntent).setup().get();
+        final FaDaDaContractSignActivity sign = api.next(verify);
+        assertEquals("77", sign.getIntent().getStringExtra("transaction_id"));
+        String info = api.request("POST /api/submit/info");
+        assertTrue(info.contains("id_card=440300199001010011") && info.contains("doc_id=9") && info.contains("user_id=8"));
+        assertTrue(verify.isFinishing());
         assertTrue(Api.await(sent("transaction_id=77")));
         // the reply arrives on an io thread; the clock moves on until its 2 s close has run
         assertTrue(Api.await(new Callable<Boolean>() {
@@ -402,14 +481,38 @@ public class MaterialContractTest {
             }
         }));
         assertEquals(1, ((TabLayout) contracts.findViewById(R.id.tablayout)).getSelectedTabPosition());
+        drawFrames(contracts.getWindow().getDecorView());
 
-        RecyclerView signed = listOf(contracts, HasSignContractFragment.class, R.id.rlv_sign_contract);
-        View contract = row(signed, 0);
+        final RecyclerView signed = listOf(contracts, HasSignContractFragment.class, R.id.rlv_sign_contract);
+        assertTrue(api.request("/api/user/contract").contains("user_id=8&page=1"));
+        // pulled up: page 2 is added below page 1
+        Api.quiet();
+        api.reply("/api/user/contract", SIGNED_PAGE_2);
+        shownRow(signed, 0);
+        View refresh = (View) signed.getParent();
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f;
+        float y = refresh.getHeight() - 10;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - 300, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y - 300, 0));
+        assertTrue(Api.await(sent("user_id=8&page=2")));
+        assertTrue(Api.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return signed.getAdapter().getItemCount() == 2;
+            }
+        }));
+        Api.quiet();
+        api.reply("/api/user/contract", SIGNED_PAGE_1);
+
+        View contract = shownRow(signed, 0);
         assertEquals("已签署", ((TextView) contract.findViewById(R.id.tv_contract_status)).getText().toString());
-        contract.performClick();
-        Intent detailIntent = Api.nextActivity(contracts);
-        assertEquals(21, detailIntent.getIntExtra("id", -1));
-        ContractDetailActivity detail = Robolectric.buildActivity(ContractDetailActivity.class, detailIntent).setup().get();
+        Api.tap(contract.findViewById(R.id.tv_contract_name));
+        ContractDetailActivity detail = api.next(contracts);
+        assertEquals(21, detail.getIntent().getIntExtra("id", -1));
+        // the detail covers the list, as the system pauses it
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(contracts);
         final TextView send = (TextView) detail.findViewById(R.id.tv_send_email);
         assertTrue(Api.await(new Callable<Boolean>() {
             @Override
@@ -417,9 +520,9 @@ public class MaterialContractTest {
                 return send.isEnabled();
             }
         }));
-        send.performClick();
+        Api.tap(send);
         assertTrue(Api.await(toast("发送成功")));
-        assertTrue(api.request("POST /api/send/email/contract").contains("id=21&user_id=5"));
+        assertTrue(api.request("POST /api/send/email/contract").contains("id=21&user_id=8"));
 
         final File copy = new File(Environment.getExternalStorageDirectory(), "c.pdf");
         assertTrue(Api.await(new Callable<Boolean>() {
@@ -428,55 +531,128 @@ public class MaterialContractTest {
                 return copy.length() > 0;
             }
         }));
-        detail.findViewById(R.id.tv_check_detail).performClick();
+        Api.tap(detail.findViewById(R.id.tv_check_detail));
         Intent check = Api.nextActivity(detail);
         assertEquals(CheckContractDetailActivity.class.getName(), check.getComponent().getClassName());
-        CheckContractDetailActivity pdf = Robolectric.buildActivity(CheckContractDetailActivity.class, throughTheSystem(check)).setup().get();
+        CheckContractDetailActivity pdf = api.open(CheckContractDetailActivity.class, throughTheSystem(check));
         assertEquals("代理合同", ((TextView) pdf.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(((TextView) pdf.findViewById(R.id.pdfview)).getText().toString().startsWith("c.pdf"));
+
+        // back on the list: it is loaded again from page 1, not page 2 added once more
+        final int loads = requests("/api/user/contract").size();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(contracts);
+        assertTrue(Api.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return requests("/api/user/contract").size() > loads;
+            }
+        }));
+        Api.quiet();
+        List<String> again = requests("/api/user/contract");
+        assertTrue(again.get(again.size() - 1).contains("user_id=8&page=1"));
+        assertEquals(1, signed.getAdapter().getItemCount());
     }
 
     @Test
     public void job34_missingIdNumberIsRefused() throws Exception {
-        SignContractInfoVerify verify = Robolectric.buildActivity(SignContractInfoVerify.class,
-                new Intent().putExtra("doc_id", 9)).setup().get();
+        api.reply("/api/contract/list", "{\"status\":true,\"list\":{\"last_page\":1,\"data\":[{\"id\":9,\"doc_title\":\"代理合同\"}]}}");
+        SignContractInfoVerify verify = verifyFirstContract(this.<SignContractActivity>agentItem("签署合同"));
         ((EditText) verify.findViewById(R.id.et_name)).setText("张三");
         ((EditText) verify.findViewById(R.id.et_phone)).setText("13800000000");
         ((EditText) verify.findViewById(R.id.et_email)).setText("a@b.example");
-        verify.findViewById(R.id.btn_submit).performClick();
+        Api.tap(verify.findViewById(R.id.btn_submit));
         assertTrue(Api.await(toast("身份证号不能为空")));
         Api.quiet();
         assertNull(api.request("/api/submit/info"));
         assertFalse(verify.isFinishing());
     }
 
+    /** A day of this month with rooms (the 20th); other days have none. */
+    private static final java.time.LocalDate ROOM_DAY = java.time.LocalDate.now().withDayOfMonth(20);
     private static final String ROOM = "{\"status\":true,\"data\":{\"cover\":\"\",\"description\":\"大会议室\",\"address\":\"深圳南山\","
-            + "\"content\":\"<p>介绍</p>\",\"days\":\"今天\",\"months\":[\"2024-05-20\"],\"details\":["
+            + "\"content\":\"<p>介绍</p>\",\"days\":\"今天\",\"months\":[\"" + ROOM_DAY + "\"],\"details\":["
             + "{\"id\":11,\"room_time\":\"09:00\",\"price\":10000,\"is_on\":1},"
             + "{\"id\":12,\"room_time\":\"10:00\",\"price\":20000,\"is_on\":1},"
             + "{\"id\":13,\"room_time\":\"11:00\",\"price\":5000,\"is_on\":0}]}}";
 
+    /** From the main screen as an agent: the venue list, then venue 3 in it; returns its detail screen. */
+    private PlaceBookingDetailActivity openRoom() throws Exception {
+        api.reply("/api/agency/meetingroom", "{\"data\":[{\"id\":3,\"cover\":\"\",\"text\":\"大会议室\"}]}")
+                .reply("/api/agency/meetingroom/3", ROOM);
+        PlaceBookingActivity rooms = agentItem("场地预订");
+        RecyclerView list = (RecyclerView) rooms.findViewById(R.id.rlv_place_booking);
+        assertTrue(Api.await(hasAdapter(list)));
+        View room = shownRow(list, 0);
+        assertEquals("大会议室", ((TextView) room.findViewById(R.id.tv_place_booking)).getText().toString());
+        Api.tap(room.findViewById(R.id.tv_place_booking));
+        PlaceBookingDetailActivity place = api.next(rooms);
+        assertEquals(3, place.getIntent().getIntExtra("id", -1));
+        assertTrue(Api.await(hasAdapter((RecyclerView) place.findViewById(R.id.rlv_place_booking_detail))));
+        return place;
+    }
+
+    /**
+     * Taps a day of the month the calendar shows, as a finger does. Api.tap needs a View, and the days are cells
+     * drawn by one view, so this checks the calendar as Api.tap checks a view (shown, sized, the point inside its
+     * window) and touches the window at the centre of the day's cell: 6 rows of 7 days, Sunday first.
+     */
+    private static void tapDay(View calendar, java.time.LocalDate day) {
+        drawFrames(calendar.getRootView());
+        assertTrue("calendar is not shown", calendar.isShown());
+        assertTrue("calendar has no size", calendar.getWidth() > 0 && calendar.getHeight() > 0);
+        int cell = day.withDayOfMonth(1).getDayOfWeek().getValue() % 7 + day.getDayOfMonth() - 1;
+        int[] at = new int[2];
+        calendar.getLocationInWindow(at);
+        int x = at[0] + (cell % 7) * calendar.getWidth() / 7 + calendar.getWidth() / 14;
+        int y = at[1] + (cell / 7) * calendar.getHeight() / 6 + calendar.getHeight() / 12;
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue("day lies outside the window", calendar.getGlobalVisibleRect(seen) && seen.contains(x, y));
+        long t = android.os.SystemClock.uptimeMillis();
+        calendar.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        calendar.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
     @Test
     public void job35_bookAVenuePayAndSeeTheBooking() throws Exception {
-        api.reply("/api/agency/meetingroom/3", ROOM)
+        api.reply("/api/agency/meetingroom/details/3", "{\"status\":true,\"data\":["
+                        + "{\"id\":21,\"days\":\"周五\",\"room_time\":\"09:00\",\"price\":10000,\"is_on\":1},"
+                        + "{\"id\":22,\"days\":\"周五\",\"room_time\":\"10:00\",\"price\":20000,\"is_on\":1}]}")
                 .reply("/api/agency/meetingroom/order/buy", "{\"status\":true,\"data\":{\"order_id\":66,\"meeting_room\":\"3\",\"actual_price\":30000}}")
                 .reply("/api/agency/meetingroom/order/list", "{\"status\":true,\"data\":{\"last_page\":1,\"data\":[{\"room_id\":3,"
                         + "\"room_name\":\"大会议室\",\"thumb\":\"\",\"address\":\"深圳南山\",\"actual_price\":30000,\"status\":1,\"details\":["
-                        + "{\"order_id\":66,\"room_date\":\"2024-05-20\",\"room_time\":\"09:00\"},"
-                        + "{\"order_id\":66,\"room_date\":\"2024-05-20\",\"room_time\":\"10:00\"}]}]}}");
-        PlaceBookingDetailActivity place = Robolectric.buildActivity(PlaceBookingDetailActivity.class,
-                new Intent().putExtra("id", 3)).setup().get();
-        RecyclerView slots = (RecyclerView) place.findViewById(R.id.rlv_place_booking_detail);
-        assertTrue(Api.await(hasAdapter(slots)));
+                        + "{\"order_id\":66,\"room_date\":\"" + ROOM_DAY + "\",\"room_time\":\"09:00\"},"
+                        + "{\"order_id\":66,\"room_date\":\"" + ROOM_DAY + "\",\"room_time\":\"10:00\"}]}]}}");
+        PlaceBookingDetailActivity place = openRoom();
         assertEquals("大会议室", ((TextView) place.findViewById(R.id.tv_desc)).getText().toString());
-        row(slots, 0).findViewById(R.id.tv_time_period).performClick();
-        row(slots, 1).findViewById(R.id.tv_time_period).performClick();
+
+        // the calendar: a day without rooms is refused, a day with rooms shows its slots
+        Api.tap(place.findViewById(R.id.tv_current_date));
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        View calendar = popup.getContentView().findViewById(R.id.calendarView);
+        tapDay(calendar, ROOM_DAY.plusDays(1));
+        assertTrue(Api.await(toast("该日期暂无场地可预订")));
+        Api.quiet();
+        assertNull(api.request("/api/agency/meetingroom/details/3"));
+        assertTrue(popup.isShowing());
+        tapDay(calendar, ROOM_DAY);
+        assertTrue(Api.await(sent("/api/agency/meetingroom/details/3")));
+        assertTrue(api.request("/api/agency/meetingroom/details/3").contains(" date=" + ROOM_DAY + "&"));
+        assertFalse(popup.isShowing());
+        assertEquals(ROOM_DAY.toString(), ((TextView) place.findViewById(R.id.tv_current_date)).getText().toString());
+        final TextView today = (TextView) place.findViewById(R.id.tv_today);
+        assertTrue(Api.await(shows(today, "周五")));
+
+        RecyclerView slots = (RecyclerView) place.findViewById(R.id.rlv_place_booking_detail);
+        Api.tap(shownRow(slots, 0).findViewById(R.id.tv_time_period));
+        Api.tap(shownRow(slots, 1).findViewById(R.id.tv_time_period));
         assertEquals("300.00", ((TextView) place.findViewById(R.id.tv_price)).getText().toString());
         View book = place.findViewById(R.id.tv_booking_now);
         assertTrue(book.isEnabled());
-        book.performClick();
+        Api.tap(book);
         assertTrue(Api.await(sent("/api/agency/meetingroom/order/buy")));
-        assertTrue(api.request("/api/agency/meetingroom/order/buy").contains("room_id=3&details_id=11%2C12"));
+        assertTrue(api.request("/api/agency/meetingroom/order/buy").contains("room_id=3&details_id=21%2C22"));
 
         ShadowActivity.IntentForResult pay = nextForResult(place);
         assertEquals(SelectPayStyleActivity.class.getName(), pay.intent.getComponent().getClassName());
@@ -487,23 +663,18 @@ public class MaterialContractTest {
 
         // paid: the screen opens my bookings on the booked tab
         shadowOf(place).receiveResult(pay.intent, Activity.RESULT_OK, new Intent());
-        Intent mine = shadowOf(place).getNextStartedActivity();
-        assertEquals(MyPlaceBookingActivity2.class.getName(), mine.getComponent().getClassName());
-        MyPlaceBookingActivity2 bookings = Robolectric.buildActivity(MyPlaceBookingActivity2.class, mine).setup().get();
+        MyPlaceBookingActivity2 bookings = api.next(place);
         assertEquals(1, ((ViewPager) bookings.findViewById(R.id.tab_viewpager)).getCurrentItem());
-        View booked = row(listOf(bookings, MyPlaceBookingSuccessFragment.class, R.id.rlv_my_place_booking), 0);
-        assertEquals("2024-05-20  09:00~10:00", ((TextView) booked.findViewById(R.id.tv_date)).getText().toString());
+        View booked = shownRow(listOf(bookings, MyPlaceBookingSuccessFragment.class, R.id.rlv_my_place_booking), 0);
+        assertEquals(ROOM_DAY + "  09:00~10:00", ((TextView) booked.findViewById(R.id.tv_date)).getText().toString());
         assertNotNull(api.request("/api/agency/meetingroom/order/list?page=1&status=1"));
     }
 
     @Test
     public void job35_unavailableSlotCannotBeBooked() throws Exception {
-        api.reply("/api/agency/meetingroom/3", ROOM);
-        PlaceBookingDetailActivity place = Robolectric.buildActivity(PlaceBookingDetailActivity.class,
-                new Intent().putExtra("id", 3)).setup().get();
+        PlaceBookingDetailActivity place = openRoom();
         RecyclerView slots = (RecyclerView) place.findViewById(R.id.rlv_place_booking_detail);
-        assertTrue(Api.await(hasAdapter(slots)));
-        row(slots, 2).findViewById(R.id.tv_time_period).performClick();
+        Api.tap(shownRow(slots, 2).findViewById(R.id.tv_time_period));
         assertEquals("0.00", ((TextView) place.findViewById(R.id.tv_price)).getText().toString());
         assertFalse(place.findViewById(R.id.tv_booking_now).isEnabled());
         assertFalse(place.findViewById(R.id.tv_booking_now).isClickable());

@@ -222,8 +222,8 @@ public class HasSignContractFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Also runs on first show, so the list loads twice then; it reuses the current pageIndex,
-        // which may not be 1.
+        // Also runs on first show, so the list loads twice then; it reloads from page 1.
+        pageIndex = 1;
         loadData(null);
     }
 }

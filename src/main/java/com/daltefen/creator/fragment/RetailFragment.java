@@ -45,12 +45,14 @@ import com.daltefen.creator.MyInventoryActivity;
 import com.daltefen.creator.MyPartnerActivity;
 import com.daltefen.creator.MyWalletActivity;
 import com.daltefen.creator.PersonalInfoActivity;
+import com.daltefen.creator.PlaceBookingActivity;
 import com.daltefen.creator.R;
 import com.daltefen.creator.RechargeActivity;
 import com.daltefen.creator.RetailOrderActivity;
 import com.daltefen.creator.RetailReplacementOrderActivity;
 import com.daltefen.creator.SalesIndexActivity;
 import com.daltefen.creator.ShoppingCarActivity;
+import com.daltefen.creator.SignContractActivity;
 import com.daltefen.creator.TransactionRecordActivity;
 import com.daltefen.creator.UploadMaterialActivity;
 import com.daltefen.creator.base.BaseFragment;
@@ -730,6 +732,12 @@ public class RetailFragment extends BaseFragment implements Refreshable, OrderDi
                             startActivity(new Intent(getContext(), UploadMaterialActivity.class));
                         }
                         break;
+                    case "签署合同":
+                        startActivity(new Intent(getContext(), SignContractActivity.class));
+                        break;
+                    case "场地预订":
+                        startActivity(new Intent(getContext(), PlaceBookingActivity.class));
+                        break;
                 }
             }
         });
@@ -1039,8 +1047,8 @@ public class RetailFragment extends BaseFragment implements Refreshable, OrderDi
             grantAgencyItems.add(map);
         }
 
-        int[] img_others = {R.mipmap.sign_contract};
-        String[] text_others = {"上传素材"};
+        int[] img_others = {R.mipmap.sign_contract, R.mipmap.sign_contract, R.mipmap.place_booking};
+        String[] text_others = {"上传素材", "签署合同", "场地预订"};
         othersItems = new ArrayList<>();
         for (int i = 0; i < img_others.length; i++) {
             Map<String, Object> map = new HashMap<>();

@@ -435,6 +435,47 @@ public class MaterialContractTest {
         return verify;
     }
 
+    /** A day of this month with rooms (the 20th); other days have none. */
+    private static final java.time.LocalDate ROOM_DAY = java.time.LocalDate.now().withDayOfMonth(20);
+
+    /** From the main screen as an agent: the venue list, then venue 3 in it; returns its detail screen. */
+    private PlaceBookingDetailActivity openRoom() throws Exception {
+        api.reply("/api/agency/meetingroom", "{\"data\":[{\"id\":3,\"cover\":\"\",\"text\":\"大会议室\"}]}")
+                .reply("/api/agency/meetingroom/3", ROOM);
+        PlaceBookingActivity rooms = agentItem("场地预订");
+        RecyclerView list = (RecyclerView) rooms.findViewById(R.id.rlv_place_booking);
+        assertTrue(Api.await(hasAdapter(list)));
+        View room = shownRow(list, 0);
+        assertEquals("大会议室", ((TextView) room.findViewById(R.id.tv_place_booking)).getText().toString());
+        Api.tap(room.findViewById(R.id.tv_place_booking));
+        PlaceBookingDetailActivity place = api.next(rooms);
+        assertEquals(3, place.getIntent().getIntExtra("id", -1));
+        assertTrue(Api.await(hasAdapter((RecyclerView) place.findViewById(R.id.rlv_place_booking_detail))));
+        return place;
+    }
+
+    /**
+     * Taps a day of the month the calendar shows, as a finger does. Api.tap needs a View, and the days are cells
+     * drawn by one view, so this checks the calendar as Api.tap checks a view (shown, sized, the point inside its
+     * window) and touches the window at the centre of the day's cell: 6 rows of 7 days, Sunday first.
+     */
+    private static void tapDay(View calendar, java.time.LocalDate day) {
+        drawFrames(calendar.getRootView());
+        assertTrue("calendar is not shown", calendar.isShown());
+        assertTrue("calendar has no size", calendar.getWidth() > 0 && calendar.getHeight() > 0);
+        int cell = day.withDayOfMonth(1).getDayOfWeek().getValue() % 7 + day.getDayOfMonth() - 1;
+        int[] at = new int[2];
+        calendar.getLocationInWindow(at);
+        int x = at[0] + (cell % 7) * calendar.getWidth() / 7 + calendar.getWidth() / 14;
+        int y = at[1] + (cell / 7) * calendar.getHeight() / 6 + calendar.getHeight() / 12;
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue("day lies outside the window", calendar.getGlobalVisibleRect(seen) && seen.contains(x, y));
+        long t = android.os.SystemClock.uptimeMillis();
+        calendar.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        calendar.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
     private static final String SIGNED_PAGE_1 = "{\"status\":true,\"list\":{\"last_page\":2,\"data\":["
             + "{\"id\":21,\"doc_title\":\"代理合同\",\"status\":\"2\"}]}}";
     private static final String SIGNED_PAGE_2 = "{\"status\":true,\"list\":{\"last_page\":2,\"data\":["
@@ -567,51 +608,11 @@ public class MaterialContractTest {
         assertFalse(verify.isFinishing());
     }
 
-    /** A day of this month with rooms (the 20th); other days have none. */
-    private static final java.time.LocalDate ROOM_DAY = java.time.LocalDate.now().withDayOfMonth(20);
     private static final String ROOM = "{\"status\":true,\"data\":{\"cover\":\"\",\"description\":\"大会议室\",\"address\":\"深圳南山\","
             + "\"content\":\"<p>介绍</p>\",\"days\":\"今天\",\"months\":[\"" + ROOM_DAY + "\"],\"details\":["
             + "{\"id\":11,\"room_time\":\"09:00\",\"price\":10000,\"is_on\":1},"
             + "{\"id\":12,\"room_time\":\"10:00\",\"price\":20000,\"is_on\":1},"
             + "{\"id\":13,\"room_time\":\"11:00\",\"price\":5000,\"is_on\":0}]}}";
-
-    /** From the main screen as an agent: the venue list, then venue 3 in it; returns its detail screen. */
-    private PlaceBookingDetailActivity openRoom() throws Exception {
-        api.reply("/api/agency/meetingroom", "{\"data\":[{\"id\":3,\"cover\":\"\",\"text\":\"大会议室\"}]}")
-                .reply("/api/agency/meetingroom/3", ROOM);
-        PlaceBookingActivity rooms = agentItem("场地预订");
-        RecyclerView list = (RecyclerView) rooms.findViewById(R.id.rlv_place_booking);
-        assertTrue(Api.await(hasAdapter(list)));
-        View room = shownRow(list, 0);
-        assertEquals("大会议室", ((TextView) room.findViewById(R.id.tv_place_booking)).getText().toString());
-        Api.tap(room.findViewById(R.id.tv_place_booking));
-        PlaceBookingDetailActivity place = api.next(rooms);
-        assertEquals(3, place.getIntent().getIntExtra("id", -1));
-        assertTrue(Api.await(hasAdapter((RecyclerView) place.findViewById(R.id.rlv_place_booking_detail))));
-        return place;
-    }
-
-    /**
-     * Taps a day of the month the calendar shows, as a finger does. Api.tap needs a View, and the days are cells
-     * drawn by one view, so this checks the calendar as Api.tap checks a view (shown, sized, the point inside its
-     * window) and touches the window at the centre of the day's cell: 6 rows of 7 days, Sunday first.
-     */
-    private static void tapDay(View calendar, java.time.LocalDate day) {
-        drawFrames(calendar.getRootView());
-        assertTrue("calendar is not shown", calendar.isShown());
-        assertTrue("calendar has no size", calendar.getWidth() > 0 && calendar.getHeight() > 0);
-        int cell = day.withDayOfMonth(1).getDayOfWeek().getValue() % 7 + day.getDayOfMonth() - 1;
-        int[] at = new int[2];
-        calendar.getLocationInWindow(at);
-        int x = at[0] + (cell % 7) * calendar.getWidth() / 7 + calendar.getWidth() / 14;
-        int y = at[1] + (cell / 7) * calendar.getHeight() / 6 + calendar.getHeight() / 12;
-        android.graphics.Rect seen = new android.graphics.Rect();
-        assertTrue("day lies outside the window", calendar.getGlobalVisibleRect(seen) && seen.contains(x, y));
-        long t = android.os.SystemClock.uptimeMillis();
-        calendar.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        calendar.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
 
     @Test
     public void job35_bookAVenuePayAndSeeTheBooking() throws Exception {

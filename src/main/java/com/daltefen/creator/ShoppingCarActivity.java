@@ -292,13 +292,11 @@ public class ShoppingCarActivity extends BaseActivity implements ShoppingCarAdap
                 adapter.notifyDataSetChanged();
 
                 break;
-            // selectedItems keeps only selected items with goods_status 1. Both delete and settle
-            // read it, so in edit mode an item with another status is not passed to
-            // deleteCartItems even when it is ticked.
+            // selectedItems keeps the selected items; to settle, only those with goods_status 1.
             case R.id.tv_settle_accounts:
                 selectedItems.clear();
                 for (int i = 0; i < cartItems.size(); i++) {
-                    if (cartItems.get(i).isSelected()&&cartItems.get(i).getGoods_status()==1) {
+                    if (cartItems.get(i).isSelected()&&(cartItems.get(i).getGoods_status()==1||editMode)) {
                             selectedItems.add(cartItems.get(i));
                     }
                 }

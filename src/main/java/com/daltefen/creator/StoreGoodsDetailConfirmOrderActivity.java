@@ -186,9 +186,7 @@ public class StoreGoodsDetailConfirmOrderActivity extends BaseActivity {
                         // 设置实付款，运费，共几件商品
                         actualPrice = PriceFormatter.format(confirmOrder.getData().getOrder_actual_price());
                         mTvPayInfact.setText("实付：¥" + actualPrice);
-                        // Carriage is always shown as zero; only the freight note changes with
-                        // express_price.
-                        mTvCarriage.setText("¥0.00");
+                        mTvCarriage.setText("¥" + PriceFormatter.format(confirmOrder.getData().getExpress_price()));
                         int count = 0;
                         List<ConfirmOrder.DataBean.GoodsListBean> list = confirmOrder.getData().getGoods_list();
                         // Total pieces is the sum of each line's num, e.g. lines of 2 and 3 give
@@ -313,7 +311,7 @@ public class StoreGoodsDetailConfirmOrderActivity extends BaseActivity {
                         hideLoading();
                         actualPrice = PriceFormatter.format(confirmOrder.getData().getOrder_actual_price());
                         mTvPayInfact.setText("实付：¥" + actualPrice);
-                        mTvCarriage.setText("¥0.00");
+                        mTvCarriage.setText("¥" + PriceFormatter.format(confirmOrder.getData().getExpress_price()));
                         if (confirmOrder.getData().getExpress_price() == 0) {
                             mTvFreight.setText("(已免运费)");
                         } else {

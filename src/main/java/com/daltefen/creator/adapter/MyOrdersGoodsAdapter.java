@@ -12,6 +12,7 @@ import com.daltefen.creator.R;
 import com.daltefen.creator.RetailOrderDetailActivity;
 import com.daltefen.creator.StoreGoodsDetailActivity;
 import com.daltefen.creator.httplib.bean.MyOrders;
+import com.daltefen.creator.httplib.utils.PriceFormatter;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
@@ -28,9 +29,7 @@ public class MyOrdersGoodsAdapter extends CommonAdapter<MyOrders.ListBean.DataBe
     protected void convert(ViewHolder holder, MyOrders.ListBean.DataBean.GoodsBean goodsBean, int position) {
         Glide.with(mContext).load(goodsBean.getGoods_cover()).centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.zhi_logo_new).error(R.mipmap.zhi_logo_new).into((ImageView) holder.getView(R.id.iv_goods));
         holder.setText(R.id.tv_title, goodsBean.getGoods_name());
-        // Integer division by 100 followed by a fixed ".00" suffix: a unit price of 1999 shows as
-        // "¥19.00", so any fraction is dropped.
-        holder.setText(R.id.tv_goods_price, "¥" + (goodsBean.getUnit_price()/100) + ".00");
+        holder.setText(R.id.tv_goods_price, "¥" + PriceFormatter.format(goodsBean.getUnit_price()));
         holder.setText(R.id.tv_buy_count, "X" + goodsBean.getNum());
 
         holder.setOnClickListener(R.id.iv_goods, new View.OnClickListener() {

@@ -127,10 +127,10 @@ public class WaitTakeGoodsRetailOrderFrament extends BaseFragment implements Dis
     private int pageIndex = 1;
 
     /**
-     * Used for levels 2 to 5. The request arguments are 2 and 1.
+     * Used for levels 2 to 5. The request arguments are 2 and the page.
      */
     private void loadRetailOrders(final RefreshLayout refreshController) {
-        ApiClient.get(getContext()).create(ApiService.class).getRetailOrders(2, 1)
+        ApiClient.get(getContext()).create(ApiService.class).getRetailOrders(2, pageIndex)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<MyRetailOrder>() {
                     @Override
@@ -192,7 +192,7 @@ public class WaitTakeGoodsRetailOrderFrament extends BaseFragment implements Dis
      * Used for levels 0 and 1. The adapter receives this fragment as its change listener.
      */
     private void loadOrders(final RefreshLayout refreshController) {
-        ApiClient.get(getContext()).create(ApiService.class).getOrders(2, 1)
+        ApiClient.get(getContext()).create(ApiService.class).getOrders(2, pageIndex)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<MyOrders>() {
                     @Override

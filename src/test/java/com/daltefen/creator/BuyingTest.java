@@ -11,11 +11,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -191,6 +193,16 @@ public class BuyingTest {
         }
         Api.tap(detail.findViewById(R.id.tv_goods_in));
         return api.next(detail);
+    }
+
+    /** An upward drag on a pull-to-refresh layout (load more). */
+    private static void pullUp(View refreshLayout) {
+        long t = SystemClock.uptimeMillis();
+        float x = refreshLayout.getWidth() / 2f;
+        float y = refreshLayout.getHeight() - 10;
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - 200, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y - 200, 0));
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
@@ -583,7 +595,7 @@ public class BuyingTest {
     public void job19_orderDetailConfirmsReceiptAndShowsLogistics() throws Exception {
         String express = "{\\\"lastResult\\\":{\\\"data\\\":[{\\\"context\\\":\\\"已揽收\\\",\\\"ftime\\\":\\\"2024-05-01 10:00\\\"},"
                 + "{\\\"context\\\":\\\"派送中\\\",\\\"ftime\\\":\\\"2024-05-02 09:00\\\"}]}}";
-        api.reply("/api/orders", "{\"list\":{\"last_page\":1,\"data\":[{\"id\":88,\"order_sn\":\"SN88\",\"status\":2,\"express_status\":2,"
+        api.reply("/api/orders", "{\"list\":{\"last_page\":2,\"data\":[{\"id\":88,\"order_sn\":\"SN88\",\"status\":2,\"express_status\":2,"
                 + "\"total_num\":2,\"actual_price\":3998,\"express_price\":0,\"goods\":[{\"order_id\":88,\"goods_id\":7,"
                 + "\"goods_name\":\"Green tea\",\"goods_cover\":\"\",\"unit_price\":1999,\"num\":2}]}]}}")
                 .reply("/api/orders/88", "{\"status\":true,\"data\":{\"id\":88,\"order_sn\":\"SN88\",\"status\":2,\"pay_status\":1,"
@@ -594,12 +606,16 @@ public class BuyingTest {
                 .reply("/api/order/receipts/88", OK);
         // the shipped orders, from the personal centre's 已发货; a goods line opens its order
         RetailOrderActivity orders = personal(R.id.gv_my_order, "已发货");
-        RecyclerView list = (RecyclerView) fragment(orders, WaitTakeGoodsRetailOrderFrament.class)
-                .getView().findViewById(R.id.rlv_retail_all);
+        View shipped = fragment(orders, WaitTakeGoodsRetailOrderFrament.class).getView();
+        RecyclerView list = (RecyclerView) shipped.findViewById(R.id.rlv_retail_all);
         View goods = row((RecyclerView) row(list, 0).findViewById(R.id.rlv_retail_order), 0);
         assertNotNull(api.request("GET /api/orders?status=2&page=1 "));
         assertEquals("¥19.99", text(goods, R.id.tv_goods_price));
-        Api.tap(goods.findViewById(R.id.tv_title));
+        // pulling up at the end of the list asks for the next page
+        pullUp(shipped.findViewById(R.id.refreshLayout));
+        assertTrue(Api.await(() -> api.request("GET /api/orders?status=2&page=2 ") != null));
+        // the list was bound again with the next page: the first order's goods line is fetched anew
+        Api.tap(row((RecyclerView) row(list, 0).findViewById(R.id.rlv_retail_order), 0).findViewById(R.id.tv_title));
         RetailOrderDetailActivity detail = api.next(orders);
         assertTrue(shows(detail, R.id.tv_transation_status, "已发货"));
         assertEquals("派送中", text(detail, R.id.tv_sign_for_name));

@@ -92,8 +92,7 @@ public class ChangePhonenumberActivity extends BaseActivity {
                             setResult(Activity.RESULT_OK);
                             finish();
                         } else {
-                            // On failure the error code, not a message, is what gets shown.
-                            UiUtils.showToast(ChangePhonenumberActivity.this, responseInfo.getError_code());
+                            UiUtils.showToast(ChangePhonenumberActivity.this, responseInfo.getError_msg());
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -10,6 +10,7 @@ import com.daltefen.creator.base.BaseActivity;
 import com.daltefen.creator.httplib.ApiClient;
 import com.daltefen.creator.httplib.ApiService;
 import com.daltefen.creator.httplib.bean.MyWalletWithdrawsBean;
+import com.daltefen.creator.httplib.bean.PayPasswordsBean;
 import com.daltefen.creator.httplib.error.ErrorHandler;
 import com.daltefen.creator.httplib.utils.PriceFormatter;
 import com.daltefen.creator.httplib.utils.RxSchedulers;
@@ -19,7 +20,8 @@ import com.daltefen.creator.util.UiUtils;
 import io.reactivex.functions.Consumer;
 
 /**
- * 钱包管理: balance and the bound withdrawal card (from the withdraw form), with the ways into
+ * 钱包管理: balance and the bound withdrawal card (from the withdraw form; the balance from the
+ * pay-password status when no card is bound), with the ways into
  * recharge, withdraw, earnings, transaction records and binding a card. Reloads after any of them
  * reports a change.
  */
@@ -68,6 +70,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
                         } else if (bean.getError_msg() != null && bean.getError_msg().contains("没有绑定银行卡")) {
                             hasBankCard = false;
                             tvBankCard.setText("未绑定银行卡");
+                            loadBalance();
                         } else {
                             showToast(bean.getError_msg());
                         }
@@ -76,6 +79,24 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void accept(Throwable throwable) {
                         hideLoading();
+                        showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), MyWalletActivity.this));
+                    }
+                });
+    }
+
+    /** Without a bound card the withdraw form carries no balance; the pay-password status does. */
+    @SuppressLint("CheckResult")
+    private void loadBalance() {
+        ApiClient.getInstance(this).create(ApiService.class).getPayPasswordStatus()
+                .compose(RxSchedulers.<PayPasswordsBean>applySchedulers())
+                .subscribe(new Consumer<PayPasswordsBean>() {
+                    @Override
+                    public void accept(PayPasswordsBean bean) {
+                        tvBalance.setText("¥" + PriceFormatter.format(bean.getData().getBalance()));
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), MyWalletActivity.this));
                     }
                 });

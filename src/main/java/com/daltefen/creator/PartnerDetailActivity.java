@@ -500,11 +500,11 @@ public class PartnerDetailActivity extends BaseActivity implements OrderDialog.O
                     @Override
                     public void accept(ResponseInfo rs) {
                         hideLoading();
-                        // On success, the pending list reloads with the current pageNo and null
-                        // refresh. That gives a full replacement only when pageNo is 1.
+                        // On success, the pending list reloads from page 1 and replaces the rows.
                         // ReviewDoneEvent then tells other subscribers that a review finished. A
                         // false status shows nothing.
                         if (rs.isStatus()) {
+                            pageNo=1;
                             loadWaitCheck(null);
                             EventBus.getDefault().post(new ReviewDoneEvent());
                         }

@@ -86,14 +86,11 @@ public class StoreSettingActivity extends BaseActivity {
 
     /**
      * Cities from every province are appended here in one flat list, so a picker index into this
-     * list is the same index into districtLists, but only while every city with no districts is
-     * also skipped there.
+     * list is the same index into districtLists.
      */
     private ArrayList<AreaDataBean.ListBean.ChildrenBeanXX> cityList = new ArrayList<>(); //城市列表
     /**
-     * One entry is added per city that has at least one district. Cities with a null or empty
-     * district list are added to cityList but get no entry here, which shifts the two lists out of
-     * step.
+     * One entry per city; a city with a null or empty district list gets one empty name.
      */
     private ArrayList<ArrayList<String>> districtLists = new ArrayList<>(); //各城市的城区列表
     /**
@@ -155,6 +152,8 @@ public class StoreSettingActivity extends BaseActivity {
                 cityList.add(cityBean);
                 idNameMap.put(cityBean.getId(),cityBean.getName());
                 if(cityBean == null || cityBean.getChildren() == null || cityBean.getChildren().size() == 0){
+                    // A city without districts gets one empty entry, which keeps the indexes aligned with cityList.
+                    districtLists.add(new ArrayList<>(java.util.Collections.singletonList("")));
                     continue;
                 }
                 districtNames = new ArrayList<>();
@@ -288,8 +287,7 @@ public class StoreSettingActivity extends BaseActivity {
         pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                // options1 indexes both cityList and districtLists. The two lists only match when
-                // every city has districts; otherwise the district can come from a different city.
+                // options1 indexes both cityList and districtLists.
                 cityName = cityList.get(options1).getPickerViewText();
                 districtName = districtLists.get(options1).get(option2);
 

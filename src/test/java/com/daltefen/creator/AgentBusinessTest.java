@@ -32,14 +32,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -47,7 +45,9 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class AgentBusinessTest {
     private Api api;
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
+    /** The main screen and its personal centre tab, once a test has walked there. */
+    private MainActivity main;
+    private View me;
 
     @Before
     public void setUp() throws Exception {
@@ -60,10 +60,7 @@ public class AgentBusinessTest {
 
     @After
     public void tearDown() throws Exception {
-        // screens registered on EventBus must not outlive their test
-        for (ActivityController<?> c : controllers) {
-            c.pause().stop().destroy();
-        }
+        // the screens (some on EventBus) are closed with the server
         api.stop();
     }
 
@@ -73,25 +70,29 @@ public class AgentBusinessTest {
     public void job26_distributionOrdersListBothTabsAndOpenTheDetail() throws Exception {
         api.reply("/api/agency/distributor/orders", j("{'list':{'last_page':1,'data':[{'id':9,'status':1,'user':{'username':'Lin'},"
                 + "'order':{'order_sn':'SN9','total_num':2,'is_comb':0,'express_price':0,'actual_price':12000,"
-                + "'goods':[{'goods_id':7,'goods_name':'Tea','unit_price':6000,'num':2}]}}]}}"))
+                + "'goods':[{'goods_id':7,'goods_name':'Tea','unit_price':6000,'num':2}]}},"
+                + "{'id':10,'status':1,'order':{'order_sn':'SN10','total_num':1,'is_comb':0,'express_price':500,'actual_price':6500,"
+                + "'goods':[{'goods_id':7,'goods_name':'Tea','unit_price':6000,'num':1}]}}]}}"))
                 .reply("/api/agency/distributor/orders/9", j("{'data':{'goods':[{'goods_name':'Tea','sale_price':6000,'num':2}]}}"));
-        final DistributionOrderActivity orders = start(DistributionOrderActivity.class, null);
+        final DistributionOrderActivity orders = distributionOrders();
         assertTrue(Api.await(() -> api.request("status=1&page=1&type=4") != null && api.request("status=2&page=1&type=4") != null));
         Fragment success = orders.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TransactionSuccessFragment).findFirst().get();
         assertTrue(orders.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof OverdueFragment));
 
-        View row = row((RecyclerView) success.getView().findViewById(R.id.rlv_retail_success), 0);
+        RecyclerView list = (RecyclerView) success.getView().findViewById(R.id.rlv_retail_success);
+        View row = row(list, 0);
         assertEquals("订单编号：SN9", text(row, R.id.tv_order_number));
         assertEquals("已完成", text(row, R.id.tv_status));
         assertEquals("买家：Lin", text(row, R.id.tv_buyer));
         assertEquals("¥120.00", text(row, R.id.tv_total_prices));
-        row.performClick();
-        Intent detail = Api.nextActivity(orders);
-        assertEquals(DistributionOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(9, detail.getIntExtra("id", 0));
+        assertTrue(row.findViewById(R.id.tv_freight).isShown());
+        // an order that charges freight shows no (免运费)
+        assertFalse(row(list, 1).findViewById(R.id.tv_freight).isShown());
+        Api.tap(row.findViewById(R.id.tv_order_number));
+        DistributionOrderDetailActivity detailScreen = api.next(orders);
+        assertEquals(9, detailScreen.getIntent().getIntExtra("id", 0));
 
-        DistributionOrderDetailActivity detailScreen = start(DistributionOrderDetailActivity.class, detail);
         View goods = row((RecyclerView) detailScreen.findViewById(R.id.rlv_distribution_order_detail), 0);
         assertEquals("Tea", text(goods, R.id.tv_title));
         assertEquals("¥60.00", text(goods, R.id.tv_goods_price));
@@ -101,11 +102,17 @@ public class AgentBusinessTest {
     @Test
     public void job26_noDistributionOrdersShowsTheEmptyView() throws Exception {
         api.reply("/api/agency/distributor/orders", j("{'list':{'last_page':1,'data':[]}}"));
-        DistributionOrderActivity orders = start(DistributionOrderActivity.class, null);
+        DistributionOrderActivity orders = distributionOrders();
         final Fragment success = orders.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TransactionSuccessFragment).findFirst().get();
-        assertTrue(Api.await(() -> success.getView().findViewById(R.id.llt_success).getVisibility() == View.VISIBLE
+        assertTrue(Api.await(() -> success.getView().findViewById(R.id.llt_success).isShown()
                 && api.request("status=1") != null));
+    }
+
+    /** 个人中心 as a shop agent, the 分销订单 item of the distribution menu. */
+    private DistributionOrderActivity distributionOrders() throws Exception {
+        tapItem(personalCentre(3), R.id.gv_distribution_manage, "分销订单");
+        return api.next(main);
     }
 
     // ---------- job 27: replenishment orders and reorder ----------
@@ -120,12 +127,13 @@ public class AgentBusinessTest {
                 .reply("/api/agency/distributor/orders/5", j("{'status':true,'data':{'order_sn':'SN5','pay_status':1,'actual_price':9000,"
                         + "'paid_price':8800,'created_at':'1577934245','pay_time':'1577934300','earnings':{'get_money':6000,'total_earnings':2800},"
                         + "'user':{'username':'Lin'},'goods':[{'goods_name':'Tea','sale_price':3000,'num':2}]}}"));
-        final RetailReplacementOrderActivity retail = start(RetailReplacementOrderActivity.class, null);
+        Api.tap(personalCentre(3).findViewById(R.id.rlt_retail_replacement_order));
+        final RetailReplacementOrderActivity retail = api.next(main);
         final TextView all = (TextView) retail.findViewById(R.id.btn_replenishment_all);
         // 全单订货 counts each order's total and sums the same goods over the orders: goods 7 is 2 + 3
         assertTrue(Api.await(() -> "全单订货（6）".equals(all.getText().toString())));
         assertNotNull(api.request("status=0&page=1&type=1"));
-        all.performClick();
+        Api.tap(all);
         Intent booking = shadowOf(retail).getNextStartedActivity();
         assertEquals(BookingGoodsActivity.class.getName(), booking.getComponent().getClassName());
         assertTrue(booking.getBooleanExtra("change_booking_normal", false));
@@ -136,15 +144,17 @@ public class AgentBusinessTest {
 
         View first = row((RecyclerView) retail.findViewById(R.id.rlv_distribution_replacement_order), 0);
         assertEquals("待补货", text(first, R.id.tv_order_status));
-        first.findViewById(R.id.tv_replenishment).performClick();
+        // a goods row opens its own goods, not the one bound last
+        View tea = row((RecyclerView) first.findViewById(R.id.rlv_retail_order), 0);
+        Api.tap(tea);
+        assertEquals(7, shadowOf(retail).getNextStartedActivity().getIntExtra("goods_id", 0));
+        Api.tap(first.findViewById(R.id.tv_replenishment));
         Intent one = shadowOf(retail).getNextStartedActivity();
         assertEquals(BookingGoodsActivity.class.getName(), one.getComponent().getClassName());
         assertEquals(2, ((List<?>) one.getSerializableExtra("goods")).size());
-        first.findViewById(R.id.rlt_buyer).performClick();
-        Intent detail = shadowOf(retail).getNextStartedActivity();
-        assertEquals(5, detail.getIntExtra("goods_id", 0));
-
-        final DistributionReplacementOrderDetailActivity detailScreen = start(DistributionReplacementOrderDetailActivity.class, detail);
+        Api.tap(first.findViewById(R.id.rlt_buyer));
+        final DistributionReplacementOrderDetailActivity detailScreen = api.next(retail);
+        assertEquals(5, detailScreen.getIntent().getIntExtra("goods_id", 0));
         assertTrue(Api.await(() -> "订单编号：SN5".equals(text(detailScreen, R.id.tv_order_id))));
         assertEquals("¥88.00", text(detailScreen, R.id.tv_pay_infact));
         assertEquals("28.00", text(detailScreen, R.id.tv_profit));
@@ -154,8 +164,9 @@ public class AgentBusinessTest {
     @Test
     public void job27_noDistributionReplenishmentHidesReorderAll() throws Exception {
         api.reply("/api/agency/distributor/orders", j("{'list':{'last_page':1,'data':[]}}"));
-        final DistributionReplacementOrderActivity screen = start(DistributionReplacementOrderActivity.class, null);
-        assertTrue(Api.await(() -> screen.findViewById(R.id.llt_success).getVisibility() == View.VISIBLE));
+        Api.tap(personalCentre(3).findViewById(R.id.rlt_distribution_replacement_order));
+        final DistributionReplacementOrderActivity screen = api.next(main);
+        assertTrue(Api.await(() -> screen.findViewById(R.id.llt_success).isShown()));
         assertNotNull(api.request("status=0&page=1&type=2"));
         assertEquals(View.GONE, screen.findViewById(R.id.btn_replenishment_all).getVisibility());
     }
@@ -169,37 +180,35 @@ public class AgentBusinessTest {
                 .reply("/api/agency/applys", j("{'list':{'last_page':1,'data':[{'id':31,'name':'Wu','phone':'139',"
                         + "'is_passed':2,'created_at':'1577934245'}]}}"))
                 .reply("/api/agency/applys/31", j("{'status':true}"));
-        final MyPartnerActivity partners = start(MyPartnerActivity.class, null);
+        final MyPartnerActivity partners = myPartners();
         assertTrue(Api.await(() -> "Boss".equals(text(partners, R.id.tv_my_boss_name)) && "2".equals(text(partners, R.id.tv_unRead))));
-        assertEquals(View.VISIBLE, partners.findViewById(R.id.layout_unread_number).getVisibility());
+        assertTrue(partners.findViewById(R.id.layout_unread_number).isShown());
         assertEquals("这家伙很懒，什么都没留下...", text(partners, R.id.tv_my_boss_detail));
-        partners.findViewById(R.id.rl_waite_check).performClick();
-        Intent pending = shadowOf(partners).getNextStartedActivity();
-        assertEquals("待审核", pending.getStringExtra("partner"));
-
-        PartnerDetailActivity detail = start(PartnerDetailActivity.class, pending);
+        Api.tap(partners.findViewById(R.id.rl_waite_check));
+        PartnerDetailActivity detail = api.next(partners);
+        assertEquals("待审核", detail.getIntent().getStringExtra("partner"));
         assertEquals("待审核", text(detail, R.id.tv_title));
         View row = row((RecyclerView) detail.findViewById(R.id.rlv_partner_list), 0);
         assertEquals("Wu", text(row, R.id.tv_name));
         assertEquals("审核中", text(row, R.id.tv_deal_status_detail));
 
         // the harmless mistake: 不通过 tapped by error, then cancelled in the confirm dialog — nothing is sent
-        row.findViewById(R.id.tv_not_through).performClick();
+        Api.tap(row.findViewById(R.id.tv_not_through));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("确认是否不通过审核", text(dialog.getWindow().getDecorView(), R.id.tv_names));
-        dialog.findViewById(R.id.tv_cancel).performClick();
+        Api.tap(dialog.findViewById(R.id.tv_cancel));
         assertFalse(dialog.isShowing());
         Api.quiet();
         assertNull(api.request("PUT "));
 
-        row.findViewById(R.id.tv_through).performClick();
+        Api.tap(row.findViewById(R.id.tv_through));
         dialog = ShadowDialog.getLatestDialog();
         assertEquals("确认是否通过审核", text(dialog.getWindow().getDecorView(), R.id.tv_names));
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        Api.tap(dialog.findViewById(R.id.tv_confirm));
         assertTrue(Api.await(() -> api.request("PUT /api/agency/applys/31") != null));
         assertTrue(api.request("PUT /api/agency/applys/31").contains("is_passed=1"));
-        // the list reloads and the badge is asked again after the review
-        assertTrue(Api.await(() -> count("GET /api/agency/applys?") == 2 && count("/api/agency/applys/pending/num") == 2));
+        // the list reloads from its first page and the badge is asked again after the review
+        assertTrue(Api.await(() -> count("GET /api/agency/applys?page=1") == 2 && count("/api/agency/applys/pending/num") == 2));
     }
 
     @Test
@@ -211,42 +220,46 @@ public class AgentBusinessTest {
                 .reply("/api/agency/childs", j("{'data':{'username':'Me','phone':'137','level':{'name':'VIP'}},"
                         + "'list':{'last_page':1,'data':[{'username':'Qian','phone':'135','level_id':0}]}}"))
                 .reply("/api/agency/user/summaries", j("{'data':{'user':{'id':1,'username':'Me','invitation_code':'INV42'}}}"));
-        MyPartnerActivity partners = start(MyPartnerActivity.class, null);
-        partners.findViewById(R.id.tv_subordinate_partner).performClick();
-        Intent juniors = shadowOf(partners).getNextStartedActivity();
-        assertEquals("下属合伙人", juniors.getStringExtra("partner"));
-        PartnerDetailActivity juniorList = start(PartnerDetailActivity.class, juniors);
+        MyPartnerActivity partners = myPartners();
+        Api.tap(partners.findViewById(R.id.tv_subordinate_partner));
+        PartnerDetailActivity juniorList = api.next(partners);
+        assertEquals("下属合伙人", juniorList.getIntent().getStringExtra("partner"));
         View junior = row((RecyclerView) juniorList.findViewById(R.id.rlv_partner_list), 0);
         assertEquals("我的一阶合伙人", text(juniorList, R.id.tv_title));
         assertEquals("Me", text(juniorList, R.id.tv_my_boss_name));
         assertEquals("库存：5", text(junior, R.id.tv_first_inventory));
-        junior.findViewById(R.id.tv_check_partner).performClick();
-        Intent sub = shadowOf(juniorList).getNextStartedActivity();
-        assertEquals(SubordinatePartnerActivity.class.getName(), sub.getComponent().getClassName());
-        assertEquals(41, sub.getIntExtra("id", 0));
+        Api.tap(junior.findViewById(R.id.tv_check_partner));
+        SubordinatePartnerActivity subScreen = api.next(juniorList);
+        assertEquals(41, subScreen.getIntent().getIntExtra("id", 0));
 
-        SubordinatePartnerActivity subScreen = start(SubordinatePartnerActivity.class, sub);
         View subRow = row((RecyclerView) subScreen.findViewById(R.id.rlv_subordinate_partner), 0);
         assertNotNull(api.request("/api/agency/juniors?page=1&parent_id=41"));
         assertEquals("Zhao", text(subRow, R.id.tv_name));
-        subRow.findViewById(R.id.tv_second_inventory).performClick();
+        Api.tap(subRow.findViewById(R.id.tv_second_inventory));
         Intent stock = shadowOf(subScreen).getNextStartedActivity();
         assertEquals(LowerOrderInventoryActivity.class.getName(), stock.getComponent().getClassName());
         assertEquals(41, stock.getIntExtra("user_id", 0));
 
-        partners.findViewById(R.id.tv_potential_customer).performClick();
-        PartnerDetailActivity potential = start(PartnerDetailActivity.class, shadowOf(partners).getNextStartedActivity());
+        Api.tap(partners.findViewById(R.id.tv_potential_customer));
+        PartnerDetailActivity potential = api.next(partners);
         View customer = row((RecyclerView) potential.findViewById(R.id.rlv_partner_list), 0);
         assertEquals("我的潜在客户", text(potential, R.id.tv_title));
         assertEquals("Qian", text(customer, R.id.tv_name));
         assertEquals("零售用户", text(customer, R.id.tv_level));
 
-        final InvitePartnerActivity invite = start(InvitePartnerActivity.class, null);
+        tapItem(me, R.id.gv_distribution_manage, "邀请伙伴");
+        final InvitePartnerActivity invite = api.next(main);
         assertTrue(Api.await(() -> "INV42".equals(text(invite, R.id.tv_invite_code))));
         assertNotNull(((ImageView) invite.findViewById(R.id.iv_qr_code)).getDrawable());
-        invite.findViewById(R.id.btn_copy).performClick();
+        Api.tap(invite.findViewById(R.id.btn_copy));
         ClipboardManager clipboard = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("INV42", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** 个人中心 as a shop agent, the 分销伙伴 item of the distribution menu. */
+    private MyPartnerActivity myPartners() throws Exception {
+        tapItem(personalCentre(3), R.id.gv_distribution_manage, "分销伙伴");
+        return api.next(main);
     }
 
     // ---------- job 29: business results ----------
@@ -255,29 +268,32 @@ public class AgentBusinessTest {
     public void job29_salesIndexAndIncomeLeadToEarningsAndSettlement() throws Exception {
         api.reply("/api/agency/close/accounts", j("{'data':{'skock_total_money':123456,'month_replenish_money':1000,'month_retail_money':2000,"
                 + "'month_agency_money':3000,'first_total_sale_amount':4000,'second_total_sale_amount':5000,'total_earnings':600}}"))
+                .reply("/api/agency/user/summaries", j("{'total_order_amount':1200,'total_bonus':300,'data':{'total_order_amount':1200,"
+                        + "'total_bonus':300,'user':{'id':1,'username':'Me','level_id':5}}}"))
                 .reply("/api/agency/logs/earnings", j("{'list':{'list':{'last_page':1,'data':[{'date':'2020-01','list':"
-                        + "[{'content':'Order SN9','money':1200,'created_at':'1577934245'}]}]}}}"));
-        final SalesIndexActivity index = start(SalesIndexActivity.class, null);
+                        + "[{'content':'Order SN9','money':1250,'created_at':'1577934245'}]}]}}}"));
+        View me = personalCentre(5);
+        tapItem(me, R.id.gv_settle_accounts, "指数");
+        final SalesIndexActivity index = api.next(main);
         assertTrue(Api.await(() -> "¥1234.56".equals(text(index, R.id.tv_inventory))));
         assertEquals("¥10.00", text(index, R.id.tv_stock));
         assertEquals("¥6.00", text(index, R.id.tv_anticipated_income));
 
-        Intent income = new Intent(RuntimeEnvironment.getApplication(), InComeDetailActivity.class)
-                .putExtra("orderIncome", "12.00").putExtra("bonusIncome", "3.00");
-        InComeDetailActivity incomeScreen = start(InComeDetailActivity.class, income);
-        assertEquals("12.00", text(incomeScreen, R.id.tv_order_income));
-        assertEquals("3.00", text(incomeScreen, R.id.tv_bonus_income));
-        incomeScreen.findViewById(R.id.rlt_bonus_income).performClick();
+        // business income hands the order and bonus totals the summary gave to the income screen
+        Api.tap(me.findViewById(R.id.llt_business_income));
+        InComeDetailActivity incomeScreen = api.next(main);
+        assertEquals("¥12.00", text(incomeScreen, R.id.tv_order_income));
+        assertEquals("¥3.00", text(incomeScreen, R.id.tv_bonus_income));
+        Api.tap(incomeScreen.findViewById(R.id.rlt_bonus_income));
         assertEquals(DividendActivity.class.getName(), shadowOf(incomeScreen).getNextStartedActivity().getComponent().getClassName());
-        incomeScreen.findViewById(R.id.rlt_order_income).performClick();
-        Intent earnings = shadowOf(incomeScreen).getNextStartedActivity();
-        assertEquals(EarningsDetailActivity.class.getName(), earnings.getComponent().getClassName());
+        Api.tap(incomeScreen.findViewById(R.id.rlt_order_income));
+        EarningsDetailActivity earningsScreen = api.next(incomeScreen);
 
-        EarningsDetailActivity earningsScreen = start(EarningsDetailActivity.class, earnings);
         View month = row((RecyclerView) earningsScreen.findViewById(R.id.rlv_earning_detail), 0);
         assertEquals("2020-01", text(month, R.id.tv_month));
         View entry = row((RecyclerView) month.findViewById(R.id.rlv_transation_record_detail), 0);
         assertEquals("Order SN9", text(entry, R.id.tv_content));
+        assertEquals("+12.50", text(entry, R.id.tv_amount));
     }
 
     @Test
@@ -287,38 +303,44 @@ public class AgentBusinessTest {
                 .reply("/api/agency/integral/1", j("{'list':{'data':[{'username':'Zhao','self_integral_month':20}]}}"))
                 .reply("/api/agency/bonuses", j("{'list':{'last_page':1,'data':[{'year_month':'2020-01','bonus_month_total':150000,"
                         + "'self_integral':10,'first_integral':20,'second_integral':30,'talent_scout_bonus':0}]}}"));
-        DividendActivity dividends = start(DividendActivity.class, null);
+        DividendActivity dividends = dividends();
         View summary = row((RecyclerView) dividends.findViewById(R.id.rlv_settle_accounts), 0);
         assertEquals("20", text(summary, R.id.tv_first_score));
         assertEquals("C级区域总监", text(summary, R.id.tv_level));
         assertEquals("15日结算，20日发放", text(summary, R.id.tv_account_day));
-        summary.findViewById(R.id.llt_first_score).performClick();
-        Intent points = shadowOf(dividends).getNextStartedActivity();
-        assertEquals("first", points.getStringExtra("Integral"));
-        summary.findViewById(R.id.llt_dividend_history).performClick();
-        Intent monthly = shadowOf(dividends).getNextStartedActivity();
-        assertEquals(MonthDividendActivity.class.getName(), monthly.getComponent().getClassName());
-
-        IntegralDetailActivity pointsScreen = start(IntegralDetailActivity.class, points);
+        Api.tap(summary.findViewById(R.id.llt_first_score));
+        IntegralDetailActivity pointsScreen = api.next(dividends);
+        assertEquals("first", pointsScreen.getIntent().getStringExtra("Integral"));
         assertEquals("一级积分明细", text(pointsScreen, R.id.tv_title));
         View junior = row((RecyclerView) pointsScreen.findViewById(R.id.rlv_integral), 0);
         assertEquals("积分：20", text(junior, R.id.tv_integral));
 
-        final MonthDividendActivity monthScreen = start(MonthDividendActivity.class, monthly);
+        Api.tap(summary.findViewById(R.id.llt_dividend_history));
+        final MonthDividendActivity monthScreen = api.next(dividends);
         View first = row((RecyclerView) monthScreen.findViewById(R.id.rlv_month_dividend), 0);
         assertNotNull(api.request("type=1&page=1"));
         assertEquals("1500.00", text(first, R.id.tv_dividend));
         // the first month is shown opened
-        assertEquals(View.VISIBLE, first.findViewById(R.id.layout_open).getVisibility());
+        assertTrue(first.findViewById(R.id.layout_open).isShown());
         assertEquals(View.GONE, monthScreen.findViewById(R.id.layout_no_data).getVisibility());
     }
 
     @Test
     public void job29_noMonthlyDividendShowsTheEmptyView() throws Exception {
-        api.reply("/api/agency/bonuses", j("{'list':{'last_page':1,'data':[]}}"));
-        final MonthDividendActivity monthScreen = start(MonthDividendActivity.class, null);
-        assertTrue(Api.await(() -> monthScreen.findViewById(R.id.layout_no_data).getVisibility() == View.VISIBLE
+        api.reply("/api/agency/bonus/statistics", j("{'status':true,'data':{'self_integral_month':0,'first_integral_month':0,"
+                + "'second_integral_month':0,'level_difference':2,'month_balance_date':'2020-01','accounts_time':'15日','send_time':'20日'}}"))
+                .reply("/api/agency/bonuses", j("{'list':{'last_page':1,'data':[]}}"));
+        DividendActivity dividends = dividends();
+        Api.tap(row((RecyclerView) dividends.findViewById(R.id.rlv_settle_accounts), 0).findViewById(R.id.llt_dividend_history));
+        final MonthDividendActivity monthScreen = api.next(dividends);
+        assertTrue(Api.await(() -> monthScreen.findViewById(R.id.layout_no_data).isShown()
                 && api.request("/api/agency/bonuses") != null));
+    }
+
+    /** 个人中心 as a partner (level 5), the 分红 item of the settlement menu. */
+    private DividendActivity dividends() throws Exception {
+        tapItem(personalCentre(5), R.id.gv_settle_accounts, "分红");
+        return api.next(main);
     }
 
     // ---------- job 30: wallet ----------
@@ -331,24 +353,22 @@ public class AgentBusinessTest {
         api.reply("/api/user/capital/withdraws/create", j(WITHDRAW_FORM))
                 .reply("/api/user/paypasswords", j("{'data':{'balance':50000,'is_exist_password':1}}"))
                 .reply("/api/user/capital/withdraws", j("{'status':true}"));
-        final MyWalletActivity wallet = start(MyWalletActivity.class, null);
+        final MyWalletActivity wallet = wallet();
         assertTrue(Api.await(() -> "¥500.00".equals(text(wallet, R.id.tv_balance))));
         assertEquals("ICBC 6222", text(wallet, R.id.tv_bank_card));
-        wallet.findViewById(R.id.rlt_withdraw).performClick();
-        Intent withdrawIntent = shadowOf(wallet).getNextStartedActivity();
-        assertEquals(WithdrawDepositActivity.class.getName(), withdrawIntent.getComponent().getClassName());
+        Api.tap(wallet.findViewById(R.id.rlt_withdraw));
+        final WithdrawDepositActivity withdraw = api.next(wallet);
 
-        final WithdrawDepositActivity withdraw = start(WithdrawDepositActivity.class, withdrawIntent);
         assertTrue(Api.await(() -> "500.00".equals(text(withdraw, R.id.tv_money))));
         assertEquals("ICBC", text(withdraw, R.id.tv_bank));
         ((EditText) withdraw.findViewById(R.id.et_input_money)).setText("12.34");
         // fee = amount × 6‰, rounded down
         assertEquals("¥0.07", text(withdraw, R.id.tv_fee));
-        withdraw.findViewById(R.id.btn_confirm_withdraw_deposit).performClick();
+        Api.tap(withdraw.findViewById(R.id.btn_confirm_withdraw_deposit));
         View keypad = withdraw.findViewById(R.id.passwordview);
-        assertEquals(View.VISIBLE, keypad.getVisibility());
+        assertTrue(keypad.isShown());
         for (String digit : new String[]{"1", "2", "3", "4", "5", "6"}) {
-            withText(keypad, digit).performClick();
+            Api.tap(withText(keypad, digit));
         }
         assertTrue(Api.await(withdraw::isFinishing));
         String sent = api.request("POST /api/user/capital/withdraws ");
@@ -362,11 +382,12 @@ public class AgentBusinessTest {
     public void job30_zeroWithdrawalIsRefused() throws Exception {
         api.reply("/api/user/capital/withdraws/create", j(WITHDRAW_FORM))
                 .reply("/api/user/paypasswords", j("{'data':{'balance':50000,'is_exist_password':1}}"));
-        final WithdrawDepositActivity withdraw = start(WithdrawDepositActivity.class, null);
+        MyWalletActivity wallet = wallet();
+        Api.tap(wallet.findViewById(R.id.rlt_withdraw));
+        final WithdrawDepositActivity withdraw = api.next(wallet);
         assertTrue(Api.await(() -> "500.00".equals(text(withdraw, R.id.tv_money))));
         ((EditText) withdraw.findViewById(R.id.et_input_money)).setText("0.00");
-        withdraw.findViewById(R.id.btn_confirm_withdraw_deposit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Api.tap(withdraw.findViewById(R.id.btn_confirm_withdraw_deposit));
         assertEquals("提现金额不能为0", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, withdraw.findViewById(R.id.passwordview).getVisibility());
     }
@@ -374,6 +395,7 @@ public class AgentBusinessTest {
     @Test
     public void job30_rechargeBindCardAndFilterTransactionRecords() throws Exception {
         api.reply("/api/user/capital/withdraws/create", j("{'status':false,'error_msg':'没有绑定银行卡'}"))
+                .reply("/api/user/paypasswords", j("{'data':{'balance':50000,'is_exist_password':1}}"))
                 .reply("/api/user/recharges", j("{'status':true,'data':{'appid':'wx1','partnerid':'p1','prepayid':'pre1','package':'Sign=WXPay',"
                         + "'noncestr':'n1','timestamp':'1577934245','sign':'s1'}}"))
                 .reply("/api/user/banks/create", j("{'data':{'is_paypal':false}}"))
@@ -381,43 +403,51 @@ public class AgentBusinessTest {
                 .reply("/api/user/banks", j("{'status':true}"))
                 .reply("/api/agency/logs/balances", j("{'list':{'list':{'last_page':1,'data':[{'date':'2020-01','list':"
                         + "[{'content':'Withdraw','is_plus':0,'amount':1234,'after_amount':48766,'created_at':'1577934245'}]}]}}}"));
-        final MyWalletActivity wallet = start(MyWalletActivity.class, null);
+        final MyWalletActivity wallet = wallet();
         assertTrue(Api.await(() -> "未绑定银行卡".equals(text(wallet, R.id.tv_bank_card))));
+        // the balance shows without a card as well
+        assertTrue(Api.await(() -> "¥500.00".equals(text(wallet, R.id.tv_balance))));
 
-        wallet.findViewById(R.id.rlt_recharge).performClick();
-        RechargeActivity recharge = start(RechargeActivity.class, shadowOf(wallet).getNextStartedActivity());
+        Api.tap(wallet.findViewById(R.id.rlt_recharge));
+        RechargeActivity recharge = api.next(wallet);
         ((EditText) recharge.findViewById(R.id.et_amount)).setText("50");
-        ((RadioButton) recharge.findViewById(R.id.rb_wechat)).setChecked(true);
-        recharge.findViewById(R.id.btn_recharge).performClick();
+        Api.tap(recharge.findViewById(R.id.rb_wechat));
+        assertTrue(((RadioButton) recharge.findViewById(R.id.rb_wechat)).isChecked());
+        Api.tap(recharge.findViewById(R.id.btn_recharge));
         assertTrue(Api.await(() -> api.request("POST /api/user/recharges") != null));
         assertTrue(api.request("POST /api/user/recharges").contains("type=wechatpay&device=app&amount=5000&newapp=1"));
 
-        wallet.findViewById(R.id.rlt_bank_card).performClick();
-        Intent bind = shadowOf(wallet).getNextStartedActivity();
-        assertEquals("绑定", bind.getStringExtra("click"));
-        final ChangeBankCardActivity card = start(ChangeBankCardActivity.class, bind);
+        Api.tap(wallet.findViewById(R.id.rlt_bank_card));
+        final ChangeBankCardActivity card = api.next(wallet);
+        assertEquals("绑定", card.getIntent().getStringExtra("click"));
         // the bank list has come when its loading dialog is gone
         assertTrue(Api.await(() -> api.request("/api/banks") != null && !ShadowDialog.getLatestDialog().isShowing()));
-        card.findViewById(R.id.rlt_select_bank).performClick();
+        Api.tap(card.findViewById(R.id.rlt_select_bank));
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        withText(picker, "完成").performClick();
+        Api.tap(withText(picker, "完成"));
         assertEquals("ICBC", text(card, R.id.tv_bank));
         ((EditText) card.findViewById(R.id.et_bank_card_id)).setText("6222");
-        card.findViewById(R.id.btn_confirm_add).performClick();
+        Api.tap(card.findViewById(R.id.btn_confirm_add));
         assertTrue(Api.await(card::isFinishing));
         assertTrue(api.request("POST /api/user/banks ").contains("is_paypal=0&bank_code=ICBC01&card_num=6222"));
         assertEquals(Activity.RESULT_OK, shadowOf(card).getResultCode());
 
-        wallet.findViewById(R.id.rlt_transaction_record).performClick();
-        final TransactionRecordActivity records = start(TransactionRecordActivity.class, shadowOf(wallet).getNextStartedActivity());
+        Api.tap(wallet.findViewById(R.id.rlt_transaction_record));
+        final TransactionRecordActivity records = api.next(wallet);
         View month = row((RecyclerView) records.findViewById(R.id.rlv_transation_record), 0);
         assertEquals("2020-01", text(month, R.id.tv_month));
-        records.findViewById(R.id.rlt_all).performClick();
+        Api.tap(records.findViewById(R.id.rlt_all));
         ListView filters = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.popwin_supplier_list_lv);
-        filters.performItemClick(null, 4, 4);
+        Api.tap(filters.getChildAt(4 - filters.getFirstVisiblePosition()));
         assertEquals("余额提现", text(records, R.id.tv_all));
         assertTrue(Api.await(() -> api.request("/api/agency/logs/balances?type=4&page=1") != null));
+    }
+
+    /** 个人中心 as a shop agent, the 钱包管理 item of the wallet menu. */
+    private MyWalletActivity wallet() throws Exception {
+        tapItem(personalCentre(3), R.id.gv_my_wallet, "钱包管理");
+        return api.next(main);
     }
 
     // ---------- job 31: shop settings ----------
@@ -426,34 +456,37 @@ public class AgentBusinessTest {
     public void job31_shopSettingsShowCodeAndSaveCitySignatureAndPhone() throws Exception {
         api.reply("/api/agency/shop/configs", j("{'status':true,'list':{'username':'Lin','desc':'','province':'Guangdong',"
                 + "'city':'Shenzhen','phone':0,'headimg':''}}"))
-                .reply("/api/area", j("{'list':[{'id':1,'name':'Guangdong','children':[{'id':11,'name':'Shenzhen','children':"
-                        + "[{'id':111,'name':'Nanshan','children':[]}]}]}]}"));
+                .reply("/api/area", j("{'list':[{'id':1,'name':'Guangdong','children':[{'id':10,'name':'Dongguan','children':[]},"
+                        + "{'id':11,'name':'Shenzhen','children':[{'id':111,'name':'Nanshan','children':[]}]}]}]}"));
         AppConfig.area = null;
-        final StoreSettingActivity settings = start(StoreSettingActivity.class, null);
+        final StoreSettingActivity settings = storeSettings();
         assertTrue(Api.await(() -> "Lin的商城".equals(text(settings, R.id.tv_store_name))));
         assertEquals("这家伙很懒，什么都没留下", text(settings, R.id.tv_signature));
         assertEquals("未设置", text(settings, R.id.tv_phone_number));
 
         assertEquals(View.GONE, settings.findViewById(R.id.layout_code_bg).getVisibility());
-        settings.findViewById(R.id.rlt_store_code).performClick();
-        assertEquals(View.VISIBLE, settings.findViewById(R.id.layout_code_bg).getVisibility());
+        Api.tap(settings.findViewById(R.id.rlt_store_code));
+        assertTrue(settings.findViewById(R.id.layout_code_bg).isShown());
         assertNotNull(((ImageView) settings.findViewById(R.id.img_code)).getDrawable());
-        settings.findViewById(R.id.layout_code_bg).performClick();
+        Api.tap(settings.findViewById(R.id.layout_code_bg));
         assertEquals(View.GONE, settings.findViewById(R.id.layout_code_bg).getVisibility());
 
-        settings.findViewById(R.id.rlt_live_city).performClick();
+        // Dongguan has no districts; Shenzhen after it still gets its own
+        Api.tap(settings.findViewById(R.id.rlt_live_city));
         assertTrue(Api.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "完成").performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Api.tap(withText(picker, "Shenzhen"));
+        Api.tap(withText(picker, "完成"));
         assertEquals("Shenzhen Nanshan", text(settings, R.id.tv_live_city));
         assertTrue(Api.await(() -> api.request("PUT /api/agency/shop/configs") != null));
         assertTrue(api.request("PUT /api/agency/shop/configs").contains("province=Shenzhen&province_id=11&city=Nanshan&city_id=111"));
 
-        settings.findViewById(R.id.rlt_signature).performClick();
-        Intent sign = shadowOf(settings).getNextStartedActivity();
-        assertEquals("", sign.getStringExtra("desc"));
-        final ChangeSignatureActivity signScreen = start(ChangeSignatureActivity.class, sign);
+        Api.tap(settings.findViewById(R.id.rlt_signature));
+        Intent sign = shadowOf(settings).peekNextStartedActivity();
+        final ChangeSignatureActivity signScreen = api.next(settings);
+        assertEquals("", signScreen.getIntent().getStringExtra("desc"));
         ((EditText) signScreen.findViewById(R.id.et_change_signature)).setText("Fresh-tea");
-        signScreen.findViewById(R.id.btn_save).performClick();
+        Api.tap(signScreen.findViewById(R.id.btn_save));
         assertTrue(Api.await(signScreen::isFinishing));
         assertNotNull(api.request("desc=Fresh-tea"));
         assertEquals(Activity.RESULT_OK, shadowOf(signScreen).getResultCode());
@@ -461,41 +494,81 @@ public class AgentBusinessTest {
         shadowOf(settings).receiveResult(sign, Activity.RESULT_OK, null);
         assertTrue(Api.await(() -> count("GET /api/agency/shop/configs") == 2));
 
-        settings.findViewById(R.id.rlt_phone_number).performClick();
-        Intent phone = shadowOf(settings).getNextStartedActivity();
-        assertNull(phone.getStringExtra("phone"));
-        final ChangePhonenumberActivity phoneScreen = start(ChangePhonenumberActivity.class, phone);
+        Api.tap(settings.findViewById(R.id.rlt_phone_number));
+        final ChangePhonenumberActivity phoneScreen = api.next(settings);
+        assertNull(phoneScreen.getIntent().getStringExtra("phone"));
         ((EditText) phoneScreen.findViewById(R.id.et_change_signature)).setText("13800000000");
-        phoneScreen.findViewById(R.id.btn_save).performClick();
+        Api.tap(phoneScreen.findViewById(R.id.btn_save));
         assertTrue(Api.await(phoneScreen::isFinishing));
         assertNotNull(api.request("phone=13800000000"));
     }
 
     @Test
     public void job31_emptySignatureIsNotSaved() throws Exception {
-        ChangeSignatureActivity signScreen = start(ChangeSignatureActivity.class, null);
-        signScreen.findViewById(R.id.btn_save).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        api.reply("/api/agency/shop/configs", j("{'status':true,'list':{'username':'Lin','desc':'','province':'Guangdong',"
+                + "'city':'Shenzhen','phone':0,'headimg':''}}"));
+        StoreSettingActivity settings = storeSettings();
+        Api.tap(settings.findViewById(R.id.rlt_signature));
+        ChangeSignatureActivity signScreen = api.next(settings);
+        Api.quiet();
+        int sent = api.requests.size();
+        Api.tap(signScreen.findViewById(R.id.btn_save));
         assertEquals("请输入签名！", ShadowToast.getTextOfLatestToast());
         Api.quiet();
-        assertTrue(api.requests.isEmpty());
+        assertEquals(sent, api.requests.size());
+    }
+
+    /** The main screen as a shop agent opens on the store, whose setting button opens the shop settings. */
+    private StoreSettingActivity storeSettings() throws Exception {
+        logIn(3);
+        main = api.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Api.tap(main.findViewById(R.id.tv_tab_1));
+        Api.tap(tab().findViewById(R.id.llt_setting));
+        return api.next(main);
     }
 
     // ---------- helpers ----------
 
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(controller);
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller.get();
+    private static void logIn(int levelId) {
+        SpHelper.putInt(RuntimeEnvironment.getApplication(), "isuser", 1);
+        SpHelper.putInt(RuntimeEnvironment.getApplication(), "levelId", levelId);
     }
 
-    /** Waits for the list to hold a row, lays it out and returns the row at the position. */
-    private static View row(final RecyclerView list, int position) throws Exception {
-        assertTrue(Api.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+    /** The shown tab's view. */
+    private View tab() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.flt_main_container).getView();
+    }
+
+    /** Logs in at the agent level, starts the main screen and taps its 个人中心 tab (the third for agents). */
+    private View personalCentre(int levelId) throws Exception {
+        logIn(levelId);
+        main = api.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Api.tap(main.findViewById(R.id.tv_tab_2));
+        me = tab();
+        assertNotNull(me.findViewById(R.id.gv_distribution_manage));
+        return me;
+    }
+
+    /** Taps the item with the label in one of the personal centre's menu grids. */
+    private static void tapItem(View root, int gridId, String label) {
+        ViewGroup grid = root.findViewById(gridId);
+        shadowOf(Looper.getMainLooper()).idle();
+        View item = withText(grid, label);
+        assertNotNull(label, item);
+        while (item.getParent() != grid) {
+            item = (View) item.getParent();
+        }
+        Api.tap(item);
+    }
+
+    /** Waits for the list to lay out the row at the position in its window and returns it. */
+    private static View row(final RecyclerView list, final int position) throws Exception {
+        assertTrue(Api.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            View row = list.getLayoutManager() == null ? null : list.getLayoutManager().findViewByPosition(position);
+            return row != null && row.getHeight() > 0;
+        }));
         return list.getLayoutManager().findViewByPosition(position);
     }
 

@@ -56,11 +56,11 @@ public class DistributionOrderAdapter2 extends CommonAdapter<DistributionOrderaB
             viewHolder.setVisible(R.id.tv_special, false);
         }
 
-        // The free-freight label is only turned on here and never hidden. A recycled row can keep
-        // it for an order that charges freight.
         if (dataBean.getOrder().getExpress_price() == 0) {
             viewHolder.setVisible(R.id.tv_freight, true);
             viewHolder.setText(R.id.tv_freight, "(免运费)");
+        } else {
+            viewHolder.setVisible(R.id.tv_freight, false);
         }
 
         viewHolder.setText(R.id.tv_total_prices, "¥" + PriceFormatter.format(dataBean.getOrder().getActual_price()));

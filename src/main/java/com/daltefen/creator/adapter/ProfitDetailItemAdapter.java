@@ -5,6 +5,7 @@ import android.graphics.Color;
 
 import com.daltefen.creator.R;
 import com.daltefen.creator.httplib.bean.ProfitDetailBean;
+import com.daltefen.creator.httplib.utils.PriceFormatter;
 import com.daltefen.creator.util.DateUtils;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.zhy.adapter.recyclerview.CommonAdapter;
@@ -25,9 +26,7 @@ public class ProfitDetailItemAdapter extends CommonAdapter<ProfitDetailBean.List
     @Override
     protected void convert(ViewHolder holder, ProfitDetailBean.ListBeanXX.ListBeanX.DataBean.ListBean listBean, int position) {
         holder.setText(R.id.tv_content,listBean.getContent());
-        // Integer division is used when getMoney() is integral, so cents are dropped and ".00" is
-        // appended, e.g. 12345 → "+123.00".
-        holder.setText(R.id.tv_amount,"+" + listBean.getMoney()/100 + ".00");
+        holder.setText(R.id.tv_amount,"+" + PriceFormatter.format(listBean.getMoney()));
         holder.setTextColor(R.id.tv_amount, Color.parseColor("#e9712e"));
         holder.setText(R.id.tv_time, DateUtils.formatDateTime(listBean.getCreated_at()));
         holder.setVisible(R.id.tv_after_amount,false);

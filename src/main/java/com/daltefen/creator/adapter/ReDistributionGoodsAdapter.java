@@ -41,13 +41,12 @@ public class ReDistributionGoodsAdapter extends CommonAdapter<ReDistributionOrde
                 .error(R.mipmap.zhi_logo_new)
                 .into((ImageView) viewHolder.getView(R.id.iv_goods));
 
-        // The listener is reset on every bind and captures the last bound goodsBean, not the
-        // tapped row's bean.
+        // The listener is reset on every bind; it reads the tapped position's goods.
         setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Intent intent = new Intent(mContext, StoreGoodsDetailActivity.class);
-                intent.putExtra("goods_id", goodsBean.getGoods_id());
+                intent.putExtra("goods_id", mDatas.get(position).getGoods_id());
                 mContext.startActivity(intent);
             }
 

@@ -268,8 +268,8 @@ public class AgentBusinessTest {
     public void job29_salesIndexAndIncomeLeadToEarningsAndSettlement() throws Exception {
         api.reply("/api/agency/close/accounts", j("{'data':{'skock_total_money':123456,'month_replenish_money':1000,'month_retail_money':2000,"
                 + "'month_agency_money':3000,'first_total_sale_amount':4000,'second_total_sale_amount':5000,'total_earnings':600}}"))
-                .reply("/api/agency/user/summaries", j("{'total_order_amount':1200,'total_bonus':300,'data':{'total_order_amount':1200,"
-                        + "'total_bonus':300,'user':{'id':1,'username':'Me','level_id':5}}}"))
+                .reply("/api/agency/user/summaries", j("{'status':true,'data':{'user':{'id':1,'username':'Me','level_id':5},"
+                        + "'total_order_amount':1200,'total_bonus':300}}"))
                 .reply("/api/agency/logs/earnings", j("{'list':{'list':{'last_page':1,'data':[{'date':'2020-01','list':"
                         + "[{'content':'Order SN9','money':1250,'created_at':'1577934245'}]}]}}}"));
         View me = personalCentre(5);

@@ -249,11 +249,12 @@ public class DeliverGoodsActivity extends BaseActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK from 1043 reloads. The reload uses the current pageNum, not page 1.
+        // Only RESULT_OK from 1043 reloads, from page 1.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1043:
                     // 回到当前列表页时，重新刷新加载
+                    pageNum = 1;
                     loadStocks(null);
                     break;
             }

@@ -70,6 +70,8 @@ public class MyInventoryDetailActivity extends BaseActivity {
      */
     private int goodsId = -1;
     private int pageIndex = 1;
+    /** The type chosen in the popup, kept for refresh and load-more; null for all. */
+    private Integer type;
     private StockDetailAdapter adapter;
     private List<MyStocksDetailBean.ListBean.DataBean> items = new ArrayList<>();
     @InjectView(R.id.refreshLayout)
@@ -141,7 +143,7 @@ public class MyInventoryDetailActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void loadData(final RefreshLayout refreshlayout) {
         ApiClient.getInstance(this).create(ApiService.class)
-                .getStockDetail(goodsId, pageIndex)
+                .getStockDetail(goodsId, pageIndex, type)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<MyStocksDetailBean>() {
                     @Override
@@ -244,6 +246,7 @@ public class MyInventoryDetailActivity extends BaseActivity {
                 mIvAll.setImageDrawable(null);
                 mIvAll.setBackgroundResource(R.mipmap.down);
                 pageIndex = 1;
+                type = position == 0 ? null : position;
                 // Clearing lastPage means a load-more before the filtered response arrives sees
                 // pageIndex 2 > 0 and stops.
                 lastPage = 0;
@@ -284,8 +287,8 @@ public class MyInventoryDetailActivity extends BaseActivity {
                                 items.addAll(myStocksDetailBean.getList().getData());
                                 adapter.notifyDataSetChanged();
                             }
-                            // Load-more after a filtered load goes through loadData, which uses
-                            // the unfiltered endpoint with the next pageIndex.
+                            // Load-more after a filtered load goes through loadData, which keeps
+                            // the chosen type.
                             lastPage = myStocksDetailBean.getList().getLast_page();
                         }
                     }, new Consumer<Throwable>() {

@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.daltefen.creator.R;
 import com.daltefen.creator.httplib.bean.MyBookingDetailBean;
+import com.daltefen.creator.httplib.utils.PriceFormatter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 
@@ -30,11 +31,9 @@ public class BookingGoodsAdapter extends CommonAdapter<MyBookingDetailBean.DataB
                 .error(R.mipmap.zhi_logo_new)
                 .into((ImageView) viewHolder.getView(R.id.iv_goods));
         viewHolder.setText(R.id.tv_title, item.getGoods_name());
-        // Unlike the other adapters, this price skips PriceFormatter: it divides by 100 and then
-        // appends a literal ".00".
-        viewHolder.setText(R.id.tv_goods_price, "¥ "+item.getSale_price()/100+".00");
+        viewHolder.setText(R.id.tv_goods_price, "¥ "+PriceFormatter.format(item.getSale_price()));
         viewHolder.setText(R.id.tv_buy_count, "x "+item.getNum());
-        viewHolder.setText(R.id.tv_goods_prices, "实际付款：¥ "+item.getSale_total_price()/100+".00");
+        viewHolder.setText(R.id.tv_goods_prices, "实际付款：¥ "+PriceFormatter.format(item.getSale_total_price()));
 
     }
 }

@@ -43,13 +43,11 @@ public class MyStocksAdapter extends CommonAdapter<MyStocksBean.ListBean.DataBea
         // holder's setter is not used.
         holder.setText(R.id.tv_residue, item.getNum() + "");
 
-        // Resetting the adapter-wide item listener on every bind means the last bound item wins.
-        // Every row click then opens that item's goods, not the clicked one.
         setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Intent intent = new Intent(mContext, StoreGoodsDetailActivity.class);
-                intent.putExtra("goods_id", item.getGoods_id());
+                intent.putExtra("goods_id", mDatas.get(position).getGoods_id());
                 intent.putExtra("is_Distribution", true);
                 mContext.startActivity(intent);
             }
@@ -64,7 +62,7 @@ public class MyStocksAdapter extends CommonAdapter<MyStocksBean.ListBean.DataBea
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, MyInventoryDetailActivity.class);
-                intent.putExtra("goods_id", item.getGoods_id());
+                intent.putExtra("goods_id", mDatas.get(position).getGoods_id());
                 mContext.startActivity(intent);
 
             }

@@ -11,6 +11,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.daltefen.creator.R;
 import com.daltefen.creator.StoreGoodsDetailActivity;
 import com.daltefen.creator.httplib.bean.PromotionSuitDetailBean;
+import com.daltefen.creator.httplib.utils.PriceFormatter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
@@ -35,9 +36,7 @@ public class PromotionSuitDetailAdapter extends CommonAdapter<PromotionSuitDetai
                 .error(R.mipmap.zhi_logo_new)
                 .into((ImageView) holder.getView(R.id.iv_store_goods));
         holder.setText(R.id.tv_store_goods_description, bean.getName());
-        // Integer division in fen drops the cents and always appends ".00", e.g. 1999 shows
-        // "¥19.00".
-        holder.setText(R.id.tv_goods_price, "¥" + bean.getSale_price() / 100 + ".00");
+        holder.setText(R.id.tv_goods_price, "¥" + PriceFormatter.format(bean.getSale_price()));
 
         // Set again on each bind; the item is looked up by the clicked position.
         setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {

@@ -595,7 +595,7 @@ public interface ApiService{
 
     //获取库存信息
     @GET(value = "/api/agency/goods/stocks/{id}")
-    Observable<MyStocksDetailBean> getStockDetail(@Path(value = "id") int id, @Query(value = "page") int page);
+    Observable<MyStocksDetailBean> getStockDetail(@Path(value = "id") int id, @Query(value = "page") int page, @Query(value = "type") Integer type);
 
     /**
      * Same path as getStockDetail, but it sends type instead of page.

@@ -62,7 +62,7 @@ public class MyStocksAdapter extends CommonAdapter<MyStocksBean.ListBean.DataBea
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, MyInventoryDetailActivity.class);
-                intent.putExtra("goods_id", mDatas.get(position).getGoods_id());
+                intent.putExtra("goods_id", item.getGoods_id());
                 mContext.startActivity(intent);
 
             }

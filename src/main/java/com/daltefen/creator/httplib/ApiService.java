@@ -598,7 +598,7 @@ public interface ApiService{
     Observable<MyStocksDetailBean> getStockDetail(@Path(value = "id") int id, @Query(value = "page") int page, @Query(value = "type") Integer type);
 
     /**
-     * Same path as getStockDetail, but it sends type instead of page.
+     * Same path as getStockDetail, with the type and no page.
      */
     @GET(value = "/api/agency/goods/stocks/{id}")
     Observable<MyStocksDetailBean> getStockDetailByType(@Path(value = "id") int id, @Query(value = "type") int type);

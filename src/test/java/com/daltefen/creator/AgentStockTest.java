@@ -152,7 +152,7 @@ public class AgentStockTest {
         waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** Confirms the pay sheet, then types the pay password 123456 on the screen's keypad. */
+    /** Confirms the pay sheet, then taps the pay password 123456 on the screen's keypad. */
     private static void payWithPassword(Activity screen) {
         Api.tap(dialogView(R.id.btn_confirm_pay));
         typePassword(screen);
@@ -162,7 +162,7 @@ public class AgentStockTest {
         PasswordView keypad = (PasswordView) screen.findViewById(R.id.passwordview);
         assertEquals(View.VISIBLE, keypad.getVisibility());
         for (String digit : "123456".split("")) {
-            keypad.append(digit);
+            Api.tap(viewWithText(keypad, digit));
         }
     }
 

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -42,7 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /** Jobs 20-25: agent application, restock, restock orders, stock, shipping from stock, shipment orders. */
@@ -163,16 +160,6 @@ public class AgentStockTest {
         assertEquals(View.VISIBLE, keypad.getVisibility());
         for (String digit : "123456".split("")) {
             Api.tap(viewWithText(keypad, digit));
-        }
-    }
-
-    /** Draws the window for a second of frames, as a screen does, so that a scrolling animation (a pager moving to a tab) ends. */
-    private static void frames(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            root.draw(canvas);
         }
     }
 
@@ -330,7 +317,6 @@ public class AgentStockTest {
     /** The restock screen's normal goods tab, tapped; the pager's move to it is drawn to its end. */
     private static NormalBookingFragment normalTab(BookingGoodsActivity booking) {
         Api.tap(viewWithText(booking.findViewById(R.id.tablayout), "普通订货"));
-        frames(booking);
         assertEquals(1, ((TabLayout) booking.findViewById(R.id.tablayout)).getSelectedTabPosition());
         return fragment(booking, NormalBookingFragment.class);
     }

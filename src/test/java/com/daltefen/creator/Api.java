@@ -182,8 +182,9 @@ public class Api {
         long t = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        // the window is drawn for half a second as a phone draws it, so that what a tap scrolls or pages runs
-        for (int i = 0; i < 32; i++) {
+        // the window is drawn for 640 ms as a phone draws it, so that what a tap scrolls or pages (a pager
+        // settles in 600 ms at most) runs to its end
+        for (int i = 0; i < 40; i++) {
             window.draw(canvas);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }

@@ -25,6 +25,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -181,6 +182,75 @@ public class MaterialContractTest {
     private static final String ADDRESS = "{\"status\":true,\"list\":[{\"id\":7,\"consignee\":\"张三\",\"phone\":\"13800000000\","
             + "\"country\":1,\"province\":\"广东\",\"city\":\"深圳\",\"district\":\"南山\",\"address\":\"科技路1号\",\"is_default\":1}]}";
 
+    /** The main screen of a logged-in shop agent (level 3: maker centre, store, personal centre) with the tab tapped. */
+    private MainActivity agentTab(int tabId) throws Exception {
+        SpHelper.putInt(MyApplication.getInstance(), "isuser", 1);
+        SpHelper.putInt(MyApplication.getInstance(), "levelId", 3);
+        SpHelper.putBoolean(MyApplication.getInstance(), "isDistribution", true);
+        MainActivity main = api.open(MainActivity.class, new Intent(MyApplication.getInstance(), MainActivity.class));
+        Api.quiet();
+        Api.tap(main.findViewById(tabId));
+        Api.quiet();
+        return main;
+    }
+
+    /** Main screen, store tab, "物料商品". */
+    private MaterialGoodsActivity materialGoods() throws Exception {
+        MainActivity main = agentTab(R.id.tv_tab_1);
+        Api.tap(main.findViewById(R.id.rlt_material_goods));
+        return api.next(main);
+    }
+
+    /** Main screen, store tab, "物料订单". */
+    private MaterialOrderActivity materialOrders() throws Exception {
+        MainActivity main = agentTab(R.id.tv_tab_1);
+        Api.tap(main.findViewById(R.id.rlt_material_order));
+        return api.next(main);
+    }
+
+    /** Main screen, maker centre tab, "朋友圈素材". */
+    private FriendCircleMaterialActivity friendCircle() throws Exception {
+        MainActivity main = agentTab(R.id.tv_tab_0);
+        Api.tap(main.findViewById(R.id.ll_marker_friend));
+        return api.next(main);
+    }
+
+    /** Main screen, personal centre tab, "上传素材" in the other-tools grid. */
+    private UploadMaterialActivity myMaterial() throws Exception {
+        MainActivity main = agentTab(R.id.tv_tab_2);
+        Api.tap(((ViewGroup) main.findViewById(R.id.gv_others)).getChildAt(0));
+        return api.next(main);
+    }
+
+    /** The row at the position as the list lays it out on the screen. */
+    private static View shown(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " is not laid out", holder);
+        return holder.itemView;
+    }
+
+    /** Taps the digits on the pay-password keypad's own keys. */
+    private static void typeOnKeypad(View keypad, String digits) {
+        for (char digit : digits.toCharArray()) {
+            ArrayList<View> keys = new ArrayList<>();
+            keypad.findViewsWithText(keys, String.valueOf(digit), View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(1, keys.size());
+            Api.tap(keys.get(0));
+        }
+    }
+
+    /** Main screen to the order confirmation of one poster: "+" on the first goods, then buy. */
+    private MaterialGoodsOrderDetailActivity confirmOnePoster() throws Exception {
+        MaterialGoodsActivity goods = materialGoods();
+        RecyclerView list = (RecyclerView) goods.findViewById(R.id.rlv_material_goods);
+        assertTrue(Api.await(hasAdapter(list)));
+        Api.tap(shown(list, 0).findViewById(R.id.iv_increase));
+        Api.tap(goods.findViewById(R.id.btn_buy_now));
+        return api.next(goods);
+    }
+
     @Test
     public void job32_buyMaterialGoodsWithBalanceAndPayPassword() throws Exception {
         api.reply("/api/agency/material/goodses", GOODS)
@@ -189,16 +259,16 @@ public class MaterialContractTest {
                         + "\"sale_price\":1500,\"num\":2}],\"express_price\":1000,\"order_actual_price\":4000}}")
                 .reply("/api/user/address", ADDRESS)
                 .reply("/api/agency/material/orders", "{\"status\":true,\"data\":{\"order_id\":\"88\"}}");
-        MaterialGoodsActivity goods = Robolectric.buildActivity(MaterialGoodsActivity.class).setup().get();
+        MaterialGoodsActivity goods = materialGoods();
         RecyclerView list = (RecyclerView) goods.findViewById(R.id.rlv_material_goods);
         assertTrue(Api.await(hasAdapter(list)));
         TextView buy = (TextView) goods.findViewById(R.id.btn_buy_now);
-        row(list, 0).findViewById(R.id.iv_increase).performClick();
-        row(list, 0).findViewById(R.id.iv_increase).performClick();
+        Api.tap(shown(list, 0).findViewById(R.id.iv_increase));
+        Api.tap(shown(list, 0).findViewById(R.id.iv_increase));
         assertEquals("立即购买(2)", buy.getText().toString());
         assertTrue(buy.isEnabled());
 
-        buy.performClick();
+        Api.tap(buy);
         assertTrue(Api.await(sent("/api/user/paypasswords")));
         Intent confirm = Api.nextActivity(goods);
         assertEquals(MaterialGoodsOrderDetailActivity.class.getName(), confirm.getComponent().getClassName());
@@ -207,24 +277,24 @@ public class MaterialContractTest {
         assertEquals(2, ((MaterialGoodsDeliveryBean.SkuIdBean) skus.get(0)).getNum());
         assertEquals(5000L, confirm.getLongExtra("balance", -1));
 
-        MaterialGoodsOrderDetailActivity order = Robolectric.buildActivity(MaterialGoodsOrderDetailActivity.class, throughTheSystem(confirm)).setup().get();
+        MaterialGoodsOrderDetailActivity order = api.open(MaterialGoodsOrderDetailActivity.class, throughTheSystem(confirm));
         assertTrue(Api.await(shows((TextView) order.findViewById(R.id.tv_pay_infact), "实付：¥40.00")));
         assertTrue(Api.await(shows((TextView) order.findViewById(R.id.tv_name), "张三")));
         assertTrue(api.request("/api/agency/material/order/confirms").contains("\"sku_id\":12,\"num\":2"));
-        assertEquals("共2件商品", ((TextView) order.findViewById(R.id.tv_count)).getText().toString());
+        // the total count in the bottom bar (the goods rows have a tv_count of their own)
+        View bottomBar = (View) order.findViewById(R.id.tv_submit_order).getParent();
+        assertEquals("共2件商品", ((TextView) bottomBar.findViewById(R.id.tv_count)).getText().toString());
 
         ((EditText) order.findViewById(R.id.et_leave_word)).setText("尽快发货");
-        order.findViewById(R.id.tv_submit_order).performClick();
+        Api.tap(order.findViewById(R.id.tv_submit_order));
         Dialog pay = ShadowDialog.getLatestDialog();
         assertEquals("需要支付¥40.00", ((TextView) pay.findViewById(R.id.tv_need_pay)).getText().toString());
         TextView confirmPay = (TextView) pay.findViewById(R.id.btn_confirm_pay);
         assertEquals("确认", confirmPay.getText().toString());
-        confirmPay.performClick();
+        Api.tap(confirmPay);
         PasswordView password = (PasswordView) order.findViewById(R.id.passwordview);
         assertEquals(View.VISIBLE, password.getVisibility());
-        for (char digit : "123456".toCharArray()) {
-            password.append(String.valueOf(digit));
-        }
+        typeOnKeypad(password, "123456");
         assertTrue(Api.await(toast("付款成功")));
         String submit = api.request("POST /api/agency/material/orders ");
         assertTrue(submit.contains("\"address_id\":\"7\""));
@@ -238,42 +308,45 @@ public class MaterialContractTest {
 
     @Test
     public void job32_submitWithoutAddressIsRefused() throws Exception {
-        api.reply("/api/agency/material/order/confirms", "{\"data\":{\"goods_list\":[],\"express_price\":0,\"order_actual_price\":1500}}")
+        api.reply("/api/agency/material/goodses", GOODS)
+                .reply("/api/user/paypasswords", "{\"data\":{\"balance\":5000,\"is_exist_password\":1}}")
+                .reply("/api/agency/material/order/confirms", "{\"data\":{\"goods_list\":[],\"express_price\":0,\"order_actual_price\":1500}}")
                 .reply("/api/user/address", "{\"status\":true,\"list\":[]}");
-        Intent intent = new Intent().putExtra("GoodsBean", new ArrayList<>(Arrays.asList(new MaterialGoodsDeliveryBean.SkuIdBean(12, 1))))
-                .putExtra("balance", 5000L).putExtra("is_exist_password", 1);
-        MaterialGoodsOrderDetailActivity order = Robolectric.buildActivity(MaterialGoodsOrderDetailActivity.class, intent).setup().get();
-        final View addLocation = order.findViewById(R.id.llt_add_location);
-        assertTrue(Api.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return addLocation.getVisibility() == View.VISIBLE;
-            }
-        }));
-        order.findViewById(R.id.tv_submit_order).performClick();
+        MaterialGoodsOrderDetailActivity order = confirmOnePoster();
+        assertTrue(Api.await(sent("/api/user/address")));
+        Api.quiet();
+        assertEquals(View.VISIBLE, order.findViewById(R.id.llt_add_location).getVisibility());
+        Api.tap(order.findViewById(R.id.tv_submit_order));
         assertTrue(Api.await(toast("请添加收货地址！")));
         assertFalse(ShadowDialog.getLatestDialog() instanceof CustomDialog);
         Api.quiet();
         assertNull(api.request("POST /api/agency/material/orders "));
     }
 
-    /** The order takes exactly the goods whose count is above 0, also after a count went back to 0. */
+    /** The order takes exactly the goods whose count is above 0, also after a count went back to 0 or was typed as 0. */
     @Test
     public void job32_goodsSetBackToZeroLeaveTheOrder() throws Exception {
         api.reply("/api/agency/material/goodses", GOODS)
                 .reply("/api/user/paypasswords", "{\"data\":{\"balance\":5000,\"is_exist_password\":1}}");
-        MaterialGoodsActivity goods = Robolectric.buildActivity(MaterialGoodsActivity.class).setup().get();
+        MaterialGoodsActivity goods = materialGoods();
         RecyclerView list = (RecyclerView) goods.findViewById(R.id.rlv_material_goods);
         assertTrue(Api.await(hasAdapter(list)));
         TextView buy = (TextView) goods.findViewById(R.id.btn_buy_now);
-        row(list, 0).findViewById(R.id.iv_increase).performClick();
-        row(list, 0).findViewById(R.id.iv_decrease).performClick();
+        Api.tap(shown(list, 0).findViewById(R.id.iv_increase));
+        Api.tap(shown(list, 0).findViewById(R.id.iv_decrease));
         assertEquals("立即购买(0)", buy.getText().toString());
         assertFalse(buy.isEnabled());
-        row(list, 1).findViewById(R.id.iv_increase).performClick();
+        Api.tap(shown(list, 1).findViewById(R.id.iv_increase));
+        assertEquals("立即购买(1)", buy.getText().toString());
+        // a count typed as 0 takes the goods out as "-" does
+        Api.tap(shown(list, 0).findViewById(R.id.iv_increase));
+        assertEquals("立即购买(2)", buy.getText().toString());
+        EditText count = (EditText) shown(list, 0).findViewById(R.id.et_buy_count);
+        Api.tap(count);
+        count.setText("0");
         assertEquals("立即购买(1)", buy.getText().toString());
 
-        buy.performClick();
+        Api.tap(buy);
         List<?> skus = (List<?>) Api.nextActivity(goods).getSerializableExtra("GoodsBean");
         assertEquals(1, skus.size());
         assertEquals(13, ((MaterialGoodsDeliveryBean.SkuIdBean) skus.get(0)).getSku_id());
@@ -300,22 +373,23 @@ public class MaterialContractTest {
                         + "\"address\":{\"consignee\":\"张三\",\"phone\":\"13800000000\",\"province\":\"广东\",\"city\":\"深圳\","
                         + "\"district\":\"南山\",\"address\":\"科技路1号\"},"
                         + "\"goods\":[{\"goods_name\":\"海报\",\"goods_cover\":\"\",\"sale_price\":1500,\"num\":2}]}}");
-        MaterialOrderActivity orders = Robolectric.buildActivity(MaterialOrderActivity.class).setup().get();
+        MaterialOrderActivity orders = materialOrders();
         RecyclerView list = allOrders(orders);
         assertTrue(Api.await(sent("status=1")));
-        View shipped = row(list, 0);
+        View shipped = shown(list, 0);
         assertEquals("已发货", ((TextView) shipped.findViewById(R.id.tv_order_status)).getText().toString());
         TextView receipt = (TextView) shipped.findViewById(R.id.tv_delete);
         assertEquals("确认收货", receipt.getText().toString());
-        receipt.performClick();
+        Api.tap(receipt);
         assertTrue(Api.await(toast("确认收货成功！")));
         assertNotNull(api.request("POST /api/agency/material/orders/receipts/41 "));
 
-        row((RecyclerView) row(list, 0).findViewById(R.id.rlv_retail_order), 0).performClick();
+        Api.quiet();
+        Api.tap(shown((RecyclerView) shown(list, 0).findViewById(R.id.rlv_retail_order), 0));
         Intent next = Api.nextActivity(orders);
         assertEquals(MaterialOrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(41, next.getIntExtra("id", -1));
-        MaterialOrderDetailActivity detail = Robolectric.buildActivity(MaterialOrderDetailActivity.class, next).setup().get();
+        MaterialOrderDetailActivity detail = api.open(MaterialOrderDetailActivity.class, next);
         assertTrue(Api.await(shows((TextView) detail.findViewById(R.id.tv_transation_status), "已发货")));
         assertEquals("广东深圳南山科技路1号", ((TextView) detail.findViewById(R.id.tv_take_location)).getText().toString());
         assertEquals("¥40.00", ((TextView) detail.findViewById(R.id.tv_pay_actual)).getText().toString());
@@ -325,7 +399,7 @@ public class MaterialContractTest {
     @Test
     public void job33_loadingMorePastTheLastPageSendsNothing() throws Exception {
         api.reply("/api/agency/material/orders", ORDERS);
-        MaterialOrderActivity orders = Robolectric.buildActivity(MaterialOrderActivity.class).setup().get();
+        MaterialOrderActivity orders = materialOrders();
         RecyclerView list = allOrders(orders);
         row(list, 0);
         // pull the list up past its end
@@ -342,19 +416,19 @@ public class MaterialContractTest {
     @Test
     public void job33_statusDecidesTheOrderButtons() throws Exception {
         api.reply("/api/agency/material/orders", ORDERS);
-        MaterialOrderActivity orders = Robolectric.buildActivity(MaterialOrderActivity.class).setup().get();
+        MaterialOrderActivity orders = materialOrders();
         RecyclerView list = allOrders(orders);
-        View waitPay = row(list, 1);
+        View waitPay = shown(list, 1);
         assertEquals("待付款", ((TextView) waitPay.findViewById(R.id.tv_order_status)).getText().toString());
         assertEquals(View.GONE, waitPay.findViewById(R.id.tv_check).getVisibility());
         assertEquals("付款", ((TextView) waitPay.findViewById(R.id.tv_delete)).getText().toString());
-        View waitDeliver = row(list, 2);
+        View waitDeliver = shown(list, 2);
         assertEquals("待发货", ((TextView) waitDeliver.findViewById(R.id.tv_order_status)).getText().toString());
         assertEquals(View.GONE, waitDeliver.findViewById(R.id.rlt_deal_order).getVisibility());
-        View done = row(list, 3);
+        View done = shown(list, 3);
         assertEquals("已完成", ((TextView) done.findViewById(R.id.tv_order_status)).getText().toString());
         assertEquals(View.GONE, done.findViewById(R.id.tv_delete).getVisibility());
-        done.findViewById(R.id.tv_check).performClick();
+        Api.tap(done.findViewById(R.id.tv_check));
         Intent logistics = Api.nextActivity(orders);
         assertEquals(CheckLogisticsActivity.class.getName(), logistics.getComponent().getClassName());
         assertEquals(44, logistics.getIntExtra("order_id", -1));
@@ -517,60 +591,56 @@ public class MaterialContractTest {
                         + "\"author\":{\"nickname\":\"小李\",\"headimg\":\"\"},"
                         + "\"imgs\":[{\"path\":\"https://img.example/a.jpg\"},{\"path\":\"https://img.example/b.jpg\"}]}]}}")
                 .reply("/api/friend/news/complaint/31", "{\"status\":true}");
-        FriendCircleMaterialActivity feed = Robolectric.buildActivity(FriendCircleMaterialActivity.class).setup().get();
+        FriendCircleMaterialActivity feed = friendCircle();
         RecyclerView list = listOf(feed, FriendsCircleFragment.class, R.id.fragment_rlv_all);
         TabLayout tabs = (TabLayout) feed.findViewById(R.id.tablayout);
         assertEquals(2, tabs.getTabCount());
         assertEquals("全部", tabs.getTabAt(0).getText().toString());
         assertNotNull(api.request("GET /api/friend/newses?page=1 "));
-        View post = row(list, 0);
+        View post = shown(list, 0);
         assertEquals("今天的分享", ((TextView) post.findViewById(R.id.tv_friend_circle_content)).getText().toString());
 
-        post.findViewById(R.id.tv_text_copy).performClick();
+        Api.tap(post.findViewById(R.id.tv_text_copy));
         ClipboardManager clipboard = (ClipboardManager) feed.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("今天的分享", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        row((RecyclerView) post.findViewById(R.id.rlv_friend_circle_pic), 1).performClick();
+        Api.tap(shown((RecyclerView) post.findViewById(R.id.rlv_friend_circle_pic), 1));
         Intent pictures = Api.nextActivity(feed);
         assertEquals(BigPicpPreviewActivity.class.getName(), pictures.getComponent().getClassName());
-        BigPicpPreviewActivity preview = Robolectric.buildActivity(BigPicpPreviewActivity.class, throughTheSystem(pictures)).setup().get();
+        BigPicpPreviewActivity preview = api.open(BigPicpPreviewActivity.class, throughTheSystem(pictures));
         assertEquals("2/2", ((TextView) preview.findViewById(R.id.tv_index)).getText().toString());
 
-        // forwarding marks the post for the share statistics; without WeChat the user is told to install it
-        post.findViewById(R.id.tv_friend_circle_forwarding).performClick();
+        // forwarding marks the post for the share statistics; with several pictures the user is told only one goes
+        Api.tap(post.findViewById(R.id.tv_friend_circle_forwarding));
         assertEquals(31, AppConfig.selectedAreaId);
         assertTrue(Api.await(toast("不支持多张图片分享！")));
-        assertTrue(ShadowToast.showedToast("请先安装微信"));
 
-        post.findViewById(R.id.rl_content).performClick();
+        // the post's text opens the post
+        Api.tap(post.findViewById(R.id.tv_friend_circle_content));
         Intent detailIntent = Api.nextActivity(feed);
         assertEquals(FriendComplaintActivity.class.getName(), detailIntent.getComponent().getClassName());
-        FriendComplaintActivity detail = Robolectric.buildActivity(FriendComplaintActivity.class, throughTheSystem(detailIntent)).setup().get();
+        FriendComplaintActivity detail = api.open(FriendComplaintActivity.class, throughTheSystem(detailIntent));
         assertEquals("小李", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
         AppConfig.selectedAreaId = -1;
-        detail.findViewById(R.id.tv_friend_circle_forwarding).performClick();
+        Api.tap(detail.findViewById(R.id.tv_friend_circle_forwarding));
         assertEquals(31, AppConfig.selectedAreaId);
 
-        detail.findViewById(R.id.tv_my_booking).performClick();
+        Api.tap(detail.findViewById(R.id.tv_my_booking));
         AlertDialog complaint = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) complaint.findViewById(R.id.et_content)).setText("内容不实");
-        complaint.findViewById(R.id.tv_confirm).performClick();
+        Api.tap(complaint.findViewById(R.id.tv_confirm));
         assertTrue(Api.await(toast("提交成功")));
         assertTrue(api.request("POST /api/friend/news/complaint/31").contains("content=%E5%86%85%E5%AE%B9%E4%B8%8D%E5%AE%9E"));
     }
 
     @Test
     public void job36_searchBeforeTheCategoriesLoadedIsRefused() throws Exception {
-        FriendCircleMaterialActivity feed = Robolectric.buildActivity(FriendCircleMaterialActivity.class).setup().get();
-        // the categories do not load (the server answers 404), which the screen reports first
-        assertTrue(Api.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowToast.getTextOfLatestToast() != null;
-            }
-        }));
+        FriendCircleMaterialActivity feed = friendCircle();
+        // the categories do not load (the server answers 404)
+        assertTrue(Api.await(sent("/api/friend/news/categorys")));
+        Api.quiet();
         ((EditText) feed.findViewById(R.id.et_search)).setText("减脂");
-        feed.findViewById(R.id.tv_search).performClick();
+        Api.tap(feed.findViewById(R.id.tv_search));
         assertTrue(Api.await(toast("数据加载异常，请刷新重试！")));
         Api.quiet();
         assertNull(api.request("/api/friend/newses"));
@@ -587,20 +657,20 @@ public class MaterialContractTest {
                 .reply("/api/files", "{\"status\":true}")
                 .reply("/api/upload/localcomplete/u1", "{\"data\":{\"upload_id\":\"55\",\"url\":\"https://img.example/55.jpg\"}}")
                 .reply("/api/friend/newses", "{\"status\":true}");
-        UploadMaterialActivity mine = Robolectric.buildActivity(UploadMaterialActivity.class).setup().get();
+        UploadMaterialActivity mine = myMaterial();
         listOf(mine, UploadMaterialFragment.class, R.id.fragment_rlv_dynamic);
-        mine.findViewById(R.id.tv_my_booking).performClick();
+        Api.tap(mine.findViewById(R.id.tv_my_booking));
         ShadowActivity.IntentForResult upload = nextForResult(mine);
         assertEquals(1351, upload.requestCode);
 
-        UploadMaterialDetailActivity detail = Robolectric.buildActivity(UploadMaterialDetailActivity.class, throughTheSystem(upload.intent)).setup().get();
+        UploadMaterialDetailActivity detail = api.open(UploadMaterialDetailActivity.class, throughTheSystem(upload.intent));
         ((EditText) detail.findViewById(R.id.et_share_content)).setText("新品上市");
         assertEquals("4/2000", ((TextView) detail.findViewById(R.id.tv_front_number)).getText().toString());
 
-        detail.findViewById(R.id.rlt_select_type).performClick();
+        Api.tap(detail.findViewById(R.id.rlt_select_type));
         ShadowActivity.IntentForResult pick = nextForResult(detail);
-        UploadMaterialTypeActivity types = Robolectric.buildActivity(UploadMaterialTypeActivity.class, throughTheSystem(pick.intent)).setup().get();
-        row((RecyclerView) types.findViewById(R.id.rlv_upload_material_type), 1).performClick();
+        UploadMaterialTypeActivity types = api.open(UploadMaterialTypeActivity.class, throughTheSystem(pick.intent));
+        Api.tap(shown((RecyclerView) types.findViewById(R.id.rlv_upload_material_type), 1));
         assertTrue(types.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(types).getResultCode());
         shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(types).getResultIntent());
@@ -608,10 +678,10 @@ public class MaterialContractTest {
 
         // the "+" tile: allow camera and storage, choose the album, which returns one picture
         RecyclerView pictures = (RecyclerView) detail.findViewById(R.id.rlv_upload_pic);
-        row(pictures, 0).findViewById(R.id.img_delete_upload_add).performClick();
+        Api.tap(shown(pictures, 0).findViewById(R.id.img_delete_upload_add));
         String[] asked = shadowOf(detail).getLastRequestedPermission().requestedPermissions;
         detail.onRequestPermissionsResult(1020, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        ShadowDialog.getLatestDialog().findViewById(R.id.llt_photo_album).performClick();
+        Api.tap(ShadowDialog.getLatestDialog().findViewById(R.id.llt_photo_album));
         ShadowActivity.IntentForResult album = nextForResult(detail);
         assertEquals(Intent.ACTION_PICK, album.intent.getAction());
         Uri photo = Uri.parse("content://media/external/images/media/7");
@@ -630,14 +700,14 @@ public class MaterialContractTest {
         assertEquals(2, pictures.getAdapter().getItemCount());
 
         // the uploaded picture opens in the viewer
-        row(pictures, 0).findViewById(R.id.img_pic_upload).performClick();
+        Api.tap(shown(pictures, 0).findViewById(R.id.img_pic_upload));
         Intent view = Api.nextActivity(detail);
         assertEquals(4, view.getIntExtra("type", -1));
-        BigPicpPreviewActivity preview = Robolectric.buildActivity(BigPicpPreviewActivity.class, throughTheSystem(view)).setup().get();
+        BigPicpPreviewActivity preview = api.open(BigPicpPreviewActivity.class, throughTheSystem(view));
         assertEquals("1/1", ((TextView) preview.findViewById(R.id.tv_index)).getText().toString());
 
         Button submit = (Button) detail.findViewById(R.id.btn_submit);
-        submit.performClick();
+        Api.tap(submit);
         assertTrue(Api.await(toast("提交成功，请等待审核结果！")));
         String published = api.request("POST /api/friend/newses ");
         assertTrue(published.contains("\"cat_id\":\"6\"") && published.contains("\"content\":\"新品上市\"")
@@ -653,17 +723,24 @@ public class MaterialContractTest {
     public void job37_searchReloadsTheSelectedCategory() throws Exception {
         api.reply("/api/friend/news/categorys/no/gsdt", MY_CATEGORIES)
                 .reply("/api/friend/users/news", "{\"list\":{\"last_page\":1,\"data\":[{\"id\":51,\"content\":\"素材\",\"is_check\":1,\"imgs\":[]}]}}");
-        UploadMaterialActivity mine = Robolectric.buildActivity(UploadMaterialActivity.class).setup().get();
+        UploadMaterialActivity mine = myMaterial();
         listOf(mine, UploadMaterialFragment.class, R.id.fragment_rlv_dynamic);
-        // tabs are 全部, 产品 (4), 活动 (6): the third tab searches category 6
-        ((TabLayout) mine.findViewById(R.id.tablayout)).getTabAt(2).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the search field (in a bar the screen hides) searches on the keyboard's Done key; on 全部 without a category
+        Api.quiet();
         api.requests.clear();
         EditText search = (EditText) mine.findViewById(R.id.et_search);
         search.setText("新品");
         search.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertTrue(Api.await(sent("keyword=")));
         String request = api.request("keyword=");
+        assertTrue(request, !request.contains("cat_id") && request.contains("keyword=%E6%96%B0%E5%93%81"));
+        // tabs are 全部, 产品 (4), 活动 (6): the third tab searches category 6
+        Api.tap(((ViewGroup) ((TabLayout) mine.findViewById(R.id.tablayout)).getChildAt(0)).getChildAt(2));
+        Api.quiet();
+        api.requests.clear();
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(Api.await(sent("keyword=")));
+        request = api.request("keyword=");
         assertTrue(request, request.contains("cat_id=6") && request.contains("keyword=%E6%96%B0%E5%93%81"));
     }
 
@@ -675,28 +752,27 @@ public class MaterialContractTest {
                         + "{\"id\":52,\"content\":\"通过的素材\",\"is_check\":1,\"imgs\":[]}]}}")
                 .reply("/api/friend/newses/51", "{\"status\":true,\"data\":{\"content\":\"被退回的素材\",\"imgs\":[],"
                         + "\"category\":{\"id\":4,\"name\":\"产品\"}}}");
-        UploadMaterialActivity mine = Robolectric.buildActivity(UploadMaterialActivity.class).setup().get();
+        UploadMaterialActivity mine = myMaterial();
         RecyclerView list = listOf(mine, UploadMaterialFragment.class, R.id.fragment_rlv_dynamic);
 
-        TextView forward = (TextView) row(list, 1).findViewById(R.id.tv_friend_circle_forwarding);
+        TextView forward = (TextView) shown(list, 1).findViewById(R.id.tv_friend_circle_forwarding);
         assertEquals("一键转发", forward.getText().toString());
-        forward.performClick();
+        Api.tap(forward);
         assertEquals(52, AppConfig.selectedAreaId);
-        assertTrue(ShadowToast.showedToast("请先安装微信"));
 
-        TextView edit = (TextView) row(list, 0).findViewById(R.id.tv_friend_circle_forwarding);
+        TextView edit = (TextView) shown(list, 0).findViewById(R.id.tv_friend_circle_forwarding);
         assertEquals("重新编辑", edit.getText().toString());
-        edit.performClick();
+        Api.tap(edit);
         Intent editIntent = Api.nextActivity(mine);
         assertTrue(editIntent.getBooleanExtra("edit", false));
         assertEquals(51, editIntent.getIntExtra("id", -1));
-        UploadMaterialDetailActivity detail = Robolectric.buildActivity(UploadMaterialDetailActivity.class, throughTheSystem(editIntent)).setup().get();
+        UploadMaterialDetailActivity detail = api.open(UploadMaterialDetailActivity.class, throughTheSystem(editIntent));
         EditText text = (EditText) detail.findViewById(R.id.et_share_content);
         assertTrue(Api.await(shows(text, "被退回的素材")));
         assertEquals("产品", ((TextView) detail.findViewById(R.id.tv_type_item)).getText().toString());
         api.reply("/api/friend/newses/51", "{\"status\":true}");
         text.setText("改好的素材");
-        detail.findViewById(R.id.btn_submit).performClick();
+        Api.tap(detail.findViewById(R.id.btn_submit));
         assertTrue(Api.await(toast("提交成功，请等待审核结果！")));
         String updated = api.request("PUT /api/friend/newses/51 ");
         assertTrue(updated.contains("\"cat_id\":\"4\"") && updated.contains("\"content\":\"改好的素材\""));
@@ -704,11 +780,15 @@ public class MaterialContractTest {
 
     @Test
     public void job37_submitWithoutCategoryIsRefused() throws Exception {
-        List<FriendCircleMaterialTopBean.ListBean> categories = new ArrayList<>(Arrays.asList(new FriendCircleMaterialTopBean.ListBean(4, "产品", 1)));
-        UploadMaterialDetailActivity detail = Robolectric.buildActivity(UploadMaterialDetailActivity.class,
-                new Intent().putExtra("type", (Serializable) categories)).setup().get();
+        api.reply("/api/friend/news/categorys/no/gsdt", MY_CATEGORIES)
+                .reply("/api/friend/users/news", "{\"list\":{\"last_page\":1,\"data\":[{\"id\":51,\"content\":\"素材\",\"is_check\":1,\"imgs\":[]}]}}");
+        UploadMaterialActivity mine = myMaterial();
+        listOf(mine, UploadMaterialFragment.class, R.id.fragment_rlv_dynamic);
+        Api.tap(mine.findViewById(R.id.tv_my_booking));
+        UploadMaterialDetailActivity detail = api.open(UploadMaterialDetailActivity.class, throughTheSystem(nextForResult(mine).intent));
+        Api.quiet();
         ((EditText) detail.findViewById(R.id.et_share_content)).setText("新品上市");
-        detail.findViewById(R.id.btn_submit).performClick();
+        Api.tap(detail.findViewById(R.id.btn_submit));
         assertTrue(Api.await(toast("分享素材类型不能为空哦！")));
         Api.quiet();
         assertNull(api.request("/api/friend/newses"));

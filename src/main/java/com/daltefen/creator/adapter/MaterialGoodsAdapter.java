@@ -126,9 +126,9 @@ public class MaterialGoodsAdapter extends CommonAdapter<MaterialGoodsBean.ListBe
 
 
                         // Long.parseLong throws on text that is not a number or is beyond the
-                        // range of long. Any non-empty entry, even 0, marks the item selected.
+                        // range of long. Only a count above 0 marks the item selected.
                         item.setSelectCount(Long.parseLong(text));
-                        item.setSelected(true);
+                        item.setSelected(item.getSelectCount() > 0);
                     } else {
                         // Clearing the field resets the count to 0 and deselects the item.
                         item.setSelectCount(0L);

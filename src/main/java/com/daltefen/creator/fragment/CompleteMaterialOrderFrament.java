@@ -119,9 +119,7 @@ public class CompleteMaterialOrderFrament extends BaseFragment implements Refres
     private void loadOrders(final RefreshLayout refreshController) {
 
         ApiService ApiService = ApiClient.getInstance(this.getContext()).create(ApiService.class);
-        // The request always passes the same fixed arguments, not the page field, so every
-        // load-more fetches the same data again and appends it.
-        ApiService.getMaterialOrdersByStatus(3, 1)
+        ApiService.getMaterialOrdersByStatus(3, page)
                 .compose(RxSchedulers.<MaterialOrdersBean>ioToMain())
                 .subscribe(new Consumer<MaterialOrdersBean>() {
                     @Override

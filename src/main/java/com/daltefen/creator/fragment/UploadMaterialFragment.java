@@ -174,9 +174,8 @@ public class UploadMaterialFragment extends BaseFragment implements Refreshable 
             }
 
             // The keyword is stored for every fragment, but only the fragment whose category
-            // matches and whose flag is nonzero reloads. The others use the new keyword on their
-            // next load.
-            if (isCurrent != 0 && curTab == categoryId) {
+            // matches (0 for 全部) reloads. The others use the new keyword on their next load.
+            if (curTab == categoryId) {
                 pageIndex = 1;
 
                 loadData(null);

@@ -281,9 +281,8 @@ public class MaterialContractTest {
         assertTrue(Api.await(shows((TextView) order.findViewById(R.id.tv_pay_infact), "实付：¥40.00")));
         assertTrue(Api.await(shows((TextView) order.findViewById(R.id.tv_name), "张三")));
         assertTrue(api.request("/api/agency/material/order/confirms").contains("\"sku_id\":12,\"num\":2"));
-        // the total count in the bottom bar (the goods rows have a tv_count of their own)
-        View bottomBar = (View) order.findViewById(R.id.tv_submit_order).getParent();
-        assertEquals("共2件商品", ((TextView) bottomBar.findViewById(R.id.tv_count)).getText().toString());
+        // the total count heads the goods list (the goods rows have a tv_count of their own)
+        assertEquals("共2件商品", ((TextView) order.findViewById(R.id.tv_count)).getText().toString());
 
         ((EditText) order.findViewById(R.id.et_leave_word)).setText("尽快发货");
         Api.tap(order.findViewById(R.id.tv_submit_order));

@@ -182,8 +182,18 @@ public class Api {
         long t = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        // the window is drawn for 640 ms as a phone draws it, so that what a tap scrolls or pages (a pager
-        // settles in 600 ms at most) runs to its end
+        draw(window, canvas);
+    }
+
+    /**
+     * Draws the window for 640 ms as a phone draws it, which Robolectric does not by itself, so that what
+     * scrolls or pages (a pager settles in 600 ms at most) runs to its end and drawn views size their parts.
+     */
+    public static void draw(View window) {
+        draw(window, new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    private static void draw(View window, Canvas canvas) {
         for (int i = 0; i < 40; i++) {
             window.draw(canvas);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));

@@ -444,19 +444,6 @@ public class MaterialContractTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /**
-     * Draws the window's frames for 640 ms, as the system does and Robolectric does not by itself: a pager slides
-     * to the selected tab's page in its frames, and the calendar sizes its day cells when it draws.
-     */
-    private static void drawFrames(View root) {
-        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
-                root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 40; i++) {
-            root.draw(canvas);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
-    }
-
     /** The requests sent so far whose text contains the part. */
     private List<String> requests(String part) {
         List<String> found = new ArrayList<>();
@@ -533,7 +520,7 @@ public class MaterialContractTest {
      * window) and touches the window at the centre of the day's cell: 6 rows of 7 days, Sunday first.
      */
     private static void tapDay(View calendar, java.time.LocalDate day) {
-        drawFrames(calendar.getRootView());
+        Api.draw(calendar.getRootView());
         assertTrue("calendar is not shown", calendar.isShown());
         assertTrue("calendar has no size", calendar.getWidth() > 0 && calendar.getHeight() > 0);
         int cell = day.withDayOfMonth(1).getDayOfWeek().getValue() % 7 + day.getDayOfMonth() - 1;
@@ -595,7 +582,7 @@ public class MaterialContractTest {
             }
         }));
         assertEquals(1, ((TabLayout) contracts.findViewById(R.id.tablayout)).getSelectedTabPosition());
-        drawFrames(contracts.getWindow().getDecorView());
+        Api.draw(contracts.getWindow().getDecorView());
 
         final RecyclerView signed = listOf(contracts, HasSignContractFragment.class, R.id.rlv_sign_contract);
         assertTrue(api.request("/api/user/contract").contains("user_id=8&page=1"));

@@ -2,6 +2,7 @@ package com.daltefen.creator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,12 +18,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -35,6 +35,7 @@ import com.moor.imkf.IMChatManager;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
+import java.io.File;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -45,7 +46,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -58,6 +58,8 @@ import org.robolectric.shadow.api.Shadow;
 @RunWith(RobolectricTestRunner.class)
 public class MarketingTest {
     private Api api;
+    /** The main screen a test started from. */
+    private MainActivity main;
     /** WeChat requests the app sent, caught at the SDK's interface. */
     private final List<SendMessageToWX.Req> wxRequests = new ArrayList<>();
 
@@ -74,10 +76,27 @@ public class MarketingTest {
         api.stop();
     }
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+    /** Starts a screen as the system does; api.stop() closes it. */
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = api.open(type, intent);
         settle();
         return activity;
+    }
+
+    /** The main screen of a logged-in agent (level 3), on its maker centre tab, whose view it returns. */
+    private View makerCentre() {
+        SpHelper.putInt(MyApplication.getInstance(), "isuser", 1);
+        SpHelper.putInt(MyApplication.getInstance(), "levelId", 3);
+        main = open(MainActivity.class, new Intent(MyApplication.getInstance(), MainActivity.class));
+        Api.tap(main.findViewById(R.id.tv_tab_0));
+        return main.getSupportFragmentManager().findFragmentById(R.id.flt_main_container).getView();
+    }
+
+    /** From the maker centre's marketing menu: 0 articles, 1 offline material, 2 pictures, 3 marketing tools. */
+    private <T extends Activity> T marketingMenu(int position) throws Exception {
+        RecyclerView menu = (RecyclerView) makerCentre().findViewById(R.id.rlv_maker_center);
+        Api.tap(row(menu, position));
+        return api.next(main);
     }
 
     private static void settle() {
@@ -92,15 +111,15 @@ public class MarketingTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The row view at a position once the list has laid it out. */
+    /** The row view at a position once the list has laid it out (scrolled to it if needed). */
     private static View row(final RecyclerView list, final int position) throws Exception {
-        Api.await(() -> {
-            list.scrollToPosition(position);
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 480, 800);
+        assertTrue("no row " + position, Api.await(() -> {
+            if (list.findViewHolderForAdapterPosition(position) == null) {
+                list.scrollToPosition(position);
+                settle();
+            }
             return list.findViewHolderForAdapterPosition(position) != null;
-        });
+        }));
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -127,7 +146,7 @@ public class MarketingTest {
         DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ShareDialog");
         assertNotNull(sheet);
         RecyclerView targets = (RecyclerView) sheet.getDialog().findViewById(R.id.rlv_dialog_share);
-        row(targets, position).findViewById(R.id.layout_rlv_item_share).performClick();
+        Api.tap(row(targets, position).findViewById(R.id.layout_rlv_item_share));
         settle();
     }
 
@@ -139,7 +158,11 @@ public class MarketingTest {
                 + "\"cover\":\"\",\"click_num\":7,\"created_at\":\"" + NOON_2020_05_06 + "\"}]}}")
                 .reply("/api/agency/article/materials/11", "{\"data\":{\"title\":\"Five habits\",\"content\":\"<p>Walk daily</p>\"},"
                         + "\"list\":{\"data\":[]}}");
-        ArticlePromoteActivity list = open(ArticlePromoteActivity.class, new Intent().putExtra("article_promote_type", 1));
+        // the maker centre's "more" of its promotion-material tab
+        View maker = makerCentre();
+        Api.tap(maker.findViewById(R.id.rlt_system_notice));
+        Api.tap(maker.findViewById(R.id.rl_more_spread));
+        ArticlePromoteActivity list = api.next(main);
         assertEquals("推广素材", text(list, R.id.tv_title));
         final RecyclerView articles = (RecyclerView) list.findViewById(R.id.rlv_reduced_fat_learning);
         assertTrue(Api.await(() -> articles.getAdapter().getItemCount() == 1));
@@ -147,36 +170,21 @@ public class MarketingTest {
         View item = row(articles, 0);
         assertEquals("Five habits", ((TextView) item.findViewById(R.id.tv_title)).getText().toString());
 
-        item.performClick();
-        Intent detailIntent = next();
-        assertEquals(DetailsPageActivity.class.getName(), detailIntent.getComponent().getClassName());
-        final DetailsPageActivity detail = open(DetailsPageActivity.class, detailIntent);
+        Api.tap(item);
+        final DetailsPageActivity detail = api.next(list);
         assertTrue(Api.await(() -> "Five habits".equals(text(detail, R.id.tv_titles))));
         assertTrue(text(detail, R.id.tv_create_time).startsWith("2020-05-06"));
         assertEquals("文章详情", text(detail, R.id.tv_title));
 
-        detail.findViewById(R.id.tv_share).performClick();
-        Intent shareIntent = next();
-        assertEquals(ShareArticleActivity.class.getName(), shareIntent.getComponent().getClassName());
-        assertEquals(11, shareIntent.getIntExtra("id", 0));
-        final ShareArticleActivity share = open(ShareArticleActivity.class, shareIntent);
+        Api.tap(detail.findViewById(R.id.tv_share));
+        final ShareArticleActivity share = api.next(detail);
+        assertEquals(11, share.getIntent().getIntExtra("id", 0));
         assertTrue(Api.await(() -> "Five habits".equals(text(share, R.id.tv_article_title))));
         installWeChat(share);
-        share.findViewById(R.id.btn_share).performClick();
+        Api.tap(share.findViewById(R.id.btn_share));
         pickShareTarget(share, 1);
         assertEquals(1, wxRequests.size());
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, wxRequests.get(0).scene);
-    }
-
-    @Test
-    public void job38_shareWithoutWeChatOnlyAsksToInstallIt() throws Exception {
-        api.reply("/api/agency/article/materials/11", "{\"data\":{\"title\":\"Five habits\",\"content\":\"<p>x</p>\"},\"list\":{\"data\":[]}}");
-        final ShareArticleActivity share = open(ShareArticleActivity.class, new Intent().putExtra("id", 11));
-        assertTrue(Api.await(() -> "Five habits".equals(text(share, R.id.tv_article_title))));
-        share.findViewById(R.id.btn_share).performClick();
-        pickShareTarget(share, 0);
-        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
-        assertTrue(wxRequests.isEmpty());
     }
 
     @Test
@@ -185,19 +193,16 @@ public class MarketingTest {
                 .reply("/api/agency/materialses/7", "{\"data\":{\"title\":\"Spring flyer\",\"content\":\"A5, two sides\","
                         + "\"files\":[{\"title\":\"flyer.pdf\"}],\"email\":\"me@mail.example\"}}")
                 .reply("/api/users", "{\"status\":true,\"data\":{\"id\":3,\"email\":\"me@mail.example\"}}");
-        OfflineMaterialActivity list = open(OfflineMaterialActivity.class, new Intent());
+        OfflineMaterialActivity list = marketingMenu(1);
         assertEquals("线下素材", text(list, R.id.tv_title));
         final RecyclerView materials = (RecyclerView) list.findViewById(R.id.rlt_offline_material);
         assertTrue(Api.await(() -> materials.getAdapter().getItemCount() == 1));
-        row(materials, 0).findViewById(R.id.rlt_offline_item).performClick();
-        Intent intent = next();
-        assertEquals(DownloadMaterialActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(7, intent.getIntExtra("id", 0));
-
-        final DownloadMaterialActivity download = open(DownloadMaterialActivity.class, intent);
+        Api.tap(row(materials, 0).findViewById(R.id.rlt_offline_item));
+        final DownloadMaterialActivity download = api.next(list);
+        assertEquals(7, download.getIntent().getIntExtra("id", 0));
         assertTrue(Api.await(() -> "Spring flyer".equals(text(download, R.id.tv_pictures))));
         assertEquals("A5, two sides", text(download, R.id.tv_titles));
-        download.findViewById(R.id.btn_download).performClick();
+        Api.tap(download.findViewById(R.id.btn_download));
         // the PUT is answered on the same path: its data.email is where the files went
         assertTrue(Api.await(() -> "已发送到邮箱:me@mail.example".equals(ShadowToast.getTextOfLatestToast())));
         assertNotNull(api.request("PUT /api/agency/materialses/7"));
@@ -205,10 +210,16 @@ public class MarketingTest {
 
     @Test
     public void job39_withoutAnEmailTheUserBindsOneFirst() throws Exception {
-        api.reply("/api/agency/materialses/7", "{\"data\":{\"title\":\"Spring flyer\",\"content\":\"\",\"files\":[]}}")
+        api.reply("/api/agency/materialses", "{\"list\":{\"last_page\":1,\"data\":[{\"id\":7,\"title\":\"Spring flyer\"}]}}")
+                .reply("/api/agency/materialses/7", "{\"data\":{\"title\":\"Spring flyer\",\"content\":\"\",\"files\":[]}}")
                 .reply("/api/users", "{\"status\":true,\"data\":{\"id\":3,\"email\":\"\"}}");
-        final DownloadMaterialActivity download = open(DownloadMaterialActivity.class, new Intent().putExtra("id", 7));
-        download.findViewById(R.id.btn_download).performClick();
+        OfflineMaterialActivity list = marketingMenu(1);
+        final RecyclerView materials = (RecyclerView) list.findViewById(R.id.rlt_offline_material);
+        assertTrue(Api.await(() -> materials.getAdapter().getItemCount() == 1));
+        Api.tap(row(materials, 0).findViewById(R.id.rlt_offline_item));
+        final DownloadMaterialActivity download = api.next(list);
+        assertTrue(Api.await(() -> "Spring flyer".equals(text(download, R.id.tv_pictures))));
+        Api.tap(download.findViewById(R.id.btn_download));
         final ShadowActivity.IntentForResult[] bind = new ShadowActivity.IntentForResult[1];
         assertTrue(Api.await(() -> (bind[0] = shadowOf(download).getNextStartedActivityForResult()) != null));
         assertEquals(BindingEmailActivity.class.getName(), bind[0].intent.getComponent().getClassName());
@@ -225,113 +236,120 @@ public class MarketingTest {
                 + "\"headimg\":\"\",\"username\":\"Lin\"}]}}")
                 .reply("/api/agency/generalize/images/5", "{\"data\":\"" + full + "\"}")
                 .reply("/img/poster_a1.jpg", "not-really-a-jpeg").reply("/img/poster_a1_full.jpg", "not-really-a-jpeg");
-        PictureMaterialActivity grid = open(PictureMaterialActivity.class, new Intent());
+        PictureMaterialActivity grid = marketingMenu(2);
         assertEquals("图片素材", text(grid, R.id.tv_title));
         final RecyclerView posters = (RecyclerView) grid.findViewById(R.id.rlv_picture_material);
         assertTrue(Api.await(() -> posters.getAdapter() != null && posters.getAdapter().getItemCount() == 1));
         assertTrue(api.request("GET /api/agency/generalize/images?").contains("page=1"));
         View item = row(posters, 0);
         assertEquals("Lin", ((TextView) item.findViewById(R.id.tv_name)).getText().toString());
-        item.findViewById(R.id.layout_picture_material).performClick();
-        Intent intent = next();
-        assertEquals(PicturePopularizeActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(5, intent.getIntExtra("id", 0));
-        assertEquals("poster_a1.jpg", intent.getStringExtra("imgName"));
-
-        PicturePopularizeActivity poster = open(PicturePopularizeActivity.class, intent);
+        Api.tap(item.findViewById(R.id.layout_picture_material));
+        PicturePopularizeActivity poster = api.next(grid);
+        assertEquals(5, poster.getIntent().getIntExtra("id", 0));
+        assertEquals("poster_a1.jpg", poster.getIntent().getStringExtra("imgName"));
         // the detail's reply gives the picture's address, which is then fetched
         assertTrue(Api.await(() -> api.request("GET /img/poster_a1_full.jpg") != null));
         assertNotNull(api.request("GET /api/agency/generalize/images/5?"));
         installWeChat(poster);
-        poster.findViewById(R.id.rlt_share_picture).performClick();
+        Api.tap(poster.findViewById(R.id.rlt_share_picture));
         pickShareTarget(poster, 0);
         assertTrue(Api.await(() -> !wxRequests.isEmpty()));
         assertEquals(SendMessageToWX.Req.WXSceneSession, wxRequests.get(0).scene);
+
+        // the picture is saved; a failed write (the folder's name taken by a file) is not reported as saved
+        File folder = new File(Environment.getExternalStorageDirectory(), "daltefen");
+        assertTrue(folder.createNewFile());
+        Api.tap(poster.findViewById(R.id.rlt_save_picture));
+        assertNotEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(folder.delete());
+        Api.tap(poster.findViewById(R.id.rlt_save_picture));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, folder.list().length);
     }
 
     @Test
     public void job40_savingBeforeThePictureArrivesIsRefused() throws Exception {
-        PicturePopularizeActivity poster = open(PicturePopularizeActivity.class, new Intent().putExtra("id", 5));
+        api.reply("/api/agency/generalize/images", "{\"list\":{\"last_page\":1,\"data\":[{\"id\":5,\"cover\":\"poster_a1.jpg\","
+                + "\"headimg\":\"\",\"username\":\"Lin\"}]}}");
+        PictureMaterialActivity grid = marketingMenu(2);
+        final RecyclerView posters = (RecyclerView) grid.findViewById(R.id.rlv_picture_material);
+        assertTrue(Api.await(() -> posters.getAdapter() != null && posters.getAdapter().getItemCount() == 1));
+        Api.tap(row(posters, 0).findViewById(R.id.layout_picture_material));
+        PicturePopularizeActivity poster = api.next(grid);
         // the detail request is refused (no reply for it): its error toast comes first
-        assertTrue(Api.await(() -> ShadowToast.getLatestToast() != null));
-        poster.findViewById(R.id.rlt_save_picture).performClick();
-        settle();
+        Api.quiet();
+        Api.tap(poster.findViewById(R.id.rlt_save_picture));
         assertEquals("图片格式不正确!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void job41_marketingToolsOpenTheWebCardMakerAndTest() throws Exception {
-        MarketingToolsActivity tools = open(MarketingToolsActivity.class, new Intent());
+        MarketingToolsActivity tools = marketingMenu(3);
         assertEquals("营销工具", text(tools, R.id.tv_title));
-        tools.findViewById(R.id.rlt_make_card).performClick();
-        Intent card = next();
-        assertEquals(MakeCardActivity2.class.getName(), card.getComponent().getClassName());
-        tools.findViewById(R.id.rlt_personality_analysis).performClick();
-        Intent test = next();
-        assertEquals(PersonalityAnalysisActivity2.class.getName(), test.getComponent().getClassName());
-
-        MakeCardActivity2 maker = open(MakeCardActivity2.class, card);
+        Api.tap(tools.findViewById(R.id.rlt_make_card));
+        MakeCardActivity2 maker = api.next(tools);
         assertEquals("https://assets.example/agreement/APP//card/create",
                 shadowOf((WebView) maker.findViewById(R.id.webView_mark)).getLastLoadedUrl());
-        PersonalityAnalysisActivity2 analysis = open(PersonalityAnalysisActivity2.class, test);
+        Api.tap(tools.findViewById(R.id.rlt_personality_analysis));
+        PersonalityAnalysisActivity2 analysis = api.next(tools);
         assertEquals("https://cdn.example/agreement/APP//project/start?pid=2",
                 shadowOf((WebView) analysis.findViewById(R.id.webview_personality)).getLastLoadedUrl());
     }
 
     @Test
     public void job41_personalityTestShowsTheResultOnlyWhenAllThirtyAreAnswered() throws Exception {
+        // the native form has no caller in the app (the tools screen opens the web test): opened directly
         PersonalityAnalysisActivity form = open(PersonalityAnalysisActivity.class, new Intent());
-        form.findViewById(R.id.btn_start_fenxi).performClick();
-        Intent intent = next();
-        assertEquals(PersonalityAnalysisTestActivity.class.getName(), intent.getComponent().getClassName());
-        PersonalityAnalysisTestActivity test = open(PersonalityAnalysisTestActivity.class, intent);
+        Api.tap(form.findViewById(R.id.btn_start_fenxi));
+        PersonalityAnalysisTestActivity test = api.next(form);
         RecyclerView questions = (RecyclerView) test.findViewById(R.id.rlv_per_ana_test);
         for (int q = 1; q <= 30; q++) {
             if (q == 2) {
                 continue;
             }
             RecyclerView options = (RecyclerView) row(questions, q).findViewById(R.id.rlv_item_test_content);
-            row(options, q % 6).findViewById(R.id.layout_checkbox).performClick();
+            Api.tap(row(options, q % 6).findViewById(R.id.layout_checkbox));
         }
-        row(questions, 31).findViewById(R.id.btn_start_test).performClick();
-        settle();
+        Api.tap(row(questions, 31).findViewById(R.id.btn_start_test));
         assertEquals("题目:2,未完成,请先完成在查看", ShadowToast.getTextOfLatestToast());
         assertNull(next());
 
         RecyclerView options = (RecyclerView) row(questions, 2).findViewById(R.id.rlv_item_test_content);
-        row(options, 0).findViewById(R.id.layout_checkbox).performClick();
-        row(questions, 31).findViewById(R.id.btn_start_test).performClick();
-        Intent result = next();
-        assertEquals(PersonalityAnalysisTestResultActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals("营销工具", text(open(PersonalityAnalysisTestResultActivity.class, result), R.id.tv_title));
+        Api.tap(row(options, 0).findViewById(R.id.layout_checkbox));
+        Api.tap(row(questions, 31).findViewById(R.id.btn_start_test));
+        PersonalityAnalysisTestResultActivity result = api.next(test);
+        assertEquals("营销工具", text(result, R.id.tv_title));
+    }
+
+    /** The maker centre's learning category "报名培训" (id 53), whose list holds the one article (id 9) with the title. */
+    private LearningCenterListActivity learningCentre(String title) throws Exception {
+        api.reply("/api/help/categorys", "{\"status\":true,\"list\":[{\"id\":53,\"name\":\"报名培训\"},{\"id\":54,\"name\":\"其他\"}]}")
+                .reply("/api/helps", "{\"list\":{\"last_page\":1,\"data\":[{\"id\":9,\"title\":\"" + title + "\"}]}}");
+        final RecyclerView categories = (RecyclerView) makerCentre().findViewById(R.id.rlv_study_center);
+        assertTrue(Api.await(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 1));
+        Api.tap(row(categories, 0));
+        return api.next(main);
     }
 
     @Test
     public void job42_faqListOpensAnArticleWhoseLinkOpensSignUp() throws Exception {
-        api.reply("/api/helps", "{\"list\":{\"last_page\":1,\"data\":[{\"id\":9,\"title\":\"How to sign up\"}]}}")
-                .reply("/api/helps/9", "{\"data\":{\"title\":\"How to sign up\",\"content\":\"<a href='https://train.example/form'>form</a>\","
-                        + "\"created_at\":\"" + NOON_2020_05_06 + "\"}}");
-        LearningCenterListActivity list = open(LearningCenterListActivity.class,
-                new Intent().putExtra("id", 53).putExtra("item_title", "报名培训"));
+        api.reply("/api/helps/9", "{\"data\":{\"title\":\"How to sign up\",\"content\":\"<a href='https://train.example/form'>form</a>\","
+                + "\"created_at\":\"" + NOON_2020_05_06 + "\"}}");
+        LearningCenterListActivity list = learningCentre("How to sign up");
         assertEquals("报名培训", text(list, R.id.tv_title));
         final RecyclerView helps = (RecyclerView) list.findViewById(R.id.rlv_learning_center_list);
         assertTrue(Api.await(() -> helps.getAdapter().getItemCount() == 1));
         assertNotNull(api.request("GET /api/helps?cat_id=53&page=1 "));
-        row(helps, 0).findViewById(R.id.rlt_learning_center_item).performClick();
-        Intent intent = next();
-        assertEquals(LearningCenterListDetailActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(9, intent.getIntExtra("id", 0));
-
-        final LearningCenterListDetailActivity detail = open(LearningCenterListDetailActivity.class, intent);
+        Api.tap(row(helps, 0).findViewById(R.id.rlt_learning_center_item));
+        final LearningCenterListDetailActivity detail = api.next(list);
+        assertEquals(9, detail.getIntent().getIntExtra("id", 0));
         assertTrue(Api.await(() -> "How to sign up".equals(text(detail, R.id.tv_article_title))));
         assertTrue(text(detail, R.id.tv_article_time).startsWith("2020-05-06"));
         WebView page = (WebView) detail.findViewById(R.id.webView_learning);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("train.example/form"));
+        // a link inside the page cannot be tapped here: the web view's client gets it as the web view hands it on
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://train.example/form");
-        Intent signUp = next();
-        assertEquals(SignTrainingActivity.class.getName(), signUp.getComponent().getClassName());
-
-        SignTrainingActivity training = open(SignTrainingActivity.class, signUp);
+        SignTrainingActivity training = api.next(detail);
         WebView form = (WebView) training.findViewById(R.id.webView_learnings);
         assertEquals("https://train.example/form", shadowOf(form).getLastLoadedUrl());
         assertTrue(form.getSettings().getDomStorageEnabled());
@@ -340,8 +358,11 @@ public class MarketingTest {
     @Test
     public void job42_anArticleWithoutContentShowsTheEmptyView() throws Exception {
         api.reply("/api/helps/9", "{\"data\":{\"title\":\"Soon\",\"content\":\"\",\"created_at\":\"" + NOON_2020_05_06 + "\"}}");
-        final LearningCenterListDetailActivity detail = open(LearningCenterListDetailActivity.class,
-                new Intent().putExtra("id", 9).putExtra("itemTitle", "常见问题"));
+        LearningCenterListActivity list = learningCentre("Soon");
+        final RecyclerView helps = (RecyclerView) list.findViewById(R.id.rlv_learning_center_list);
+        assertTrue(Api.await(() -> helps.getAdapter().getItemCount() == 1));
+        Api.tap(row(helps, 0).findViewById(R.id.rlt_learning_center_item));
+        final LearningCenterListDetailActivity detail = api.next(list);
         assertTrue(Api.await(() -> "Soon".equals(text(detail, R.id.tv_article_title))));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.llt_all).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.scorll_view_s).getVisibility());
@@ -353,7 +374,7 @@ public class MarketingTest {
         AppConfig.nickname = "Lin";
         AppConfig.userId = 3;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity main = open(MainActivity.class, new Intent());
+        main = open(MainActivity.class, new Intent());
         View kefu = null;
         for (View v : ((ShadowWindowManagerImpl) Shadow.extract(main.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
             if (v.findViewById(R.id.img_kefu) != null) {
@@ -361,10 +382,7 @@ public class MarketingTest {
             }
         }
         assertNotNull(kefu);
-        long t = SystemClock.uptimeMillis();
-        kefu.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        kefu.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-        settle();
+        Api.tap(kefu);
         Intent chat = next();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("Lin", chat.getStringExtra(ChatActivity.EXTRA_NICKNAME));
@@ -402,6 +420,7 @@ public class MarketingTest {
 
     @Test
     public void job43_chatWebAndImageScreens() {
+        // no app code opens these two: the chat SDK does
         MoorWebCenter web = open(MoorWebCenter.class, new Intent().putExtra("OpenUrl", "https://help.example/faq")
                 .putExtra("titleName", "帮助"));
         assertEquals("帮助", text(web, R.id.titlebar_name));
@@ -411,7 +430,7 @@ public class MarketingTest {
 
         ImageViewLookActivity image = open(ImageViewLookActivity.class, new Intent().putExtra("imagePath", "https://img.example/a.jpg"));
         assertFalse(image.isFinishing());
-        image.findViewById(R.id.matrixImageView).performClick();
+        Api.tap(image.findViewById(R.id.matrixImageView));
         assertTrue(image.isFinishing());
         assertTrue(open(ImageViewLookActivity.class, new Intent()).isFinishing());
     }

@@ -52,6 +52,7 @@ public class UiUtils {
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
+            UiUtils.showToast(context, "保存成功");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -70,8 +71,6 @@ public class UiUtils {
         // 最后通知图库更新
         context.sendBroadcast(new Intent(
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
-        // The success toast is shown even when an exception was caught earlier.
-        UiUtils.showToast(context, "保存成功");
 
     }
 

@@ -259,6 +259,11 @@ public class MarketingTest {
         // a save whose write fails (the folder's name taken by a file) is not reported as saved
         assertTrue(new File(Environment.getExternalStorageDirectory(), "daltefen").createNewFile());
         Api.tap(poster.findViewById(R.id.rlt_save_picture));
+        boolean saving = false;
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            saving |= Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(sent.getAction());
+        }
+        assertTrue(saving);
         assertNotEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 

@@ -221,7 +221,13 @@ public class MarketingTest {
         Api.quiet();
         Api.tap(download.findViewById(R.id.btn_download));
         final ShadowActivity.IntentForResult[] bind = new ShadowActivity.IntentForResult[1];
-        assertTrue(Api.await(() -> (bind[0] = shadowOf(download).getNextStartedActivityForResult()) != null));
+        // the screens opened on the way asked for no result: the first start that asks for one is the binding
+        assertTrue(Api.await(() -> {
+            do {
+                bind[0] = shadowOf(download).getNextStartedActivityForResult();
+            } while (bind[0] != null && bind[0].requestCode < 0);
+            return bind[0] != null;
+        }));
         assertEquals(BindingEmailActivity.class.getName(), bind[0].intent.getComponent().getClassName());
         assertEquals(103, bind[0].requestCode);
         Api.quiet();

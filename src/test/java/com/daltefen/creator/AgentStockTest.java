@@ -14,7 +14,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,7 +27,6 @@ import com.daltefen.creator.fragment.PromotionSuitFragment;
 import com.daltefen.creator.util.SpHelper;
 import com.daltefen.creator.view.PasswordView;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -161,13 +159,6 @@ public class AgentStockTest {
         for (String digit : "123456".split("")) {
             Api.tap(viewWithText(keypad, digit));
         }
-    }
-
-    /** Pulls the list up past its end, as a finger does to load the next page. */
-    private static void pullUp(SmartRefreshLayout layout) {
-        layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 400, 0));
-        layout.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 10, 100, 0));
-        layout.onTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 100, 0));
     }
 
     private int count(String part) {
@@ -457,7 +448,7 @@ public class AgentStockTest {
         api.reply("/api/agency/replenish/orders", "{\"list\":{\"last_page\":1,\"data\":[{\"id\":91,\"order_sn\":\"R2024\",\"status\":1,\"goods\":[]}]}}");
         MyBookingGoodsActivity list = agentMenu(R.id.gv_order_goods, "我的订货");
         row((RecyclerView) list.findViewById(R.id.rlv_my_booking), 0);
-        pullUp((SmartRefreshLayout) list.findViewById(R.id.refreshLayout));
+        Api.pullUp(list.findViewById(R.id.refreshLayout));
         assertEquals("没有更多数据了", toast());
         Api.quiet();
         assertNull(api.request("/api/agency/replenish/orders?page=2"));
@@ -501,7 +492,7 @@ public class AgentStockTest {
         // the next page keeps the chosen type
         row((RecyclerView) detail.findViewById(R.id.rlv_transation_record), 0);
         Api.quiet();
-        pullUp((SmartRefreshLayout) detail.findViewById(R.id.refreshLayout));
+        Api.pullUp(detail.findViewById(R.id.refreshLayout));
         waitForRequest("GET /api/agency/goods/stocks/7?page=2&type=3");
     }
 
@@ -545,7 +536,7 @@ public class AgentStockTest {
         RecyclerView stocks = (RecyclerView) deliver.findViewById(R.id.rlv_deliver_goods);
         row(stocks, 0);
         // the second page is shown below the first
-        pullUp((SmartRefreshLayout) deliver.findViewById(R.id.refreshLayout));
+        Api.pullUp(deliver.findViewById(R.id.refreshLayout));
         waitForRequest("GET /api/agency/goods/stocks?page=2");
         row(stocks, 1);
         Api.tap(row(stocks, 0).findViewById(R.id.rlt_select));

@@ -185,6 +185,16 @@ public class Api {
         draw(window, canvas);
     }
 
+    /** Drags the pull-to-refresh layout upward from near its bottom, as a finger does to load the next page. */
+    public static void pullUp(View refreshLayout) {
+        long t = SystemClock.uptimeMillis();
+        float x = refreshLayout.getWidth() / 2f;
+        float y = refreshLayout.getHeight() - 10;
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - 300, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y - 300, 0));
+    }
+
     /**
      * Draws the window for 640 ms as a phone draws it, which Robolectric does not by itself, so that what
      * scrolls or pages (a pager settles in 600 ms at most) runs to its end and drawn views size their parts.

@@ -11,13 +11,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -193,16 +191,6 @@ public class BuyingTest {
         }
         Api.tap(detail.findViewById(R.id.tv_goods_in));
         return api.next(detail);
-    }
-
-    /** An upward drag on a pull-to-refresh layout (load more). */
-    private static void pullUp(View refreshLayout) {
-        long t = SystemClock.uptimeMillis();
-        float x = refreshLayout.getWidth() / 2f;
-        float y = refreshLayout.getHeight() - 10;
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - 200, 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y - 200, 0));
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
@@ -612,7 +600,7 @@ public class BuyingTest {
         assertNotNull(api.request("GET /api/orders?status=2&page=1 "));
         assertEquals("¥19.99", text(goods, R.id.tv_goods_price));
         // pulling up at the end of the list asks for the next page
-        pullUp(shipped.findViewById(R.id.refreshLayout));
+        Api.pullUp(shipped.findViewById(R.id.refreshLayout));
         assertTrue(Api.await(() -> api.request("GET /api/orders?status=2&page=2 ") != null));
         // the list was bound again with the next page: the first order's goods line is fetched anew
         Api.tap(row((RecyclerView) row(list, 0).findViewById(R.id.rlv_retail_order), 0).findViewById(R.id.tv_title));

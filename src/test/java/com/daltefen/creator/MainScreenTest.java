@@ -19,7 +19,6 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -171,16 +170,6 @@ public class MainScreenTest {
         int[] ids = {R.id.tv_tab_0, R.id.tv_tab_1, R.id.tv_tab_2};
         Api.tap(main.findViewById(ids[index]));
         return tab(main);
-    }
-
-    /** An upward drag on a pull-to-refresh layout (load more). */
-    private static void pullUp(View refreshLayout) {
-        long t = android.os.SystemClock.uptimeMillis();
-        float x = refreshLayout.getWidth() / 2f;
-        float y = refreshLayout.getHeight() - 10;
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - 200, 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y - 200, 0));
     }
 
     /** The floating quick-nav window's view with the given id. */
@@ -486,7 +475,7 @@ public class MainScreenTest {
         assertEquals(PartnerDetailActivity.class.getName(), partner.getComponent().getClassName());
         assertEquals("待审核", partner.getStringExtra("partner"));
         // pulling for more past the last page only says so
-        pullUp((View) shop.getParent());
+        Api.pullUp((View) shop.getParent());
         assertEquals("没有更多数据了", latestToast());
         Api.quiet();
         assertNull(api.request("page=2"));

@@ -402,10 +402,7 @@ public class MaterialContractTest {
         RecyclerView list = allOrders(orders);
         row(list, 0);
         // pull the list up past its end
-        View refresh = (View) list.getParent();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 1500, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 500, 300, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 500, 300, 0));
+        Api.pullUp((View) list.getParent());
         assertTrue(Api.await(toast("没有更多数据了")));
         Api.quiet();
         assertNull(api.request("page=2"));
@@ -590,13 +587,7 @@ public class MaterialContractTest {
         Api.quiet();
         api.reply("/api/user/contract", SIGNED_PAGE_2);
         shownRow(signed, 0);
-        View refresh = (View) signed.getParent();
-        long t = android.os.SystemClock.uptimeMillis();
-        float x = refresh.getWidth() / 2f;
-        float y = refresh.getHeight() - 10;
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - 300, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y - 300, 0));
+        Api.pullUp((View) signed.getParent());
         assertTrue(Api.await(sent("user_id=8&page=2")));
         assertTrue(Api.await(new Callable<Boolean>() {
             @Override

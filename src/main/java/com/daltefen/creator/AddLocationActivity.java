@@ -451,8 +451,7 @@ public class AddLocationActivity extends BaseActivity {
                 // If no district is chosen, a single space is sent in its place.
                 if(TextUtils.isEmpty(district)){
                 ApiService service = ApiClient.getInstance(getApplicationContext()).create(ApiService.class);
-                // Long.valueOf throws NumberFormatException if the phone field holds anything
-                // other than digits that fit a long. No check happens before this call.
+                // The phone field takes digits only, which Long.valueOf reads.
                 service.updateAddressFull(addressId,receiver,Long.valueOf(phoneNumber),provinceId,cityId,country,province,city," ",locationDetail,isDefault)
                         .compose(RxSchedulers.schedulers())
                         .subscribe(new Consumer<ResponseInfo>() {

@@ -150,18 +150,16 @@ public class DistributionReplacementOrderDetailActivity extends BaseActivity {
                             }else{
                                 mTvBuyer.setText("");
                             }
-                            // Pay time is shown only when pay_status equals 1; it is hidden for
-                            // every other value, but its text is still set below.
+                            // Pay time is shown and formatted only when pay_status equals 1; an
+                            // unpaid order has none.
                             if (detail.getData().getPay_status()==1) {
                                 mTvPayTime.setVisibility(View.VISIBLE);
+                                mTvPayTime.setText("付款时间：" +DateUtils.formatDateTime(""+ detail.getData().getPay_time()));
                             }else{
                                 mTvPayTime.setVisibility(View.GONE);
                             }
                             mTvOrderId.setText("订单编号："+detail.getData().getOrder_sn());
                             mTvFoundTime.setText("创建时间："+DateUtils.formatDateTime(detail.getData().getCreated_at()));
-                            // The pay time is turned into a string by concatenating it with "", so
-                            // a null value becomes the text "null" before formatting.
-                            mTvPayTime.setText("付款时间：" +DateUtils.formatDateTime(""+ detail.getData().getPay_time()));
                         } 
                     }
                 }, new Consumer<Throwable>() {

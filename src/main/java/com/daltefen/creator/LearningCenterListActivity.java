@@ -95,6 +95,7 @@ public class LearningCenterListActivity extends BaseActivity {
             if (!TextUtils.equals(appliedKeyword, searchKeyword)) {
                 mTvSearch.setText("取消");
                 mTvSearch.setEnabled(true);
+                pageNum = 1;
                 loadData(null);
             }
         }
@@ -274,6 +275,7 @@ public class LearningCenterListActivity extends BaseActivity {
                 searchKeyword = null;
                 mTvSearch.setText("");
                 mTvSearch.setEnabled(false);
+                pageNum = 1;
                 loadData(null);
                 break;
             case R.id.iv_delete:

@@ -188,13 +188,15 @@ public class MaterialGoodsActivity extends BaseActivity implements MaterialGoods
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A 999 result from the order detail sets every item's count back to 0 and redraws the
-        // list.
+        // A 999 result from the order detail (the order was paid) sets every item's count back to 0,
+        // takes it out of the order, and redraws the list and the buy button.
         if (requestCode == 1 && resultCode == 999) {
             for (int i = 0; i < goodsList.size(); i++) {
                 goodsList.get(i).setSelectCount(0);
+                goodsList.get(i).setSelected(false);
             }
             adapter.notifyDataSetChanged();
+            onSelectionChanged(goodsList);
         }
     }
 

@@ -212,6 +212,7 @@ public class MaterialGoodsOrderDetailActivity extends BaseActivity {
                                 // int for the "id" extra.
                                 intent.putExtra("id", Integer.parseInt(bean.getData().getOrder_id()));
                                 startActivity(intent);
+                                setResult(999);
                                 finish();
                             } else {
                                 UiUtils.showToast(MaterialGoodsOrderDetailActivity.this, "付款失败");
@@ -240,6 +241,7 @@ public class MaterialGoodsOrderDetailActivity extends BaseActivity {
                                 Intent intent = new Intent(MaterialGoodsOrderDetailActivity.this, MaterialOrderDetailActivity.class);
                                 intent.putExtra("id", Integer.parseInt(bean.getData().getOrder_id()));
                                 startActivity(intent);
+                                setResult(999);
                                 finish();
                             } else {
                                 UiUtils.showToast(MaterialGoodsOrderDetailActivity.this, "付款失败");

@@ -124,8 +124,8 @@ public class AgentBusinessTest {
                 + "{'id':5,'status':0,'user':{'username':'Lin'},'order':{'total_num':3,'actual_price':9000,'goods':["
                 + "{'goods_id':7,'goods_name':'Tea','unit_price':3000,'num':2},{'goods_id':8,'goods_name':'Cup','unit_price':3000,'num':1}]}},"
                 + "{'id':6,'status':0,'order':{'total_num':3,'actual_price':9000,'goods':[{'goods_id':7,'goods_name':'Tea','unit_price':3000,'num':3}]}}]}}"))
-                .reply("/api/agency/distributor/orders/5", j("{'status':true,'data':{'order_sn':'SN5','pay_status':1,'actual_price':9000,"
-                        + "'paid_price':8800,'created_at':'1577934245','pay_time':'1577934300','earnings':{'get_money':6000,'total_earnings':2800},"
+                .reply("/api/agency/distributor/orders/5", j("{'status':true,'data':{'order_sn':'SN5','pay_status':0,'actual_price':9000,"
+                        + "'paid_price':8800,'created_at':'1577934245','earnings':{'get_money':6000,'total_earnings':2800},"
                         + "'user':{'username':'Lin'},'goods':[{'goods_name':'Tea','sale_price':3000,'num':2}]}}"));
         Api.tap(personalCentre(3).findViewById(R.id.rlt_retail_replacement_order));
         final RetailReplacementOrderActivity retail = api.next(main);
@@ -152,6 +152,7 @@ public class AgentBusinessTest {
         Intent one = shadowOf(retail).getNextStartedActivity();
         assertEquals(BookingGoodsActivity.class.getName(), one.getComponent().getClassName());
         assertEquals(2, ((List<?>) one.getSerializableExtra("goods")).size());
+        int toasts = ShadowToast.shownToastCount();
         Api.tap(first.findViewById(R.id.rlt_buyer));
         final DistributionReplacementOrderDetailActivity detailScreen = api.next(retail);
         assertEquals(5, detailScreen.getIntent().getIntExtra("goods_id", 0));
@@ -159,6 +160,9 @@ public class AgentBusinessTest {
         assertEquals("¥88.00", text(detailScreen, R.id.tv_pay_infact));
         assertEquals("28.00", text(detailScreen, R.id.tv_profit));
         assertEquals("Lin", text(detailScreen, R.id.tv_buyer));
+        // an unpaid order has no pay time: it stays hidden, and nothing fails
+        assertEquals(View.GONE, detailScreen.findViewById(R.id.tv_pay_time).getVisibility());
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -428,6 +428,8 @@ public class AgentStockTest {
         assertEquals("已发货", text(order, R.id.tv_status));
         assertEquals("共3件商品", text(order, R.id.tv_total_count));
         assertEquals("¥30.00", text(order, R.id.tv_total_prices));
+        // a restock order is no set
+        assertFalse(order.findViewById(R.id.tv_special).isShown());
 
         Api.tap(order.findViewById(R.id.tv_order_number));
         MyOrderDetailActivity detail = api.next(list);

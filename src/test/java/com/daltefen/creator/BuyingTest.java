@@ -28,6 +28,7 @@ import com.daltefen.creator.bean.ShoppingCarBean;
 import com.daltefen.creator.config.AppConfig;
 import com.daltefen.creator.config.AppFlags;
 import com.daltefen.creator.dialog.FirstLoginDialog;
+import com.daltefen.creator.fragment.AllRetailOrderFrament2;
 import com.daltefen.creator.fragment.WaitPayRetailOrderFrament;
 import com.daltefen.creator.fragment.WaitTakeGoodsRetailOrderFrament;
 import com.daltefen.creator.util.SpHelper;
@@ -577,6 +578,29 @@ public class BuyingTest {
         Api.tap(latestDialog().findViewById(R.id.tv_confirm));
         assertTrue(toast("取消订单成功！"));
         assertNotNull(api.request("PUT /api/order/cancel/88 "));
+    }
+
+    /** Scrolled past unpaid orders, a shipped order's row keeps none of their 付款 / 取消订单. */
+    @Test
+    public void job19_shippedOrderBelowUnpaidOnesHasNoButtons() throws Exception {
+        StringBuilder orders = new StringBuilder();
+        for (int id = 1; id <= 8; id++) {
+            orders.append("{\"id\":").append(id).append(",\"order_sn\":\"SN\",\"status\":0,\"total_num\":1,\"actual_price\":100,\"goods\":[]},");
+        }
+        api.reply("/api/orders", "{\"list\":{\"last_page\":1,\"data\":[" + orders
+                + "{\"id\":9,\"order_sn\":\"SN9\",\"status\":2,\"express_status\":1,\"total_num\":1,\"actual_price\":100,\"goods\":[]}]}}");
+        RetailOrderActivity screen = personal(R.id.gv_my_order, "待付款");
+        Api.tap(((TabLayout) screen.findViewById(R.id.tablayout)).getTabAt(0).view);
+        RecyclerView list = (RecyclerView) fragment(screen, AllRetailOrderFrament2.class).getView().findViewById(R.id.rlv_retail_all);
+        row(list, 0);
+        while (list.canScrollVertically(1)) {
+            list.scrollBy(0, 300);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View shipped = row(list, 8);
+        assertEquals("已发货", text(shipped, R.id.tv_order_status));
+        assertEquals(View.GONE, shipped.findViewById(R.id.tv_delete).getVisibility());
+        assertEquals(View.GONE, shipped.findViewById(R.id.tv_check).getVisibility());
     }
 
     @Test

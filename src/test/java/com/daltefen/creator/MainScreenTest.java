@@ -21,6 +21,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -50,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -204,7 +206,9 @@ public class MainScreenTest {
         assertTrue(tab(main(1)) instanceof RetailFragment);
     }
 
+    /** Drawn with real text widths, which the width check needs. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void job02_floatingNavOpensThePersonalTabForTheLevel() {
         logIn(3, true);
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
@@ -214,6 +218,10 @@ public class MainScreenTest {
 
         // the panel opens from the bottom bar, then "个人中心"
         Api.tap(floating(main, R.id.layout_bottom));
+        // the opened panel fits between where the code places it and the screen's edge
+        View panel = floating(main, R.id.layout_people_center).getRootView();
+        int x = ((WindowManager.LayoutParams) panel.getLayoutParams()).x;
+        assertTrue(x + panel.getWidth() <= main.getResources().getDisplayMetrics().widthPixels);
         Api.tap(floating(main, R.id.layout_people_center));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

@@ -303,6 +303,10 @@ public class MaterialContractTest {
         assertEquals(MaterialOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(88, detail.getIntExtra("id", -1));
         assertTrue(order.isFinishing());
+        // the paid order clears the goods screen's counts
+        shadowOf(goods).receiveResult(confirm, shadowOf(order).getResultCode(), shadowOf(order).getResultIntent());
+        assertEquals("立即购买(0)", buy.getText().toString());
+        assertEquals("0", ((TextView) shown(list, 0).findViewById(R.id.et_buy_count)).getText().toString());
     }
 
     @Test

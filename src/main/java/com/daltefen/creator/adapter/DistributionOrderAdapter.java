@@ -51,12 +51,14 @@ public class DistributionOrderAdapter extends CommonAdapter<MyOrders.ListBean.Da
     @Override
     protected void convert(final ViewHolder holder, final MyOrders.ListBean.DataBean item, final int position) {
         holder.setText(R.id.tv_order_id, "订单号: " + item.getOrder_sn());
+        // Both buttons start hidden, so a status without actions shows none of a recycled row's.
+        holder.setVisible(R.id.tv_check, false);
+        holder.setVisible(R.id.tv_delete, false);
         if (item.getStatus() == 1) {
             holder.setText(R.id.tv_order_status, "待发货");
         } else if (item.getStatus() == 2) {
             holder.setText(R.id.tv_order_status, "已发货");
-            // Express status 0 or 1 deliberately touches no buttons, so they keep whatever state
-            // the recycled view had.
+            // Express status 0 or 1 has no actions.
             if (item.getExpress_status() == 0 || item.getExpress_status() == 1) {
             } else if (item.getExpress_status() == 2) {
                 holder.setVisible(R.id.tv_check, true);

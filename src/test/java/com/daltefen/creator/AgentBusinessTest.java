@@ -152,6 +152,7 @@ public class AgentBusinessTest {
         Intent one = shadowOf(retail).getNextStartedActivity();
         assertEquals(BookingGoodsActivity.class.getName(), one.getComponent().getClassName());
         assertEquals(2, ((List<?>) one.getSerializableExtra("goods")).size());
+        Api.quiet(); // the screens behind may still toast a failed load of their own
         int toasts = ShadowToast.shownToastCount();
         Api.tap(first.findViewById(R.id.rlt_buyer));
         final DistributionReplacementOrderDetailActivity detailScreen = api.next(retail);
@@ -283,7 +284,8 @@ public class AgentBusinessTest {
         assertEquals("¥10.00", text(index, R.id.tv_stock));
         assertEquals("¥6.00", text(index, R.id.tv_anticipated_income));
 
-        // business income hands the order and bonus totals the summary gave to the income screen
+        // business income hands the order and bonus totals the summary gave to the income screen, once it has landed
+        Api.quiet();
         Api.tap(me.findViewById(R.id.llt_business_income));
         InComeDetailActivity incomeScreen = api.next(main);
         assertEquals("¥12.00", text(incomeScreen, R.id.tv_order_income));

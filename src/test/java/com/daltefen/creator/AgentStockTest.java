@@ -367,6 +367,8 @@ public class AgentStockTest {
                 .reply("/api/agency/post/order/combs", "{\"status\":true,\"data\":{\"order_id\":\"56\"}}");
         BookingGoodsActivity booking = booking();
         PromotionSuitFragment kits = fragment(booking, PromotionSuitFragment.class);
+        // the kits load twice on first display (initViews and onResume): the row is taken once both have landed
+        Api.quiet();
         View kit = row((RecyclerView) kits.getView().findViewById(R.id.rlv_promotion_suit), 0);
         assertEquals("Spring kit", text(kit, R.id.tv_goods_name));
         assertEquals("999.00", text(kit, R.id.tv_goods_discount_price));
@@ -641,6 +643,7 @@ public class AgentStockTest {
         waitFor(() -> "取消订单成功！".equals(toast()));
         // the list is loaded again from the first page
         waitFor(() -> count("GET /api/agency/take/orders?page=1") == 2);
+        Api.quiet(); // the row is taken once the new list has landed
 
         Api.tap(row(list, 0).findViewById(R.id.tv_order_id));
         assertEquals(61, Api.nextActivity(orders).getIntExtra("datas_detail2", 0));

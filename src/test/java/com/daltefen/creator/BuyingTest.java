@@ -626,6 +626,7 @@ public class BuyingTest {
         // pulling up at the end of the list asks for the next page
         Api.pullUp(shipped.findViewById(R.id.refreshLayout));
         assertTrue(Api.await(() -> api.request("GET /api/orders?status=2&page=2 ") != null));
+        Api.quiet();
         // the list was bound again with the next page: the first order's goods line is fetched anew
         Api.tap(row((RecyclerView) row(list, 0).findViewById(R.id.rlv_retail_order), 0).findViewById(R.id.tv_title));
         RetailOrderDetailActivity detail = api.next(orders);

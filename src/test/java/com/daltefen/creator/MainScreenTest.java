@@ -439,6 +439,7 @@ public class MainScreenTest {
                 return api.request("cat_id=2&page=1") != null;
             }
         });
+        Api.quiet(); // the tab's articles land before the next tap, or they move it
         Api.tap(root.findViewById(R.id.rl_more_company));
         Intent more = shadowOf(main).getNextStartedActivity();
         assertEquals(ArticlePromoteActivity.class.getName(), more.getComponent().getClassName());

@@ -397,6 +397,11 @@ public class MaterialContractTest {
         assertEquals("广东深圳南山科技路1号", ((TextView) detail.findViewById(R.id.tv_take_location)).getText().toString());
         assertEquals("¥40.00", ((TextView) detail.findViewById(R.id.tv_pay_actual)).getText().toString());
         assertEquals("尽快发货", ((TextView) detail.findViewById(R.id.tv_remark)).getText().toString());
+        // no retail rows (差价, 买家, 微信支付) and no times the material order doesn't give
+        for (int id : new int[]{R.id.rlt_price_spread, R.id.rlt_buyer, R.id.tv_wechat_serial_number, R.id.tv_deliver_time, R.id.tv_take_time}) {
+            assertFalse(detail.findViewById(id).isShown());
+        }
+        assertTrue(detail.findViewById(R.id.tv_check_time).isShown());
     }
 
     @Test
@@ -710,6 +715,7 @@ public class MaterialContractTest {
         assertTrue(Api.await(sent("/api/agency/meetingroom/order/buy")));
         assertTrue(api.request("/api/agency/meetingroom/order/buy").contains("room_id=3&details_id=21%2C22"));
 
+        Api.quiet(); // every start is listed for results: the pay screen's comes once the reply has landed
         ShadowActivity.IntentForResult pay = nextForResult(place);
         assertEquals(SelectPayStyleActivity.class.getName(), pay.intent.getComponent().getClassName());
         assertEquals("300.00", pay.intent.getStringExtra("goods_price"));

@@ -287,7 +287,9 @@ public class AddLocationActivity extends BaseActivity {
                 district = districtNameLists.get(options1).get(options2).get(options3);
                 // Compares with == on purpose. The selected strings are the same instances that
                 // were put into idToName, so reference equality finds their keys.
-                // Equal-but-separate strings would not match, and the previous ids would be kept.
+                // Equal-but-separate strings would not match, leaving the previous province id and
+                // a city id of 0.
+                cityId = 0;
                 for (Map.Entry<Integer, String> entry : idToName.entrySet()) {
                     if (province == entry.getValue()) {
                         provinceId = entry.getKey();

@@ -43,7 +43,7 @@ public class CheckContractDetailActivity extends BaseActivity {
         // A file that does not exist leaves the viewer empty with no message.
         if(outFile.exists()){
             mPdfview.fromFile(outFile)
-                    .defaultPage(1)
+                    .defaultPage(0)
                     .enableSwipe(true)
                     .swipeHorizontal(false)
                     .onPageChange(new OnPageChangeListener() {

@@ -177,8 +177,10 @@ public class DeliverGoodsActivity extends BaseActivity
                             if (refreshController != null) refreshController.finishRefresh(2000);
                         } else {
                             if (refreshController != null) refreshController.finishLoadMore(2000);
+                            pageNum--;
                         }
-                        // The "no more data" path and this error path both leave pageNum as it is.
+                        // The "no more data" path leaves pageNum as it is; this error path steps a
+                        // failed load-more back to the previous page.
                         showMessage(ErrorHandler.INSTANCE.toMessage(throwable,
                                 MyApplication.getInstance(),
                                 DeliverGoodsActivity.this));
@@ -255,6 +257,8 @@ public class DeliverGoodsActivity extends BaseActivity
                 case 1043:
                     // 回到当前列表页时，重新刷新加载
                     pageNum = 1;
+                    stockIds = "";
+                    hasSelection = false;
                     loadStocks(null);
                     break;
             }

@@ -39,6 +39,7 @@ import com.daltefen.creator.util.DateUtils;
 import com.daltefen.creator.util.LogUtils;
 import com.daltefen.creator.util.UiUtils;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 public class DetailsPageActivity extends BaseActivity {
@@ -90,6 +91,7 @@ public class DetailsPageActivity extends BaseActivity {
     private DetailsPageBean.ListBean.DataBeanX articleItem;
     private DetailsPageBean.ListBean.DataBeanX recommendItem;
     private String createdAt;
+    private Disposable detailsDisposable;
 
 
     @Override
@@ -161,7 +163,7 @@ public class DetailsPageActivity extends BaseActivity {
     public void loadDetails() {
         showLoadingMessage("加载中...", "请稍候...");
         scrollView.setVisibility(View.GONE);
-        ApiClient.getInstance(activity.getApplicationContext()).create(ApiService.class)
+        detailsDisposable = ApiClient.getInstance(activity.getApplicationContext()).create(ApiService.class)
                 .getArticleMaterialDetail(articleId)
                 .compose(RxSchedulers.<DetailsPageBean>ioToMain())
                 .subscribe(new Consumer<DetailsPageBean>() {
@@ -223,14 +225,14 @@ public class DetailsPageActivity extends BaseActivity {
                         message = "The certificate is not yet valid.";
                         break;
                 }
-                message += " Do you want to continue anyway?";
+                message += " The page will not be loaded.";
 
                 builder.setTitle("SSL Certificate Error");
                 builder.setMessage(message);
-                builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        handler.proceed();
+                        handler.cancel();
                     }
                 });
                 builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
@@ -358,6 +360,9 @@ public class DetailsPageActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (detailsDisposable != null && !detailsDisposable.isDisposed()) {
+            detailsDisposable.dispose();
+        }
         if (webView != null) {
             webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
             webView.clearHistory();

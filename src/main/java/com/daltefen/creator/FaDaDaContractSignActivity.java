@@ -88,7 +88,7 @@ public class FaDaDaContractSignActivity extends BaseActivity {
                 return true;
             }
 
-            //处理SSL错误，由用户选择是否继续
+            //处理SSL错误，提示用户并取消加载
             @Override
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(FaDaDaContractSignActivity.this);
@@ -107,13 +107,13 @@ public class FaDaDaContractSignActivity extends BaseActivity {
                         message = "The certificate is not yet valid.";
                         break;
                 }
-                message += " Do you want to continue anyway?";
+                message += " The page will not be loaded.";
                 builder.setTitle("SSL Certificate Error");
                 builder.setMessage(message);
-                builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        handler.proceed();
+                        handler.cancel();
                     }
                 });
                 builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
@@ -174,8 +174,10 @@ public class FaDaDaContractSignActivity extends BaseActivity {
             mWebView.goBack();   //后退
             return true;    //已处理
         }
-        pollHandler.removeCallbacksAndMessages(null);
-        finish();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            pollHandler.removeCallbacksAndMessages(null);
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
@@ -226,6 +228,7 @@ public class FaDaDaContractSignActivity extends BaseActivity {
     }
     @Override
     protected void onDestroy() {
+        pollHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         if (loadingDialog != null)
             loadingDialog.dismiss();

@@ -250,6 +250,7 @@ public class LearningCenterListActivity extends BaseActivity {
                             if (layout != null) {
                                 layout.finishLoadMore(2000);
                             }
+                            pageNum--;
                         }
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), LearningCenterListActivity.this));
 

@@ -102,10 +102,10 @@ public class MakeCardActivity2 extends BaseActivity {
                         message = "The certificate is not yet valid.";
                         break;
                 }
-                message += " Do you want to continue anyway?";
+                message += " The page cannot be loaded securely.";
                 builder.setTitle("SSL Certificate Error");
                 builder.setMessage(message);
-                builder.setPositiveButton("continue", (dialog, which) -> handler.proceed());
+                builder.setPositiveButton("OK", (dialog, which) -> handler.cancel());
                 builder.setNegativeButton("cancel", (dialog, which) -> handler.cancel());
 
                 builder.setOnKeyListener(new DialogInterface.OnKeyListener() {

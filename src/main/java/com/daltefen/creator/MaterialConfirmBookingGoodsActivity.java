@@ -25,6 +25,7 @@ public class MaterialConfirmBookingGoodsActivity extends BaseActivity {
     RelativeLayout mRltBack;
     @InjectView(R.id.tv_title)
     TextView mTvTitle;
+    private AlertDialog mConfirmDialog;
 
     @Override
     protected void initLayout() {
@@ -48,7 +49,11 @@ public class MaterialConfirmBookingGoodsActivity extends BaseActivity {
     }
 
     public void setTransparentStatusBar() {
+        if (mConfirmDialog != null && mConfirmDialog.isShowing()) {
+            return;
+        }
         final AlertDialog dialog = new AlertDialog.Builder(this).create();
+        mConfirmDialog = dialog;
         View view = View.inflate(this, R.layout.dialog_order2, null);
         TextView tv_confirm = (TextView) view.findViewById(R.id.tv_confirm);
         dialog.setCanceledOnTouchOutside(false);

@@ -277,6 +277,10 @@ public class MaterialGoodsOrderDetailActivity extends BaseActivity {
                         @Override
                         public void accept(MaterialGoodsConfirmBean bean) {
                             hideLoading();
+                            // Once an address is chosen, its own quote is shown instead of this one.
+                            if (addressId != -1) {
+                                return;
+                            }
                             goods = bean.getData().getGoods_list();
                             mTvCarriage.setText("¥" + PriceFormatter.format(bean.getData().getExpress_price()));
                             actualPrice = bean.getData().getOrder_actual_price();
@@ -337,6 +341,9 @@ public class MaterialGoodsOrderDetailActivity extends BaseActivity {
                                         mTvLocationDetail.setText(list.get(i).getProvince() + listBean.getCity() + listBean.getDistrict() + listBean.getAddress());
                                     }
                                 }
+                            }
+                            if (addressId != -1) {
+                                loadGoodsWithAddress(addressId);
                             }
                         } else {
                             mLltAddLocation.setVisibility(View.VISIBLE);

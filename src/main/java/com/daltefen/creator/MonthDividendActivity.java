@@ -142,7 +142,9 @@ public class MonthDividendActivity extends BaseActivity {
                                 linearLayout.setVisibility(View.VISIBLE);
                             } else {
                                 linearLayout.setVisibility(View.GONE);
-                                monthDividendBean.getList().getData().get(selectedPosition).setOpen(true);
+                                if (selectedPosition < monthDividendBean.getList().getData().size()) {
+                                    monthDividendBean.getList().getData().get(selectedPosition).setOpen(true);
+                                }
                             }
                             dataList = monthDividendBean.getList().getData();
                             if (refreshlayout != null) {

@@ -117,15 +117,14 @@ public class MoorWebCenter extends Activity {
                         message = "The certificate is not yet valid.";
                         break;
                 }
-                message += " Do you want to continue anyway?";
+                message += " The page will not be loaded.";
                 builder.setTitle("SSL Certificate Error");
                 builder.setMessage((CharSequence) message);
-                builder.setPositiveButton("continue",
+                builder.setPositiveButton("ok",
                         new android.content.DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog,
                                                 int which) {
-                                // 继续加载
-                                handler.proceed();
+                                handler.cancel();
                             }
                         });
                 builder.setNegativeButton("cancel",
@@ -176,7 +175,9 @@ public class MoorWebCenter extends Activity {
             // goBack()表示返回webView的上一页面
             return true;
         }
-        finish();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 

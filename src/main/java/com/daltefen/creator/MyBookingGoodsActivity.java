@@ -167,6 +167,7 @@ public class MyBookingGoodsActivity extends BaseActivity {
                                 refreshController.finishRefresh(2000);
                             }
                         } else {
+                            pageIndex--;
                             if (refreshController != null) {
                                 refreshController.finishLoadMore(2000);
                             }

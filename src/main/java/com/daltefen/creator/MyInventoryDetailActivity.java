@@ -155,6 +155,9 @@ public class MyInventoryDetailActivity extends BaseActivity {
                             if (myStocksDetailBean.getList().getData() != null && myStocksDetailBean.getList().getData().size() == 0) {
                                 mRltNoData.setVisibility(View.VISIBLE);
                                 refreshLayout.setVisibility(View.GONE);
+                                if (refreshlayout != null) {
+                                    refreshlayout.finishRefresh(2000);
+                                }
                             } else {
                                 mRltNoData.setVisibility(View.GONE);
                                 refreshLayout.setVisibility(View.VISIBLE);
@@ -198,6 +201,7 @@ public class MyInventoryDetailActivity extends BaseActivity {
                             if (refreshlayout != null) {
                                 refreshlayout.finishLoadMore(2000);
                             }
+                            pageIndex--;
                         }
                         showMessage(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), MyInventoryDetailActivity.this));
                     }

@@ -191,6 +191,7 @@ public class OfflineMaterialActivity extends BaseActivity {
                             if (refreshLayout != null) {
                                 refreshLayout.finishLoadMore(false);
                             }
+                            mPage -= 1;
                         }
                         showError(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), OfflineMaterialActivity.this));
                     }

@@ -40,6 +40,7 @@ import com.daltefen.creator.util.UiUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -116,6 +117,7 @@ public class PartnerDetailActivity extends BaseActivity implements OrderDialog.O
      */
     private boolean reviewPassed;
     private int reviewResult;//1为通过，0为不通过
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -224,7 +226,7 @@ public class PartnerDetailActivity extends BaseActivity implements OrderDialog.O
      */
     @SuppressLint("CheckResult")
     private void loadPotentialCustomers(final RefreshLayout refresh) {
-        ApiClient.getInstance(this).create(ApiService.class).getChildPartners(pageNo).compose(RxSchedulers.applySchedulers()).subscribe(
+        compositeDisposable.add(ApiClient.getInstance(this).create(ApiService.class).getChildPartners(pageNo).compose(RxSchedulers.applySchedulers()).subscribe(
                 new Consumer<PartnerPotentialBean>() {
                     @Override
                     public void accept(PartnerPotentialBean rs) {
@@ -285,21 +287,21 @@ public class PartnerDetailActivity extends BaseActivity implements OrderDialog.O
                     @Override
                     public void accept(Throwable throwable) {
                         hideLoading();
-                        // The failure path still closes whichever indicator was started. pageNo is
-                        // not rolled back, so a failed load-more skips that page on the next
-                        // attempt.
+                        // The failure path still closes whichever indicator was started. A failed
+                        // load-more steps pageNo back so the next attempt retries that page.
                         if (pageNo==1) {//第一次进来或刷新
                             if (refresh != null) {
                                 refresh.finishRefresh(2000);//刷新
                             }
                         } else {
+                            pageNo--;
                             if (refresh != null) {
                                 refresh.finishLoadMore(2000);//加载更多
                             }
                         }
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), PartnerDetailActivity.this));
                     }
-                });
+                }));
 
     }
 
@@ -308,7 +310,7 @@ public class PartnerDetailActivity extends BaseActivity implements OrderDialog.O
      */
     @SuppressLint("CheckResult")
     private void loadSubordinates(final RefreshLayout refresh) {
-        ApiClient.getInstance(this).create(ApiService.class).getJuniorsFirst(pageNo).compose(RxSchedulers.applySchedulers()).subscribe(
+        compositeDisposable.add(ApiClient.getInstance(this).create(ApiService.class).getJuniorsFirst(pageNo).compose(RxSchedulers.applySchedulers()).subscribe(
                 new Consumer<PartnerJuniorsFirstBean>() {
                     @Override
                     public void accept(PartnerJuniorsFirstBean rs) {
@@ -362,13 +364,14 @@ public class PartnerDetailActivity extends BaseActivity implements OrderDialog.O
                                 refresh.finishRefresh(2000);//刷新
                             }
                         } else {
+                            pageNo--;
                             if (refresh != null) {
                                 refresh.finishLoadMore(2000);//加载更多
                             }
                         }
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), PartnerDetailActivity.this));
                     }
-                });
+                }));
     }
 
     /**
@@ -376,7 +379,7 @@ public class PartnerDetailActivity extends BaseActivity implements OrderDialog.O
      */
     @SuppressLint("CheckResult")
     private void loadWaitCheck(final RefreshLayout refresh) {
-        ApiClient.getInstance(this).create(ApiService.class).getPartnerApplys(pageNo).compose(RxSchedulers.applySchedulers()).subscribe(
+        compositeDisposable.add(ApiClient.getInstance(this).create(ApiService.class).getPartnerApplys(pageNo).compose(RxSchedulers.applySchedulers()).subscribe(
                 new Consumer<PartnerCheckBean>() {
                     @Override
                     public void accept(PartnerCheckBean rs) {
@@ -416,13 +419,14 @@ public class PartnerDetailActivity extends BaseActivity implements OrderDialog.O
                                 refresh.finishRefresh(2000);//刷新
                             }
                         } else {
+                            pageNo--;
                             if (refresh != null) {
                                 refresh.finishLoadMore(2000);//加载更多
                             }
                         }
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), PartnerDetailActivity.this));
                     }
-                });
+                }));
     }
     @Override
     public void refresh() {
@@ -462,6 +466,7 @@ public class PartnerDetailActivity extends BaseActivity implements OrderDialog.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        compositeDisposable.clear();
         EventBus.getDefault().unregister(this);
     }
 

@@ -435,8 +435,8 @@ public class PersonalityAnalysisActivity extends BaseActivity {
     public void initProvinceData() {
         provinceList = new ArrayList<>();
         provinceList.add(new SelectPopWindowBean(-4, "请选择省"));
-        // Stops at size() - 1, so the last entry of jsonBeans never appears in the list.
-        for (int i = 0; i < jsonBeans.size() - 1; i++) {
+        // Lists every entry of jsonBeans after the placeholder row.
+        for (int i = 0; i < jsonBeans.size(); i++) {
             provinceList.add(new SelectPopWindowBean(4, jsonBeans.get(i).getName()));
         }
         popWindow.setData(provinceList, 4);

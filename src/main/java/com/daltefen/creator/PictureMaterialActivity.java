@@ -156,12 +156,16 @@ public class PictureMaterialActivity extends BaseActivity {
                                 refreshLayout.finishLoadMore();
                             }
                         }
-                        // A new layout manager and adapter are built on every response, so the
-                        // grid is rebound from the whole of dataList each time.
-                        layoutManager = new GridLayoutManager(PictureMaterialActivity.this, 2);
-                        adapter = new PictureMaterialAdapter(PictureMaterialActivity.this, R.layout.rlv_item_pictures_material, dataList);
-                        recyclerView.setLayoutManager(layoutManager);
-                        recyclerView.setAdapter(adapter);
+                        // A new layout manager and adapter are built for page 1; later pages
+                        // notify the existing adapter so the scroll position is kept.
+                        if (pageNum == 1) {
+                            layoutManager = new GridLayoutManager(PictureMaterialActivity.this, 2);
+                            adapter = new PictureMaterialAdapter(PictureMaterialActivity.this, R.layout.rlv_item_pictures_material, dataList);
+                            recyclerView.setLayoutManager(layoutManager);
+                            recyclerView.setAdapter(adapter);
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
                         // Stored after the list update; the load-more listener compares the next
                         // page number against it.
                         lastPage = data.getList().getLast_page();
@@ -171,12 +175,14 @@ public class PictureMaterialActivity extends BaseActivity {
                     public void accept(Throwable throwable) {
                         hideLoading();
                         // Only the indicator matching the failed request is closed, with failure:
-                        // refresh for page 1, load-more otherwise. pageNum stays as it was.
+                        // refresh for page 1, load-more otherwise. A failed later page is retried
+                        // on the next load-more.
                         if (pageNum == 1) {
                             if (refreshLayout != null) {
                                 refreshLayout.finishRefresh(false);
                             }
                         } else {
+                            pageNum--;
                             if (refreshLayout != null) {
                                 refreshLayout.finishLoadMore(false);
                             }

@@ -391,6 +391,9 @@ public class PlaceBookingDetailActivity extends BaseActivity implements Calendar
                             bookingInfos.clear();
                             selectedInfos.clear();
                             detailBeans = info.getData().getDetails();
+                            if (detailBeans == null) {
+                                detailBeans = new ArrayList<>();
+                            }
                             if (info.getData() == null || detailBeans.size() == 0) {
                                 mRltNoData.setVisibility(View.VISIBLE);
                                 mRlvPlaceBookingDetail.setVisibility(View.GONE);
@@ -638,9 +641,8 @@ public class PlaceBookingDetailActivity extends BaseActivity implements Calendar
     @Override
     public boolean onCalendarIntercept(com.haibin.calendarview.Calendar calendar) {
 
-        // Checks the calendar's date against the server dates. The loop stops at the first entry
-        // with the same day number. Returning false only when both month and day match that entry,
-        // so for matching day numbers only the earliest such date is checked.
+        // Checks the calendar's date against the server dates. Returns false as soon as an entry
+        // matches year, month and day; otherwise the date is blocked.
         int cDay = calendar.getDay();
         int cMonth = calendar.getMonth();
         int mDay = 0;
@@ -652,13 +654,10 @@ public class PlaceBookingDetailActivity extends BaseActivity implements Calendar
             // position 5-7.
             mDay = Integer.parseInt(month.substring(month.length() - 2, month.length()));
             mMonth = Integer.parseInt(month.substring(5,7));
-            if (mDay == cDay) {
-                break;
+            if (mDay == cDay && mMonth == cMonth
+                    && Integer.parseInt(month.substring(0,4)) == calendar.getYear()) {
+                return false;
             }
-        }
-
-        if (cMonth == mMonth && cDay == mDay) {
-            return false;
         }
 
         return true;

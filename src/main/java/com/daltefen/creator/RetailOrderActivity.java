@@ -60,9 +60,12 @@ public class RetailOrderActivity extends BaseActivity {
             tabTitles = new String[]{"全部", "待付款", "待发货", "已发货", "已取消"};
             fragments = new Fragment[5];
 
+        } else {
+            tabTitles = new String[]{"全部", "待付款", "待发货", "已发货",};
+            fragments = new Fragment[4];
         }
 
-        // Any other levelId, including the -1 default, leaves fragments null.
+        // Any other levelId, including the -1 default, gets the four tabs and opens on the first.
         setupViewPager();
     }
 

@@ -432,14 +432,16 @@ public class SetPaymentPwdActivity  extends BaseActivity {
                     public void accept(ResponseInfo3 responseInfo3) {
                         hideLoading();
 
-                        // On a false status the loading dialog is closed but no message is shown,
-                        // and the screen stays open.
+                        // On a false status the loading dialog is closed, the server's message is
+                        // shown, and the screen stays open.
                         if (responseInfo3.isStatus()) {
                             UiUtils.showToast(SetPaymentPwdActivity.this, "设置成功");
                             // RESULT_OK tells the calling screen that the password was set.
                             setResult(RESULT_OK);
                             finish();
 
+                        } else {
+                            UiUtils.showToast(SetPaymentPwdActivity.this, responseInfo3.getError_msg());
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -394,6 +394,8 @@ public class ShoppingCarActivity extends BaseActivity implements ShoppingCarAdap
 
 
 
+        selectAll = editMode ? selectedCount == carts.size() : selectedCount == all;
+        totalPrice = 0;
         // The button is enabled whenever anything is selected, counting items of any status.
         if (selectedCount == 0) {
             mTvSettleAccounts.setTextColor(Color.parseColor("#666666"));

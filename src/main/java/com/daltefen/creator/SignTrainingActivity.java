@@ -51,8 +51,6 @@ public class SignTrainingActivity extends BaseActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             }
-            // This call is outside the SDK check, so it also runs below Lollipop.
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             webView.getSettings().setDomStorageEnabled(true);
         }
         webView.loadUrl(url);
@@ -102,13 +100,15 @@ public class SignTrainingActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back first walks the WebView history. When nothing is left, the activity finishes, and
-        // it does so for any key, not just back.
+        // Back first walks the WebView history. When nothing is left, the activity finishes; other
+        // keys are handled normally.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
             webView.goBack();
             return true;
         }
-        finish();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 

@@ -290,12 +290,13 @@ public class StoreSettingActivity extends BaseActivity {
                 // options1 indexes both cityList and districtLists.
                 cityName = cityList.get(options1).getPickerViewText();
                 districtName = districtLists.get(options1).get(option2);
+                districtId = 0;
 
                 Set<Map.Entry<Integer,String>> set = idNameMap.entrySet();
                 for (Map.Entry<Integer,String> entry:set){
                     // This compares by reference (==), not by equals. An id is only found when the
-                    // map holds the same String instance, so cityId and districtId can keep their
-                    // previous values.
+                    // map holds the same String instance, so cityId can keep its previous value and
+                    // districtId stays 0.
                     if (cityName ==entry.getValue()){
                         cityId = entry.getKey();
                     }

@@ -114,6 +114,9 @@ public class SubordinatePartnerActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) {
                         hideLoading();
+                        if (page > 1) {
+                            page--;
+                        }
                         if (layout != null) {
                             layout.finishRefresh(1000);
                             layout.finishLoadMore(1000);

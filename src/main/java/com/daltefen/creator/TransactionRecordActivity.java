@@ -124,12 +124,12 @@ public class TransactionRecordActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // pageNum is incremented before the bound check. If lastPage is still 0 because no
-                // response has arrived yet, the first load-more stops here and leaves pageNum one
-                // past the last page.
+                // response has arrived yet, the first load-more stops here and restores pageNum.
                 pageNum++;
                 // Example: with lastPage 3, pages 2 and 3 load, then the next attempt makes
                 // pageNum 4 and stops here with the toast.
                 if (pageNum > lastPage) {
+                    pageNum--;
                     refreshLayout.finishLoadMore(1000);
                     UiUtils.showToast(AppConstants.appContext, "没有更多数据了");
                     return;
@@ -190,9 +190,9 @@ public class TransactionRecordActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        // A failed request leaves pageNum where it was set, including any
-                        // increment made by a load-more.
+                        // A failed request undoes any increment made by a load-more.
                         dismissLoading();
+                        rollBackFailedLoad(refreshLayout);
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), TransactionRecordActivity.this));
                     }
                 });
@@ -200,6 +200,17 @@ public class TransactionRecordActivity extends BaseActivity {
 
 
     private int lastPage;
+
+    private void rollBackFailedLoad(RefreshLayout refreshLayout) {
+        if (pageNum > 1) {
+            pageNum--;
+            if (refreshLayout != null) {
+                refreshLayout.finishLoadMore(false);
+            }
+        } else if (refreshLayout != null) {
+            refreshLayout.finishRefresh(false);
+        }
+    }
 
     /**
      * Despite the name, this builds the filter popup and its list. onViewClicked calls it again
@@ -286,6 +297,7 @@ public class TransactionRecordActivity extends BaseActivity {
                         @Override
                         public void accept(Throwable throwable) {
                             dismissLoading();
+                            rollBackFailedLoad(refreshLayout);
                             showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), TransactionRecordActivity.this));
                         }
                     });

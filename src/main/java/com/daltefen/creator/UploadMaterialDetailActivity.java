@@ -180,8 +180,8 @@ public class UploadMaterialDetailActivity extends BaseActivity {
                     break;
                 }
             }
-            //删除集合原来的大小与上传成功集合的大小相同时，在上传成功的集合中查找被删除的图片
-            if (uploadBeanSize == uploadedBeans.size()){
+            //删除集合原来的大小与现在的大小相同时，在上传成功的集合中查找被删除的图片
+            if (uploadBeanSize == deleteUploadBeans.size()){
                 for (int i = 0; i < uploadedBeans.size(); i++) {
                     // Throws NumberFormatException if the stored img_id is not numeric.
                     int imgId = Integer.parseInt(uploadedBeans.get(i).getImg_id());
@@ -567,6 +567,9 @@ public class UploadMaterialDetailActivity extends BaseActivity {
             stopUploadService();
         }
         EventBus.getDefault().unregister(this);
+        if (localBroadcastManager != null){
+            localBroadcastManager.unregisterReceiver(uploadReceiver);
+        }
         if (finishHandler != null){
             finishHandler.removeCallbacksAndMessages(null);
         }
@@ -863,8 +866,11 @@ public class UploadMaterialDetailActivity extends BaseActivity {
                                 mBtnSubmit.setBackgroundColor(Color.parseColor("#cccccc"));
                                 mBtnSubmit.setTextColor(Color.WHITE);
                                 // The loading dialog stays up during the 2 s delay; finishHandler
-                                // hides it. If the status is false, it is never hidden here.
+                                // hides it. If the status is false, the else branch hides it.
                                 finishHandler.sendEmptyMessageDelayed(0,2000);
+                            } else {
+                                hideLoading();
+                                UiUtils.showToast(UploadMaterialDetailActivity.this, "提交失败，请重试");
                             }
                         }
                     }, new Consumer<Throwable>() {
@@ -891,6 +897,9 @@ public class UploadMaterialDetailActivity extends BaseActivity {
                                 mBtnSubmit.setBackgroundColor(Color.parseColor("#cccccc"));
                                 mBtnSubmit.setTextColor(Color.WHITE);
                                 finishHandler.sendEmptyMessageDelayed(0,2000);
+                            } else {
+                                hideLoading();
+                                UiUtils.showToast(UploadMaterialDetailActivity.this, "提交失败，请重试");
                             }
                         }
                     }, new Consumer<Throwable>() {
@@ -940,6 +949,9 @@ public class UploadMaterialDetailActivity extends BaseActivity {
                                     mBtnSubmit.setBackgroundColor(Color.parseColor("#cccccc"));
                                     mBtnSubmit.setTextColor(Color.WHITE);
                                     finishHandler.sendEmptyMessageDelayed(0,2000);
+                                } else {
+                                    hideLoading();
+                                    UiUtils.showToast(UploadMaterialDetailActivity.this, "提交失败，请重试");
                                 }
                             }
                         }, new Consumer<Throwable>() {
@@ -967,6 +979,9 @@ public class UploadMaterialDetailActivity extends BaseActivity {
                                     mBtnSubmit.setBackgroundColor(Color.parseColor("#cccccc"));
                                     mBtnSubmit.setTextColor(Color.WHITE);
                                     finishHandler.sendEmptyMessageDelayed(0,2000);
+                                } else {
+                                    hideLoading();
+                                    UiUtils.showToast(UploadMaterialDetailActivity.this, "提交失败，请重试");
                                 }
                             }
                         }, new Consumer<Throwable>() {
@@ -995,6 +1010,9 @@ public class UploadMaterialDetailActivity extends BaseActivity {
                                 mBtnSubmit.setBackgroundColor(Color.parseColor("#cccccc"));
                                 mBtnSubmit.setTextColor(Color.WHITE);
                                 finishHandler.sendEmptyMessageDelayed(0,2000);
+                            } else {
+                                hideLoading();
+                                UiUtils.showToast(UploadMaterialDetailActivity.this, "提交失败，请重试");
                             }
                         }
                     }, new Consumer<Throwable>() {

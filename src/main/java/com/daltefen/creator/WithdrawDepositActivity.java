@@ -124,9 +124,10 @@ public class WithdrawDepositActivity extends BaseActivity {
         if (feeRate != "" && !TextUtils.isEmpty(s)) {
           // Fee = amount × rate / 1000. For example, 100.00 at rate "6" gives 0.6, shown as ¥0.60.
           // Text such as "5." still parses as 5.0.
-          double fee = Double.parseDouble(s.toString().trim()) * Double.parseDouble(feeRate) / 1000;
+          BigDecimal fee = new BigDecimal(s.toString().trim())
+              .multiply(new BigDecimal(feeRate.trim())).movePointLeft(3);
           // Rounds down, so the fee shown never exceeds the exact product.
-          mTvFee.setText("¥" + new BigDecimal(fee).setScale(2, BigDecimal.ROUND_DOWN));
+          mTvFee.setText("¥" + fee.setScale(2, BigDecimal.ROUND_DOWN));
         } else if (TextUtils.isEmpty(s)) {
           mTvFee.setText("¥0.00");
         }
@@ -372,8 +373,9 @@ public class WithdrawDepositActivity extends BaseActivity {
               }
               // The balance is in cents, so it is divided by 100 before the per-thousand rate is
               // applied, matching the typed-amount path.
-              double fee = (balance / 100.0) * Double.parseDouble(feeRate) / 1000;
-              mTvFee.setText("¥" + new BigDecimal(fee).setScale(2, BigDecimal.ROUND_DOWN));
+              BigDecimal fee = BigDecimal.valueOf(balance, 2)
+                  .multiply(new BigDecimal(feeRate.trim())).movePointLeft(3);
+              mTvFee.setText("¥" + fee.setScale(2, BigDecimal.ROUND_DOWN));
             }
           }
         }

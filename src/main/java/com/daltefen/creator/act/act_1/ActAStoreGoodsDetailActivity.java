@@ -176,14 +176,14 @@ public class ActAStoreGoodsDetailActivity extends BaseActivity {
                         message = "The certificate is not yet valid.";
                         break;
                 }
-                message += " Do you want to continue anyway?";
+                message += " The page will not be loaded.";
 
                 builder.setTitle("SSL Certificate Error");
                 builder.setMessage(message);
-                builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        handler.proceed();
+                        handler.cancel();
                     }
                 });
                 builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
@@ -607,7 +607,7 @@ public class ActAStoreGoodsDetailActivity extends BaseActivity {
         ImageView mIvIncrease = (ImageView) layoutView.findViewById(R.id.iv_increase);
         Button mBtnAddShoppingCar = (Button) layoutView.findViewById(R.id.btn_add_shopping_car);
         Button mBtnConfirmPay = (Button) layoutView.findViewById(R.id.btn_confirm_pay);
-        mBtnAddShoppingCar.setVisibility(View.GONE);
+        mBtnAddShoppingCar.setVisibility(buyNow ? View.VISIBLE : View.GONE);
 
         Glide.with(this).load(imageUrls.get(0)).centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.zhi_logo_new).error(R.mipmap.zhi_logo_new).into(mIvGoods);
         mTvPrice.setText("¥" + salePrice);

@@ -42,13 +42,13 @@ public class ActADialog extends BaseDialogFragment {
     @SuppressLint("NonConstantResourceId")
     @OnClick({R.id.btn_obtain})
     public void onClick(View view) {
-        // The listener is notified and the toast shown even when the following dismiss() is
-        // blocked by the gate.
+        // The listener is notified and the toast shown, then the gate is opened for dismiss().
         if (view.getId() == R.id.btn_obtain) {
             if (listener != null) {
                 listener.onObtain();
             }
             ToastUtil.showToast("领取成功");
+            dismissAllowed = true;
             dismiss();
         }
 
@@ -80,8 +80,7 @@ public class ActADialog extends BaseDialogFragment {
 
     @Override
     public void dismiss() {
-        // A no-op while dismissAllowed is false, which keeps the dialog open after an obtain
-        // click.
+        // A no-op while dismissAllowed is false.
         if (dismissAllowed) {
             super.dismiss();
             dismissAllowed = false;

@@ -64,6 +64,13 @@ public class ConfirmDeliverGoodsAdapter extends CommonAdapter<ConfirmDeliverGood
         //标题
         viewHolder.setText(R.id.tv_title, bean.getGoods_name());
 
+        //移除复用视图上的旧监听
+        EditText countBox = (EditText) viewHolder.getView(R.id.et_buy_count);
+        Object oldWatcher = countBox.getTag(R.id.et_buy_count);
+        if (oldWatcher instanceof TextWatcher) {
+            countBox.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+
         //数量
         if (bean.getCount() == 0) {
             // A count of 0 means nothing has been chosen yet, so the row shows 1 and stock is num
@@ -200,7 +207,7 @@ public class ConfirmDeliverGoodsAdapter extends CommonAdapter<ConfirmDeliverGood
             }
         });
         //更新数据
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -227,7 +234,7 @@ public class ConfirmDeliverGoodsAdapter extends CommonAdapter<ConfirmDeliverGood
 
                         // Typed counts above num are clamped to num with stock 0. For example, num
                         // 5 and input 8 shows 5 with stock 0.
-                        if (Integer.parseInt(s) <= bean.getNum()) {
+                        if (fitsWithin(s, bean.getNum())) {
                             viewHolder.setText(R.id.tv_remaining_inventory, "剩余库存" + (bean.getNum() - Integer.parseInt(s)));
                             //保存数量选择
                             bean.setCount(Integer.parseInt(s));
@@ -259,7 +266,17 @@ public class ConfirmDeliverGoodsAdapter extends CommonAdapter<ConfirmDeliverGood
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.et_buy_count, watcher);
+    }
+
+    private static boolean fitsWithin(String s, int max) {
+        try {
+            return Integer.parseInt(s) <= max;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**

@@ -21,7 +21,7 @@ public class MarketingMenuAdapter extends com.zhy.adapter.recyclerview.CommonAda
      * Six icons but only four titles; the modulo below only reaches the first four, so the last
      * two are never shown.
      */
-    private final int[] icons = new int[]{R.mipmap.wenzhang, R.mipmap.xianxia, R.mipmap.place_booking, R.mipmap.tupian, R.mipmap.yingxiao, R.mipmap.friends};
+    private final int[] icons = new int[]{R.mipmap.wenzhang, R.mipmap.xianxia, R.mipmap.tupian, R.mipmap.yingxiao, R.mipmap.place_booking, R.mipmap.friends};
     /**
      * These four titles become the list data, and their order must match the case numbers in
      * navigateTo.

@@ -98,11 +98,15 @@ public class MaterialGoodsAdapter extends CommonAdapter<MaterialGoodsBean.ListBe
 
         // The tag records which position this EditText is bound to now. clearFocus makes the
         // watcher ignore the setText above.
+        TextWatcher oldWatcher = (TextWatcher) ((EditText) holder.getView(R.id.et_buy_count)).getTag(R.id.et_buy_count);
+        if (oldWatcher != null) {
+            ((EditText) holder.getView(R.id.et_buy_count)).removeTextChangedListener(oldWatcher);
+        }
         holder.setText(R.id.et_buy_count, "" + item.getSelectCount());
         ((EditText) holder.getView(R.id.et_buy_count)).setTag(Integer.valueOf(position));
         ((EditText) holder.getView(R.id.et_buy_count)).clearFocus();
 
-        // A new watcher is added on each convert without removing the old ones. The tag and focus
+        // A new watcher is added on each convert after the previous one is removed. The tag and focus
         // checks let only the watcher for the current position act.
         TextWatcher watcher = new TextWatcher() {
             @Override
@@ -144,5 +148,6 @@ public class MaterialGoodsAdapter extends CommonAdapter<MaterialGoodsBean.ListBe
             }
         };
         ((EditText) holder.getView(R.id.et_buy_count)).addTextChangedListener(watcher);
+        ((EditText) holder.getView(R.id.et_buy_count)).setTag(R.id.et_buy_count, watcher);
     }
 }

@@ -56,10 +56,11 @@ public class MaterialOrderAdapter extends CommonAdapter<MaterialOrdersBean.ListB
             holder.setText(R.id.tv_order_status, "待发货");
         } else if (bean.getStatus() == 2) {
             holder.setText(R.id.tv_order_status, "已发货");
-            // Express status 0 or 1, and any value other than 2 or 3, leaves both buttons as the
-            // previously bound row left them.
+            // Express status 0 or 1 hides both buttons; any value other than 0 to 3 leaves both
+            // buttons as the previously bound row left them.
             if (bean.getExpress_status() == 0 || bean.getExpress_status() == 1) {
-
+                holder.setVisible(R.id.tv_check, false);
+                holder.setVisible(R.id.tv_delete, false);
             } else if (bean.getExpress_status() == 2) {
                 holder.setVisible(R.id.tv_check, true);
                 holder.setVisible(R.id.tv_delete, true);

@@ -37,10 +37,12 @@ public class ReDistributionOrderAdapter extends CommonAdapter<ReDistributionOrde
         }
         viewHolder.setText(R.id.tv_count, "共" + dataBean.getOrder().getTotal_num() + "件商品");
         viewHolder.setText(R.id.tv_total_prices, "¥" + PriceFormatter.format(dataBean.getOrder().getActual_price()));
-        // Only status 0 sets a label. Other statuses leave whatever text a recycled view had
-        // before.
+        // Only status 0 sets a label. Other statuses clear the label so a recycled view shows
+        // no stale text.
         if (dataBean.getStatus() == 0) {
             viewHolder.setText(R.id.tv_order_status, "待补货");
+        } else {
+            viewHolder.setText(R.id.tv_order_status, "");
         }
         viewHolder.setOnClickListener(R.id.tv_replenishment, new View.OnClickListener() {
             @Override

@@ -28,8 +28,8 @@ public class SelectPopWindowAdapter extends CommonAdapter<SelectPopWindowBean> {
 
     @Override
     protected void convert(ViewHolder holder, SelectPopWindowBean t, int position) {
-        // A single-item list gets a different background shape; there is no reset, so that
-        // background stays on recycled views.
+        // A single-item list gets a different background shape; in longer lists every row's
+        // background is set again below.
         if(mDatas.size()==1){
             holder.setBackgroundRes(R.id.layout_pop_item_data, R.drawable.shape_btn12);
         }
@@ -37,8 +37,8 @@ public class SelectPopWindowAdapter extends CommonAdapter<SelectPopWindowBean> {
 
         int type = t.getType();
 
-        // Only the selected row is recoloured; other rows are never reset to white, so earlier
-        // highlights can remain on recycled views.
+        // The selected row is recoloured; other rows are reset to white, except a single-item
+        // list, which keeps its shape background.
         if(selectedPosition == position){
 
             if (type != 0 && type != 1 && type != 4) {
@@ -54,6 +54,8 @@ public class SelectPopWindowAdapter extends CommonAdapter<SelectPopWindowBean> {
             }else {
                 holder.setBackgroundColor(R.id.layout_pop_item_data, mContext.getResources().getColor(R.color.colorMain));
             }
+        }else if(mDatas.size()!=1){
+            holder.setBackgroundColor(R.id.layout_pop_item_data, mContext.getResources().getColor(R.color.white));
         }
 
     }

@@ -188,7 +188,12 @@ public class ShoppingCarAdapter extends CommonAdapter<ShoppingCarBean.ListBean.D
             public void afterTextChanged(Editable s) {
             }
         };
+        Object oldWatcher = ((EditText)holder.getView(R.id.et_buy_count)).getTag(R.id.et_buy_count);
+        if (oldWatcher instanceof TextWatcher) {
+            ((EditText)holder.getView(R.id.et_buy_count)).removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         ((EditText)holder.getView(R.id.et_buy_count)).addTextChangedListener(countWatcher);
+        ((EditText)holder.getView(R.id.et_buy_count)).setTag(R.id.et_buy_count, countWatcher);
     }
     
     //修改商品数量

@@ -43,11 +43,10 @@ public class StoreGoodsAdapter extends RecyclerView.Adapter<StoreGoodsAdapter
 
     /**
      * Empties the previously held list in place before taking the new one. That old list is
-     * whatever a caller passed earlier, so passing the same instance again leaves the adapter with
-     * an empty list.
+     * whatever a caller passed earlier; passing the same instance again keeps its contents.
      */
     public void setGoods(List<ShopGoods.ListBean.DataBean> goods) {
-        if (this.goods != null) {
+        if (this.goods != null && this.goods != goods) {
             this.goods.clear();
         }
         this.goods = goods;

@@ -127,13 +127,17 @@ public class UploadPicAdapter extends RecyclerView.Adapter<UploadPicAdapter.Uplo
                     clickListener.onValue(getAdapterPosition());
                 }
             } else if (id == R.id.img_delete_upload) {
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // The event is posted before the removal, so it carries the index the picture had
                 // while it was still in the list.
                 EventBus.getDefault().post(new DeletePicEvent(
-                        getAdapterPosition()));
+                        position));
 
                 // Removes from the list passed to setPics, so the caller's list shrinks too.
-                pics.remove(getAdapterPosition());
+                pics.remove(position);
                 notifyDataSetChanged();
             }
         }

@@ -47,6 +47,7 @@ public class CodeDialog extends BaseDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
+        isShowing = true;
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
         // The window fills the screen in both directions.
@@ -55,7 +56,7 @@ public class CodeDialog extends BaseDialogFragment {
 
     @Override
     public void dismiss() {
-        // isShowing is never set true in this class, so dismiss() never reaches super.dismiss().
+        // isShowing is set true in onStart(), so dismiss() only reaches super.dismiss() while the dialog is showing.
         if (isShowing) {
             super.dismiss();
             isShowing = false;

@@ -57,6 +57,8 @@ public class DeliverGoodsDialog {
 
 
     public void show(List<ConfirmDeliverGoodsBean.ListBean> list) {
+        dismiss();
+        dialog = builder.create();
         shown = true;
         View view = View.inflate(context, R.layout.dialog_deliver_goods_confirm, null);
         TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);

@@ -2,6 +2,7 @@ package com.daltefen.creator.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
@@ -40,8 +41,8 @@ public class LoadingSheduleDialog extends BaseDialogFragment{
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.base_dialog_stytle);
         dialog = super.onCreateDialog(savedInstanceState);
-        // The dialog can still be closed by an outside touch, and that path bypasses the isShowing
-        // reset.
+        // The dialog can still be closed by an outside touch; onDismiss resets isShowing on that
+        // path.
         dialog.setCanceledOnTouchOutside(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         return dialog;
@@ -65,6 +66,12 @@ public class LoadingSheduleDialog extends BaseDialogFragment{
             super.dismiss();
             isShowing = false;
         }
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
+        isShowing = false;
     }
 
     public void showSchedule(Context context, FragmentManager manager) {

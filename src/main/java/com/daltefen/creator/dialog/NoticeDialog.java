@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.text.Html;
@@ -142,6 +143,12 @@ public class NoticeDialog extends BaseDialogFragment {
             super.dismiss();
             shown = false;
         }
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
+        shown = false;
     }
 
     public void showDialog(Context context, FragmentManager manager) {

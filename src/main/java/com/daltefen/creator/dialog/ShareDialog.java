@@ -2,6 +2,7 @@ package com.daltefen.creator.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
@@ -114,6 +115,12 @@ public class ShareDialog extends BaseDialogFragment implements IntListener {
             super.dismiss();
             shown = false;
         }
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
+        shown = false;
     }
 
     public void showDialog(Context context, FragmentManager manager) {

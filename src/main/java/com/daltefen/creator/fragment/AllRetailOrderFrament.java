@@ -29,6 +29,7 @@ import com.daltefen.creator.httplib.utils.RxSchedulers;
 import com.daltefen.creator.util.SpHelper;
 import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -58,6 +59,7 @@ public class AllRetailOrderFrament extends BaseFragment implements DistributionO
     private DistributionOrderAdapter ordersAdapter;//代理分销订单
     private int level;
     private int lastPage;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -103,8 +105,8 @@ public class AllRetailOrderFrament extends BaseFragment implements DistributionO
             loadMoreAdapter.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
-                    // The page is advanced before the request, so a failed request leaves page one
-                    // ahead and the next load-more asks for the page after it.
+                    // The page is advanced before the request; the error path steps it back if the
+                    // request fails.
                     page++;
                     if (level == 0 || level == 1) {
                         loadOrders();
@@ -122,7 +124,7 @@ public class AllRetailOrderFrament extends BaseFragment implements DistributionO
 
     private void loadRetailOrders() {
         showLoadingMessage("\u52a0\u8f7d\u4e2d...", "\u8bf7\u7a0d\u5019...");
-        ApiClient.getInstance(getContext()).create(ApiService.class)
+        disposables.add(ApiClient.getInstance(getContext()).create(ApiService.class)
                 .getAgencyOrdersPage(page)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<MyRetailOrder>() {
@@ -139,10 +141,14 @@ public class AllRetailOrderFrament extends BaseFragment implements DistributionO
                             @Override
                             public void accept(Throwable throwable) {
                                 hideLoading();
+                                if (page > 1) {
+                                    page--;
+                                }
+                                mEasylayout.setRefreshing(false);
                                 showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), AllRetailOrderFrament.this));
 
                             }
-                        });
+                        }));
     }
 
     /**
@@ -197,7 +203,7 @@ public class AllRetailOrderFrament extends BaseFragment implements DistributionO
 
     private void loadOrders() {
         showLoadingMessage("\u52a0\u8f7d\u4e2d...", "\u8bf7\u7a0d\u5019...");
-        ApiClient.getInstance(getContext()).create(ApiService.class)
+        disposables.add(ApiClient.getInstance(getContext()).create(ApiService.class)
                 .getOrdersPage(page)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<MyOrders>() {
@@ -213,10 +219,14 @@ public class AllRetailOrderFrament extends BaseFragment implements DistributionO
                             @Override
                             public void accept(Throwable throwable) {
                                 hideLoading();
+                                if (page > 1) {
+                                    page--;
+                                }
+                                mEasylayout.setRefreshing(false);
                                 showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), AllRetailOrderFrament.this));
 
                             }
-                        });
+                        }));
     }
 
     /**
@@ -265,6 +275,7 @@ public class AllRetailOrderFrament extends BaseFragment implements DistributionO
 
     @Override
     public void onDestroyView() {
+        disposables.clear();
         super.onDestroyView();
         // Clears the injected views so they are not used after the view is destroyed.
         ButterKnife.reset(this);

@@ -181,6 +181,7 @@ public class AllRetailOrderFrament2 extends BaseFragment implements Distribution
                                         refreshlayout.finishRefresh(2000);
                                     }
                                 } else {
+                                    page--;
                                     if (refreshlayout != null) {
                                         refreshlayout.finishLoadMore(2000);
                                     }
@@ -237,6 +238,7 @@ public class AllRetailOrderFrament2 extends BaseFragment implements Distribution
                                         refreshlayout.finishRefresh(2000);
                                     }
                                 } else {
+                                    page--;
                                     if (refreshlayout != null) {
                                         refreshlayout.finishLoadMore(2000);
                                     }

@@ -157,6 +157,7 @@ public class AllSelflOrderFrament extends BaseFragment implements DeliverOrderAd
                                 refreshController.finishRefresh(2000);
                             }
                         }else{
+                            pageIndex--;
                             if (refreshController!=null){
                                 refreshController.finishLoadMore(2000);
 

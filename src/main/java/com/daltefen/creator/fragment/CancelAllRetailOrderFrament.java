@@ -151,6 +151,7 @@ public class CancelAllRetailOrderFrament extends BaseFragment implements Refresh
                                 refreshController.finishLoadMore(2000);
 
                             }
+                            pageIndex--;
                         }
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable,MyApplication.getInstance(),CancelAllRetailOrderFrament.this));
                     }

@@ -88,8 +88,8 @@ public class CancelAllSelfOrderFrament extends BaseFragment implements DeliverOr
             @Override
             public void onLoadMore(RefreshLayout refreshController) {
                 // The page number is raised before the bounds check and is not lowered after a
-                // failure or a past-the-end call. After that, the next refresh is what brings it
-                // back to 1.
+                // past-the-end call; a failed load lowers it again. After a past-the-end call, the
+                // next refresh is what brings it back to 1.
                 page++;
                 // With lastPage 3, a fourth pull gives page 4, so the footer is closed and no
                 // request is sent.
@@ -158,6 +158,7 @@ public class CancelAllSelfOrderFrament extends BaseFragment implements DeliverOr
                                 refreshController.finishRefresh(2000);
                             }
                         } else {
+                            page--;
                             if (refreshController != null) {
                                 refreshController.finishLoadMore(2000);
                             }

@@ -194,6 +194,9 @@ public class CompanyNewsFragment extends BaseFragment implements Refreshable {
                     @Override
                     public void accept(ArticlePromoteBean materialsBean) {
                         hideLoading();
+                        if (noDataLayout == null) {
+                            return;
+                        }
                         // The empty view and the list swap places only when the first page is
                         // empty. Any other result shows the list.
                         if (page == 1 && materialsBean.getList().getData().size() == 0) {
@@ -232,12 +235,13 @@ public class CompanyNewsFragment extends BaseFragment implements Refreshable {
                     public void accept(Throwable throwable) {
                         hideLoading();
                         // Failure closes the indicator that started the load, marked unsuccessful.
-                        // page is not restored.
+                        // A failed load-more steps page back.
                         if (page == 1) {
                             if(refreshLayout!=null) {
                                 refreshLayout.finishRefresh(false);
                             }
                         } else {
+                            page--;
                             if(refreshLayout!=null) {
                                 refreshLayout.finishLoadMore(false);
                             }

@@ -104,6 +104,7 @@ public class CompleteMaterialOrderFrament extends BaseFragment implements Refres
                 // finishes the footer after 1000 ms and sends no request.
                 page++;
                 if (page > lastPage) {
+                    page--;
                     refreshController.finishLoadMore(1000);
                     UiUtils.showToast(AppConstants.context, "没有更多数据了");
                 } else {
@@ -160,13 +161,14 @@ public class CompleteMaterialOrderFrament extends BaseFragment implements Refres
                     @Override
                     public void accept(Throwable throwable) {
                         hideLoading();
-                        // On failure the page counter is not rolled back, so a failed load-more
-                        // still advances the page.
+                        // On failure of a load-more the page counter is rolled back, so the same
+                        // page is requested again on the next pull.
                         if (page == 1) {
                             if (refreshController != null) {
                                 refreshController.finishRefresh(2000);
                             }
                         } else {
+                            page--;
                             if (refreshController != null) {
                                 refreshController.finishLoadMore(2000);
                             }

@@ -217,10 +217,10 @@ public class FriendCircleCaseFragment extends BaseFragment implements Refreshabl
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             if (isActive && !isLoadingMore) {
-                page = 1;
                 // A reload happens on becoming visible only when the keyword changed since the
                 // last visible load, for example after a search made on another tab.
                 if (!TextUtils.equals(lastKeyword, keyword)) {
+                    page = 1;
                     loadCircles(null);
                     lastKeyword = keyword;
                 }
@@ -312,6 +312,9 @@ public class FriendCircleCaseFragment extends BaseFragment implements Refreshabl
                         } else {
                             if (refreshController != null) {
                                 refreshController.finishLoadMore(2000);
+                            }
+                            if (isLoadingMore) {
+                                page--;
                             }
                         }
                         // The flag is cleared on failure as well. Otherwise the visibility handler

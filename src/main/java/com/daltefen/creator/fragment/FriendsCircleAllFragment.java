@@ -253,10 +253,10 @@ public class FriendsCircleAllFragment extends BaseFragment implements Refreshabl
             // During a load-more, page must not be reset, or the appended reply would be taken as
             // a first page.
             if (initialized && !loadingMore) {
-                page = 1;
                 // Coming back to this tab only reloads if a search changed the keyword while it
                 // was away.
                 if (!TextUtils.equals(lastKeyword, keyword)) {
+                    page = 1;
                     loadData(null);
                     lastKeyword = keyword;
                 }
@@ -319,15 +319,14 @@ public class FriendsCircleAllFragment extends BaseFragment implements Refreshabl
                         // A first-page reply rebuilds the adapter on the new list, so earlier
                         // pages are dropped rather than merged.
                         if (page == 1 && !loadingMore) {
-                            // A null data list also hides the empty view here, yet the adapter is
-                            // still built on null.
-                            if (bean.getList().getData() != null && bean.getList().getData().size() == 0) {
+                            // A null data list is shown as an empty list.
+                            if (bean.getList().getData() == null || bean.getList().getData().size() == 0) {
                                 noDataLayout.setVisibility(View.VISIBLE);
                             } else {
                                 noDataLayout.setVisibility(View.GONE);
                             }
 
-                            dataList = bean.getList().getData();
+                            dataList = bean.getList().getData() != null ? bean.getList().getData() : new ArrayList<>();
 
                             layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
                             adapter = new FriendCircleAdapter(getContext(), R.layout.rlv_item_friend_circle, dataList);
@@ -356,8 +355,8 @@ public class FriendsCircleAllFragment extends BaseFragment implements Refreshabl
                     @Override
                     public void accept(Throwable throwable) {
                         hideLoading();
-                        // page has already been bumped on a failed load-more, so a retry asks for
-                        // the following page.
+                        // page has already been bumped on a failed load-more, so it is stepped back
+                        // and a retry asks for the same page.
                         if (page == 1) {
                             if (refreshController != null) {
                                 refreshController.finishRefresh(2000);
@@ -366,6 +365,9 @@ public class FriendsCircleAllFragment extends BaseFragment implements Refreshabl
                             if (refreshController != null) {
                                 refreshController.finishLoadMore(2000);
                             }
+                        }
+                        if (loadingMore) {
+                            page--;
                         }
                         loadingMore = false;
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), FriendsCircleAllFragment.this));

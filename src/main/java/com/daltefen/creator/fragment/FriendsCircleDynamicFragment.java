@@ -93,11 +93,11 @@ public class FriendsCircleDynamicFragment extends BaseFragment implements Refres
     public void aKeyForwardEvent(ForwardEvent forwardEvent) {
         if (forwardEvent != null) {
             // Every subscriber of this fragment type gets each ForwardEvent; posType 4 selects the
-            // posts of this list.
+            // posts of this list, and only the tab the user sees handles it.
             int actionType = forwardEvent.position;
             int posType = forwardEvent.type;
             // 4 is the adapter type this list uses
-            if (dataList != null&& posType==4) {
+            if (dataList != null&& posType==4 && getUserVisibleHint()) {
 
                 AppConfig.selectedAreaId = forwardEvent.dataBean.getId();
                 FriendCircleMaterBean.ListBean.DataBean contentBean = forwardEvent.dataBean;
@@ -245,9 +245,9 @@ public class FriendsCircleDynamicFragment extends BaseFragment implements Refres
             // a first page.
             if (initialized && !loadingMore) {
 
-                page = 1;
                 // Coming back to this tab only reloads if the keyword changed while it was away.
                 if (!TextUtils.equals(lastKeyword, keyword)) {
+                    page = 1;
                     loadData(null);
                     lastKeyword = keyword;
                 }

@@ -237,8 +237,8 @@ public class FriendsCircleFragment extends BaseFragment implements Refreshable {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             if (isAlive && !loadingMore) {
-                page = 1;
                 if (!TextUtils.equals(lastKeyword, keyword)) {
+                    page = 1;
                     loadData(null);
                     lastKeyword = keyword;
                 }
@@ -313,6 +313,9 @@ public class FriendsCircleFragment extends BaseFragment implements Refreshable {
                             }
                             dataList.clear();
                             dataList = bean.getList().getData();
+                            if (dataList == null) {
+                                dataList = new ArrayList<>();
+                            }
                             layoutManager = new LinearLayoutManager(activity, OrientationHelper.VERTICAL, false);
                             adapter = new FriendCircleAdapter(getContext(), R.layout.rlv_item_friend_circle, dataList);
                             recyclerView.setLayoutManager(layoutManager);
@@ -358,6 +361,7 @@ public class FriendsCircleFragment extends BaseFragment implements Refreshable {
                                 refreshController.finishRefresh(2000);
                             }
                         } else {
+                            page--;
                             if (refreshController != null) {
                                 refreshController.finishLoadMore(2000);
                             }

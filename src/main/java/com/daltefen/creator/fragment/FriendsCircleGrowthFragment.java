@@ -193,8 +193,8 @@ public class FriendsCircleGrowthFragment extends BaseFragment implements Refresh
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             if (isAlive && !loadingMore) {
-                page = 1;
                 if (!TextUtils.equals(lastKeyword, keyword)) {
+                    page = 1;
                     loadData(null);
                     lastKeyword = keyword;
                 }
@@ -302,6 +302,7 @@ public class FriendsCircleGrowthFragment extends BaseFragment implements Refresh
                                 refreshController.finishRefresh(2000);
                             }
                         } else {
+                            page--;
                             if (refreshController != null) {
                                 refreshController.finishLoadMore(2000);
                             }

@@ -68,7 +68,7 @@ public class FriendsMaterialPropagandaFragment extends BaseFragment implements R
     private List<FriendCircleMaterBean.ListBean.DataBean> dataList;
     private int categoryId;
     /**
-     * One-based page number; set back to 1 on refresh, search and becoming visible, and increased
+     * One-based page number; set back to 1 on refresh, search and becoming visible with a changed keyword, and increased
      * by load-more.
      */
     private int page;
@@ -98,7 +98,7 @@ public class FriendsMaterialPropagandaFragment extends BaseFragment implements R
             if (dataList !=null){
                 // Type 5 marks forwards from this list; the adapter is given type 5 below so that
                 // its events carry it.
-                if(type ==5){
+                if(type ==5 && getUserVisibleHint()){
                     AppConfig.selectedAreaId=event.dataBean.getId();
                     FriendCircleMaterBean.ListBean.DataBean bean = event.dataBean;
                     List<FriendCircleMaterBean.ListBean.DataBean.ImgsBean> imgs = bean.getImgs();
@@ -273,8 +273,8 @@ public class FriendsMaterialPropagandaFragment extends BaseFragment implements R
                 // No reset while a load-more is pending. Otherwise the list only reloads if the
                 // keyword changed since the last visible reload.
                 if(!isLoadingMore) {
-                    page = 1;
                     if (!TextUtils.equals(lastKeyword,keyword)){
+                        page = 1;
                         loadData(null);
                         lastKeyword = keyword;
                     }
@@ -383,6 +383,7 @@ public class FriendsMaterialPropagandaFragment extends BaseFragment implements R
                                 refreshLayout.finishRefresh(2000);//结束掉刷新状态
                             }
                         }else {
+                            page--;
                             if(refreshLayout !=null){
                                 refreshLayout.finishLoadMore(2000);
                             }

@@ -30,6 +30,7 @@ import com.daltefen.creator.config.AppConfig;
 import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.UiUtils;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -64,6 +65,7 @@ public class HasSignContractFragment extends BaseFragment {
      */
     private int lastPage;
     private int pageIndex;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -122,7 +124,7 @@ public class HasSignContractFragment extends BaseFragment {
         showLoading();
         // Every call reads the shared pageIndex when it is made and again in the callback, so
         // overlapping requests can be handled as the wrong page.
-        HttpClient.getInstance(getContext()).create(ApiService.class).getSignedContracts(AppConfig.userId, pageIndex)
+        disposables.add(HttpClient.getInstance(getContext()).create(ApiService.class).getSignedContracts(AppConfig.userId, pageIndex)
                 .compose(RxSchedulers.<GetHasSignContractListInfo>ioMain())
                 .subscribe(new Consumer<GetHasSignContractListInfo>() {
                     @Override
@@ -177,6 +179,7 @@ public class HasSignContractFragment extends BaseFragment {
                                     refreshController.finishRefresh(2000);
                                 }
                             } else {
+                                pageIndex--;
                                 if (refreshController != null){
                                     refreshController.finishLoadmore(2000);
                                 }
@@ -186,20 +189,21 @@ public class HasSignContractFragment extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        // Errors get no toast; only the loading indicator and refresh animation
-                        // are ended.
+                        // Errors get no toast; the loading indicator and refresh animation
+                        // are ended and a failed load-more page is requested again next pull.
                         hideLoading();
                         if (pageIndex == 1){
                             if (refreshController != null){
                                 refreshController.finishRefresh(2000);
                             }
                         } else {
+                            pageIndex--;
                             if (refreshController != null){
                                 refreshController.finishLoadmore(2000);
                             }
                         }
                     }
-                });
+                }));
     }
 
     @Override
@@ -214,8 +218,9 @@ public class HasSignContractFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the view fields so a late callback after the view is gone sees nulls rather than
-        // dead views.
+        // Drops pending requests so no late callback runs after the view is gone, then clears the
+        // view fields.
+        disposables.clear();
         ButterKnife.reset(this);
     }
 

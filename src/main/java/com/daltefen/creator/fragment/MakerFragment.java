@@ -47,6 +47,7 @@ import com.youth.banner.Banner;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -145,6 +146,7 @@ public class MakerFragment extends BaseFragment implements Refreshable{
      * length.
      */
     private List<MakerCenterHomeInfo.ListBean> centerList;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -164,16 +166,16 @@ public class MakerFragment extends BaseFragment implements Refreshable{
         args.putBoolean("isLoadMore", false);
         if (reducedFatFragment == null) {
             reducedFatFragment = new ReducedFatLearningFragment();
+            reducedFatFragment.setArguments(args);
         }
-        reducedFatFragment.setArguments(args);
         if (promotionalFragment == null) {
             promotionalFragment = new PromotionalMterialFragment();
+            promotionalFragment.setArguments(args);
         }
-        promotionalFragment.setArguments(args);
         if (companyNewsFragment == null) {
             companyNewsFragment = new CompanyNewsFragment();
+            companyNewsFragment.setArguments(args);
         }
-        companyNewsFragment.setArguments(args);
         // On the first pass only the first tab is added. If it is already attached, as after the
         // view is rebuilt, visibility is reset to the first tab so it matches
         // selectWaiteDeliverTab below.
@@ -373,8 +375,8 @@ public class MakerFragment extends BaseFragment implements Refreshable{
 
 
     /**
-     * The subscription is not stored or disposed, so a late response can reach the callbacks after
-     * the view is reset. The callbacks then touch null view fields.
+     * The subscription is stored and cleared in onDestroyView, so a late response does not reach
+     * the callbacks after the view is reset.
      */
     @SuppressLint("CheckResult")
     public void loadUserInfo() {
@@ -416,7 +418,7 @@ public class MakerFragment extends BaseFragment implements Refreshable{
                 showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), MakerFragment.this));
             }
         };
-        client.getUserSummaryInfo().compose(RxSchedulers.ioToMain()).subscribe(dataConsumer, errorConsumer);
+        disposables.add(client.getUserSummaryInfo().compose(RxSchedulers.ioToMain()).subscribe(dataConsumer, errorConsumer));
     }
 
     /**
@@ -457,7 +459,7 @@ public class MakerFragment extends BaseFragment implements Refreshable{
                 showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), MakerFragment.this));
             }
         };
-        client.getHelpCategories().compose(RxSchedulers.ioToMain()).subscribe(dataConsumer, errorConsumer);
+        disposables.add(client.getHelpCategories().compose(RxSchedulers.ioToMain()).subscribe(dataConsumer, errorConsumer));
     }
 
 
@@ -477,6 +479,7 @@ public class MakerFragment extends BaseFragment implements Refreshable{
 
     @Override
     public void onDestroyView() {
+        disposables.clear();
         super.onDestroyView();
         // Nulls every injected view through the injector's reset. Any code running after this that
         // touches the views will throw NullPointerException.

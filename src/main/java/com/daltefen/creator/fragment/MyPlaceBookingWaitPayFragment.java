@@ -31,6 +31,7 @@ import com.daltefen.creator.httplib.utils.RxSchedulers;
 import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.UiUtils;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -62,6 +63,7 @@ public class MyPlaceBookingWaitPayFragment extends BaseFragment implements Meeti
      * Bookings shown on this tab. On page 1 only items with status 0 are kept.
      */
     private List<GetBookingMeetingroomListInfo.DataBeanX.DataBean> waitPayList = new ArrayList<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -122,7 +124,7 @@ public class MyPlaceBookingWaitPayFragment extends BaseFragment implements Meeti
         ApiService api = ApiClient.getInstance(getContext()).create(ApiService.class);
         // The page number is read again inside the callbacks, so the branch taken depends on its
         // value when the response arrives, not when the request was made.
-        api.getBookedMeetingrooms(page, 0).
+        disposables.add(api.getBookedMeetingrooms(page, 0).
                 compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<GetBookingMeetingroomListInfo>() {
             @Override
             public void accept(GetBookingMeetingroomListInfo info) {
@@ -133,8 +135,7 @@ public class MyPlaceBookingWaitPayFragment extends BaseFragment implements Meeti
                     if (page == 1) {
                         waitPayList.clear();
                         for (int i = 0; i < info.getData().getData().size(); i++) {
-                            // Only status 0 entries are kept on the first page; appended pages at
-                            // 136 are added without this filter.
+                            // Only status 0 entries are kept; appended pages use the same filter.
                             if (info.getData().getData().get(i).getStatus() == 0) {
                                 waitPayList.add(info.getData().getData().get(i));
                             }
@@ -161,7 +162,11 @@ public class MyPlaceBookingWaitPayFragment extends BaseFragment implements Meeti
                             refreshController.finishRefresh(2000);
                         }
                     } else {
-                        waitPayList.addAll(info.getData().getData());
+                        for (int i = 0; i < info.getData().getData().size(); i++) {
+                            if (info.getData().getData().get(i).getStatus() == 0) {
+                                waitPayList.add(info.getData().getData().get(i));
+                            }
+                        }
                         adapter.notifyDataSetChanged();
                         if (refreshController != null) {
                             refreshController.finishLoadMore(2000);
@@ -181,6 +186,7 @@ public class MyPlaceBookingWaitPayFragment extends BaseFragment implements Meeti
                         if (refreshController != null) {
                             refreshController.finishLoadMore(2000);
                         }
+                        page--;
                     }
                 }
             }
@@ -196,11 +202,12 @@ public class MyPlaceBookingWaitPayFragment extends BaseFragment implements Meeti
                     if (refreshController != null) {
                         refreshController.finishLoadMore(2000);
                     }
+                    page--;
                 }
                 // Shown after the animation is stopped, for page 1 and later pages alike.
                 showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), MyPlaceBookingWaitPayFragment.this));
             }
-        });
+        }));
     }
 
     @Override
@@ -220,6 +227,7 @@ public class MyPlaceBookingWaitPayFragment extends BaseFragment implements Meeti
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         // Clears the bound view fields when the view is destroyed. A late network callback that
         // touches them after this would get null.
         ButterKnife.reset(this);

@@ -38,6 +38,7 @@ import com.daltefen.creator.httplib.utils.PriceFormatter;
 import com.daltefen.creator.httplib.utils.RxSchedulers;
 import com.daltefen.creator.util.UiUtils;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.Serializable;
@@ -103,6 +104,7 @@ public class NormalBookingFragment extends BaseFragment implements NormalBooking
      * count.
      */
     private Map<Integer, Map<String, Integer>> goodsNumMap;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -166,7 +168,7 @@ public class NormalBookingFragment extends BaseFragment implements NormalBooking
     @SuppressLint("CheckResult")
     private void loadPriceStandard() {
         showLoadingMessage("加载中...", "请稍候...");
-        ApiClient.getInstance(getContext()).create(ApiService.class).getPriceStandard().compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<PriceStandardBean>() {
+        disposables.add(ApiClient.getInstance(getContext()).create(ApiService.class).getPriceStandard().compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<PriceStandardBean>() {
             @Override
             public void accept(PriceStandardBean priceStandardBean) {
                 hideLoading();
@@ -226,7 +228,7 @@ public class NormalBookingFragment extends BaseFragment implements NormalBooking
                 hideLoading();
                 showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), NormalBookingFragment.this));
             }
-        });
+        }));
     }
 
     /**
@@ -236,7 +238,7 @@ public class NormalBookingFragment extends BaseFragment implements NormalBooking
     private void loadBookingGoods() {
         goodsList.clear();
         showLoadingMessage("加载中...", "请稍候...");
-        ApiClient.getInstance(getContext()).create(ApiService.class).getAgencyGoodsNormal().compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<NormalBookingInfo>() {
+        disposables.add(ApiClient.getInstance(getContext()).create(ApiService.class).getAgencyGoodsNormal().compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<NormalBookingInfo>() {
             @Override
             public void accept(NormalBookingInfo normalBookingInfo) {
                 hideLoading();
@@ -295,12 +297,13 @@ public class NormalBookingFragment extends BaseFragment implements NormalBooking
                 hideLoading();
                 showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), NormalBookingFragment.this));
             }
-        });
+        }));
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         ButterKnife.reset(this);
     }
 

@@ -148,6 +148,7 @@ public class OverdueFragment extends BaseFragment implements Refreshable {
                         refreshController.finishRefresh(2000);
                     }
                 } else {
+                    page--;
                     if (refreshController != null) {
                         refreshController.finishLoadMore(2000);
                     }

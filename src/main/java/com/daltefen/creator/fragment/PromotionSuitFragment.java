@@ -26,6 +26,7 @@ import com.daltefen.creator.httplib.utils.RxSchedulers;
 import com.daltefen.creator.util.SpHelper;
 import com.daltefen.creator.util.UiUtils;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -45,6 +46,7 @@ public class PromotionSuitFragment extends BaseFragment implements Refreshable {
      * response has none.
      */
     List<PromotionKitBean.ListBean> goodsList = new ArrayList<>();
+    private final CompositeDisposable goodsDisposables = new CompositeDisposable();
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -65,10 +67,12 @@ public class PromotionSuitFragment extends BaseFragment implements Refreshable {
     private void loadSuitGoods() {
         // Clears the list before the request; the adapter is still bound to it, so the screen may
         // briefly show nothing until it is redrawn.
-        goodsList.clear();
+        if (goodsList != null) {
+            goodsList.clear();
+        }
         showLoadingMessage("加载中...", "请稍候...");
         ApiService api = ApiClient.getInstance(getContext()).create(ApiService.class);
-        api.getCombs().compose(RxSchedulers.applySchedulers()).
+        goodsDisposables.add(api.getCombs().compose(RxSchedulers.applySchedulers()).
                 subscribe(new Consumer<PromotionKitBean>() {
                     @Override
                     public void accept(PromotionKitBean bean) {
@@ -100,7 +104,7 @@ public class PromotionSuitFragment extends BaseFragment implements Refreshable {
                         hideLoading();
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), PromotionSuitFragment.this));
                     }
-                });
+                }));
     }
 
     /**
@@ -148,6 +152,7 @@ public class PromotionSuitFragment extends BaseFragment implements Refreshable {
 
     @Override
     public void onDestroyView() {
+        goodsDisposables.clear();
         super.onDestroyView();
         ButterKnife.reset(this);
     }

@@ -45,6 +45,7 @@ import com.daltefen.creator.util.UiUtils;
 import com.daltefen.creator.util.VerifyCodeTimer;
 import com.daltefen.creator.view.ColorClickableSpan;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -88,6 +89,8 @@ public class RegisterByEmailFragment extends BaseFragment implements Refreshable
     private boolean agreed = true;
     private boolean passwordVisible = false;
     private boolean confirmPasswordVisible = false;
+    private boolean spanClicked = false;
+    private Disposable registerDisposable;
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -109,6 +112,7 @@ public class RegisterByEmailFragment extends BaseFragment implements Refreshable
                         @Override
                         public void onClick(View v) {
                             //用户协议
+                            spanClicked = true;
                             Intent intent = new Intent(getActivity(), MyWebActivity.class);
                             intent.putExtra("title", "用户协议");
                             intent.putExtra("url", "https://api.app-host.example/user/agreement");
@@ -123,6 +127,7 @@ public class RegisterByEmailFragment extends BaseFragment implements Refreshable
                         @Override
                         public void onClick(View v) {
                             //隐私政策
+                            spanClicked = true;
                             Intent intent = new Intent(getActivity(), MyWebActivity.class);
                             intent.putExtra("title", "隐私政策");
                             intent.putExtra("url", "https://api.app-host.example/privacy");
@@ -131,7 +136,7 @@ public class RegisterByEmailFragment extends BaseFragment implements Refreshable
                     }, 14, 20,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Without LinkMovementMethod, the clickable spans never receive touches. The text
-            // view's own click handler also opens a protocol screen.
+            // view's own click handler opens a protocol screen only when no link was tapped.
             tvTermsOfServices.setMovementMethod(LinkMovementMethod.getInstance());
             tvTermsOfServices.setText(style);
         }
@@ -159,6 +164,10 @@ public class RegisterByEmailFragment extends BaseFragment implements Refreshable
                 toggleAgreement();
                 break;
             case R.id.tv_terms_of_services:
+                if (spanClicked) {
+                    spanClicked = false;
+                    break;
+                }
                 //用户协议
                 startActivity(new Intent(getContext(), JianQingkeProtocolActivity.class));
                 break;
@@ -223,7 +232,7 @@ public class RegisterByEmailFragment extends BaseFragment implements Refreshable
             UiUtils.showToast(AppConstants.context, "请勾选服务条款");
             return;
         }
-        ApiClient.get(activity.getApplicationContext())
+        registerDisposable = ApiClient.get(activity.getApplicationContext())
                 .create(ApiService.class)
                 .registerByEmail(phone, CryptoUtils.encrypt(password), vCode, inviteCode)
                 .compose(RxSchedulers.<RegisterInfo>ioToMain())
@@ -325,6 +334,9 @@ public class RegisterByEmailFragment extends BaseFragment implements Refreshable
 
     @Override
     public void onDestroyView() {
+        if (registerDisposable != null) {
+            registerDisposable.dispose();
+        }
         super.onDestroyView();
         // Clears the view references once the view is destroyed, so the fragment does not hold on
         // to a dead hierarchy.

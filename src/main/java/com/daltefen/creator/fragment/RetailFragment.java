@@ -286,6 +286,7 @@ public class RetailFragment extends BaseFragment implements Refreshable, OrderDi
      */
     private String orderIncome = "¥0.00";
     private String bonusIncome = "¥0.00";
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -745,7 +746,7 @@ public class RetailFragment extends BaseFragment implements Refreshable, OrderDi
 
     @SuppressLint("CheckResult")
     private void loadUserInfo() {
-        ApiClient.getInstance(getContext())
+        disposables.add(ApiClient.getInstance(getContext())
                 .create(ApiService.class).getUserSummary(1)
                 .compose(RxSchedulers.ioMain()).subscribe(new io.reactivex.functions.Consumer<MyInfoBean>() {
             @SuppressLint("SetTextI18n")
@@ -786,12 +787,12 @@ public class RetailFragment extends BaseFragment implements Refreshable, OrderDi
             public void accept(Throwable throwable) {
                 showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), RetailFragment.this));
             }
-        });
+        }));
     }
 
     @SuppressLint("CheckResult")
     private void loadProfile() {
-        ApiClient.getInstance(getContext())
+        disposables.add(ApiClient.getInstance(getContext())
                 .create(ApiService.class).getUserInfo()
                 .compose(RxSchedulers.ioMain()).subscribe(new io.reactivex.functions.Consumer<MyInfos>() {
             @Override
@@ -842,7 +843,7 @@ public class RetailFragment extends BaseFragment implements Refreshable, OrderDi
             public void accept(Throwable throwable) {
                 showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), RetailFragment.this));
             }
-        });
+        }));
     }
 
     public void setLevelText(int levelId) {
@@ -865,7 +866,8 @@ public class RetailFragment extends BaseFragment implements Refreshable, OrderDi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound view fields; any response arriving after this would hit null views.
+        // Drops pending requests, then clears the bound view fields.
+        disposables.clear();
         ButterKnife.reset(this);
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }

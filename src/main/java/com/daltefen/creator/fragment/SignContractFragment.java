@@ -26,6 +26,7 @@ import com.daltefen.creator.httplib.utils.RxSchedulers;
 import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.UiUtils;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -53,6 +54,7 @@ public class SignContractFragment extends BaseFragment{
   private int lastPage;
   private List<GetContractListInfo.ListBean.DataBean> contractList=new ArrayList<>();
   private ContractListAdapter contractAdapter;
+  private final CompositeDisposable disposables=new CompositeDisposable();
 
   @Override protected View createView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
     return inflater.inflate(R.layout.fragment_sign_contract, parent, /* attachToRoot */false);
@@ -102,7 +104,7 @@ public class SignContractFragment extends BaseFragment{
    */
   private void loadContracts(final RefreshLayout refreshLayout) {
     showLoading();
-    HttpClient.create(getContext()).create(ApiService.class)
+    disposables.add(HttpClient.create(getContext()).create(ApiService.class)
             .getContractList(pageIndex)
             .compose(RxSchedulers.ioMain())
             .subscribe(new Consumer<GetContractListInfo>() {
@@ -169,7 +171,7 @@ public class SignContractFragment extends BaseFragment{
                   }
                 }
               }
-            });
+            }));
   }
 
   /**
@@ -186,6 +188,7 @@ public class SignContractFragment extends BaseFragment{
 
   @Override
   public void onDestroyView() {
+    disposables.clear();
     super.onDestroyView();
     ButterKnife.reset(this);
   }

@@ -295,6 +295,9 @@ public class StoreFragment extends BaseFragment implements Refreshable {
                 .subscribe(new Consumer<UserInfos>() {
                     @Override
                     public void accept(UserInfos userInfos) {
+                        if (mTvStoreName == null || getContext() == null) {
+                            return;
+                        }
                         // Everything below is skipped when the summary has no user, so the header
                         // keeps whatever it showed before.
                         if (userInfos.getData().getUser() != null) {

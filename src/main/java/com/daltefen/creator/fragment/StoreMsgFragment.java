@@ -133,8 +133,9 @@ public class StoreMsgFragment extends BaseFragment implements Refreshable{
         refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page is advanced before the check and is not rolled back, so it keeps rising
-                // past lastPage or past a failed page; a later refresh resets it to 1.
+                // The page is advanced before the check and is not rolled back here, so it keeps
+                // rising past lastPage; a failed page is stepped back in the error callback so it is
+                // asked for again, and a later refresh resets it to 1.
                 page++;
                 if (page <= lastPage) {
                     if (levelId == 0 || levelId == 1) {
@@ -199,6 +200,7 @@ public class StoreMsgFragment extends BaseFragment implements Refreshable{
                                    refreshlayout.finishRefresh(2000);
                                }
                            } else {
+                               page--;
                                if (refreshlayout != null) {
                                    refreshlayout.finishLoadMore(2000);
                                }
@@ -254,6 +256,7 @@ public class StoreMsgFragment extends BaseFragment implements Refreshable{
                                 refreshlayout.finishRefresh(2000);
                             }
                         } else {
+                            page--;
                             if (refreshlayout != null) {
                                 refreshlayout.finishLoadMore(2000);
                             }

@@ -104,8 +104,8 @@ public class SystemNoticeFragment extends BaseFragment implements Refreshable {
         refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Increments before the check and is not rolled back; a refresh later resets it to
-                // 1.
+                // Increments before the check; a failed request rolls it back, and a refresh later
+                // resets it to 1.
                 page++;
                 if (page <= lastPage) {
                     loadNotices(refreshlayout);
@@ -164,6 +164,7 @@ public class SystemNoticeFragment extends BaseFragment implements Refreshable {
                                    refreshlayout.finishRefresh(2000);
                                }
                            } else {
+                               page--;
                                if (refreshlayout != null) {
                                    refreshlayout.finishLoadMore(2000);
                                }

@@ -196,14 +196,15 @@ public class TransactionSuccessFragment extends BaseFragment implements Refresha
 
                     public void accept(Throwable throwable) {
                         hideLoading();
-                        // On failure pageIndex is not rolled back. After a failed load-more, the
-                        // next pull asks for the page after it.
+                        // After a failed load-more pageIndex is rolled back, so the next pull asks
+                        // for the same page again.
                         if (pageIndex == 1) {
                             if (refreshController != null) {
 
                                 refreshController.finishRefresh(2000);
                             }
                         } else {
+                            pageIndex = pageIndex - 1;
                             if (refreshController != null) {
 
                                 refreshController.finishLoadMore(2000);

@@ -445,14 +445,15 @@ public class UploadMaterialFragment extends BaseFragment implements Refreshable 
 
                         public void accept(Throwable throwable) {
                             hideLoading();
-                            // pageIndex is not rolled back on failure, so a failed load-more skips
-                            // that page on the next pull.
+                            // pageIndex is rolled back when a load-more fails, so the next pull
+                            // requests that page again.
                             if (pageIndex == 1) {
                                 if (refreshController != null) {
 
                                     refreshController.finishRefresh(2000);
                                 }
                             } else {
+                                pageIndex = pageIndex - 1;
                                 if (refreshController != null) {
 
                                     refreshController.finishLoadMore(2000);
@@ -542,6 +543,7 @@ public class UploadMaterialFragment extends BaseFragment implements Refreshable 
                                     refreshController.finishRefresh(2000);
                                 }
                             } else {
+                                pageIndex = pageIndex - 1;
                                 if (refreshController != null) {
 
                                     refreshController.finishLoadMore(2000);

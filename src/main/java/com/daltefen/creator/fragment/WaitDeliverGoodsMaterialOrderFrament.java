@@ -96,9 +96,9 @@ public class WaitDeliverGoodsMaterialOrderFrament extends BaseFragment implement
 
             @Override
             public void onLoadMore(RefreshLayout refreshController) {
-                // page is incremented even when past lastPage or when the request then fails, so
-                // it can run ahead of the pages actually loaded; the next pull-down resets it to
-                // 1.
+                // page is incremented even when past lastPage, so it can run ahead of the pages
+                // actually loaded; a failed request steps it back, and the next pull-down resets
+                // it to 1.
                 page++;
                 if (page >  lastPage) {
                     // Ends the load-more animation without a request when every page has been
@@ -118,18 +118,18 @@ public class WaitDeliverGoodsMaterialOrderFrament extends BaseFragment implement
     }
 
     private void loadData( RefreshLayout refreshController) {
+        final int requestedPage = page;
         ApiClient.getInstance(getContext())
                 .create(ApiService.class)
-                .getMaterialOrdersByStatus(1,page)
+                .getMaterialOrdersByStatus(1,requestedPage)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<MaterialOrdersBean>() {
                     @Override
                     public void accept(MaterialOrdersBean materialOrdersBean) {
                         hideLoading();
-                        // page is read when the response arrives, not when the request was sent,
-                        // so a refresh and a load-more in flight together can take the wrong
-                        // branch.
-                        if (page == 1) {
+                        // The page sent with this request picks the branch, so a refresh and a
+                        // load-more in flight together each take their own branch.
+                        if (requestedPage == 1) {
                             // The empty view shows only for a non-null, zero-length first page; a
                             // null list hides it.
                             if (materialOrdersBean.getList().getData() != null && materialOrdersBean.getList().getData().size() == 0) {
@@ -168,11 +168,14 @@ public class WaitDeliverGoodsMaterialOrderFrament extends BaseFragment implement
                         hideLoading();
                         // f finishes a pull-down refresh and e finishes a load-more, each with the
                         // same delay as on success.
-                        if (page == 1) {
+                        if (requestedPage == 1) {
                             if (refreshController != null) {
                                 refreshController.finishRefresh(2000);
                             }
                         } else {
+                            if (page == requestedPage) {
+                                page = requestedPage - 1;
+                            }
                             if (refreshController != null) {
                                 refreshController.finishLoadMore(2000);
                             }

@@ -56,7 +56,7 @@ public class WaitDeliverGoodsRetailOrderFrament extends BaseFragment implements 
     SmartRefreshLayout refreshLayout;
     /**
      * -1 is the default when no levelId is stored; with it, or any level outside 0 to 5, no
-     * request is ever made and the loading message is not hidden here.
+     * request is ever made and the loading message is hidden straight away.
      */
     private int level = -1;
     private int page = 1;
@@ -82,6 +82,8 @@ public class WaitDeliverGoodsRetailOrderFrament extends BaseFragment implements 
         } else if (level == 2 || level == 3 || level == 4 || level == 5) {
             loadRetailOrders(null);
 
+        } else {
+            hideLoading();
         }
 
 
@@ -157,7 +159,7 @@ public class WaitDeliverGoodsRetailOrderFrament extends BaseFragment implements 
                             // Clearing first empties the list the previous adapter holds, then the
                             // reference is swapped for the response list.
                             retailOrderList.clear();
-                            retailOrderList = myRetailOrder.getList().getData();
+                            retailOrderList = myRetailOrder.getList().getData() != null ? myRetailOrder.getList().getData() : new ArrayList<MyRetailOrder.ListBean.DataBean>();
 
                             layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
                             retailAdapter = new RetailOrderAdapter(getContext(), R.layout.fragment_retail_order, retailOrderList);
@@ -221,7 +223,7 @@ public class WaitDeliverGoodsRetailOrderFrament extends BaseFragment implements 
                             // Empties the list the old adapter shows before taking the new
                             // response list.
                             orderList.clear();
-                            orderList = myOrders.getList().getData();
+                            orderList = myOrders.getList().getData() != null ? myOrders.getList().getData() : new ArrayList<MyOrders.ListBean.DataBean>();
 
                             layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
                             // Passing this fragment as listener lets the adapter trigger

@@ -86,6 +86,8 @@ public class WaitPayRetailOrderFrament extends BaseFragment implements Distribut
             loadOrders(null);
         } else if (levelId == 2 || levelId == 3 || levelId == 4 || levelId == 5) {
             loadRetailOrders(null);
+        } else {
+            hideLoading();
         }
         refreshLayout.setRefreshHeader(new BezierRadarHeader(activity).setEnableHorizontalDrag(true));
         refreshLayout.setRefreshFooter(new BallPulseFooter(activity).setSpinnerStyle(com.scwang.smartrefresh.layout.constant.SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.colorMain)));
@@ -196,6 +198,7 @@ public class WaitPayRetailOrderFrament extends BaseFragment implements Distribut
                             if (refreshLayout != null) {
                                 refreshLayout.finishLoadMore(2000);
                             }
+                            pageNo--;
                         }
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), WaitPayRetailOrderFrament.this));
                     }
@@ -260,6 +263,7 @@ public class WaitPayRetailOrderFrament extends BaseFragment implements Distribut
                             if (refreshlayout != null) {
                                 refreshlayout.finishLoadMore(2000);
                             }
+                            pageNo--;
                         }
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), WaitPayRetailOrderFrament.this));
                     }

@@ -149,6 +149,7 @@ public class WaitSelfCheckOrderFrament extends BaseFragment implements DeliverOr
                                 refreshlayout.finishRefresh(2000);
                             }
                         } else {
+                            pageNo--;
                             if (refreshlayout != null) {
                                 refreshlayout.finishLoadMore(2000);
                             }

@@ -155,13 +155,14 @@ public class WaitSelfDeliverGoodsOrderFrament extends BaseFragment implements De
                     public void accept(Throwable throwable) {
                         hideLoading();
                         // On failure, the animation that is ending matches the load that was
-                        // running: the header for page 1, the footer for later pages. pageIndex is
-                        // left where it was.
+                        // running: the header for page 1, the footer for later pages. A failed
+                        // later page lowers pageIndex so the next pull asks for that page again.
                         if(pageIndex==1){
                             if(refreshLayout!=null){
                                 refreshLayout.finishRefresh(2000);
                             }
                         }else{
+                            pageIndex--;
                             if(refreshLayout!=null){
                                 refreshLayout.finishLoadMore(2000);
                             }

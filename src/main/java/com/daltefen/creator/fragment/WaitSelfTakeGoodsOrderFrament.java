@@ -151,13 +151,14 @@ public class WaitSelfTakeGoodsOrderFrament extends BaseFragment implements Deliv
                     public void accept(Throwable throwable) {
                         hideLoading();
                         // On failure, the animation that is ending matches the load that was
-                        // running: the header for page 1, the footer for later pages. pageIndex is
-                        // left where it was.
+                        // running: the header for page 1, the footer for later pages. A later
+                        // page that failed is stepped back so the next load-more asks for it again.
                         if(pageIndex==1){
                             if(refreshLayout!=null){
                                 refreshLayout.finishRefresh(2000);
                             }
                         }else{
+                            pageIndex--;
                             if(refreshLayout!=null){
                                 refreshLayout.finishLoadMore(2000);
                             }

@@ -71,7 +71,8 @@ public class WaitTakeGoodsMaterialOrderFrament extends BaseFragment implements R
             @Override
             public void onLoadMore(RefreshLayout controller) {
                 // The counter is raised before the check. With lastPage 3 and pageIndex 3, the
-                // next pull makes it 4, so no request is sent. The counter is not lowered again.
+                // next pull makes it 4, so no request is sent. The counter is not lowered again
+                // on that path; a failed request lowers it in the error handler.
                 pageIndex++;
                 if (pageIndex > lastPage) {
                     controller.finishLoadMore(1000);
@@ -150,6 +151,7 @@ public class WaitTakeGoodsMaterialOrderFrament extends BaseFragment implements R
                                 refreshController.finishRefresh(2000);
                             }
                         } else {
+                            pageIndex--;
                             if (refreshController != null) {
                                 refreshController.finishLoadMore(2000);
                             }

@@ -60,6 +60,8 @@ public class WaitTakeGoodsRetailOrderFrament extends BaseFragment implements Dis
             loadOrders(null);
         } else if (levelId == 2 || levelId == 3 || levelId == 4 || levelId == 5) {
             loadRetailOrders(null);
+        } else {
+            hideLoading();
         }
         refreshLayout.setRefreshHeader(new BezierRadarHeader(activity).setEnableHorizontalDrag(true));
         refreshLayout.setRefreshFooter(new BallPulseFooter(activity).setSpinnerStyle(com.scwang.smartrefresh.layout.constant.SpinnerStyle.Scale).setAnimatingColor(getResources().getColor(R.color.colorMain)));
@@ -147,7 +149,7 @@ public class WaitTakeGoodsRetailOrderFrament extends BaseFragment implements Dis
                             // The old list is emptied before the field is pointed at the new one.
                             // The previous adapter held that old list.
                             retailOrders.clear();
-                            retailOrders = order.getList().getData();
+                            retailOrders = order.getList().getData() != null ? order.getList().getData() : new ArrayList<MyRetailOrder.ListBean.DataBean>();
                             // A new layout manager and adapter are attached on each page-1 load.
                             layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
                             retailAdapter = new RetailOrderAdapter(getContext(), R.layout.fragment_retail_order, retailOrders);
@@ -179,6 +181,7 @@ public class WaitTakeGoodsRetailOrderFrament extends BaseFragment implements Dis
                                 refreshController.finishRefresh(2000);
                             }
                         } else {
+                            pageIndex--;
                             if (refreshController != null) {
                                 refreshController.finishLoadMore(2000);
                             }
@@ -207,7 +210,7 @@ public class WaitTakeGoodsRetailOrderFrament extends BaseFragment implements Dis
                             // The inner parameter shadows the field, so the field is reached
                             // through the outer instance.
                             WaitTakeGoodsRetailOrderFrament.this.orders.clear();
-                            WaitTakeGoodsRetailOrderFrament.this.orders = orders.getList().getData();
+                            WaitTakeGoodsRetailOrderFrament.this.orders = orders.getList().getData() != null ? orders.getList().getData() : new ArrayList<MyOrders.ListBean.DataBean>();
                             layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
                             orderAdapter = new DistributionOrderAdapter(getContext(), R.layout.fragment_retail_order, WaitTakeGoodsRetailOrderFrament.this.orders, WaitTakeGoodsRetailOrderFrament.this);
                             mRlvRetailAll.setLayoutManager(layoutManager);
@@ -234,6 +237,7 @@ public class WaitTakeGoodsRetailOrderFrament extends BaseFragment implements Dis
                                 refreshController.finishRefresh(2000);
                             }
                         } else {
+                            pageIndex--;
                             if (refreshController != null) {
                                 refreshController.finishLoadMore(2000);
                             }

@@ -22,6 +22,8 @@ import com.daltefen.creator.util.LogUtils;
 import com.daltefen.creator.util.UiUtils;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -145,10 +147,17 @@ public class UploadImgLocalService extends Service implements Refreshable {
         int lastIndex = bean.getFilePath().lastIndexOf("/");
         final String mFileName = bean.getFilePath().substring(lastIndex + 1, bean.getFilePath().length());
         AppConfig.accessToken = mFileName;
-        // Every request attaches the whole file, labelled image/jpeg whatever its real type; the
-        // part number field says which part is meant.
+        // Every request attaches only the slice of the file for this part, labelled image/jpeg
+        // whatever its real type; the part number field says which part is meant.
+        final byte[] partData;
+        try {
+            partData = readPart(fileOperation, partIndex * 1048576L);
+        } catch (IOException e) {
+            sendFailedBroadcast();
+            return;
+        }
         MultipartBody.Part body1 = MultipartBody.Part.createFormData("file", mFileName,
-                RequestBody.create(MediaType.parse("image/jpeg"), fileOperation));
+                RequestBody.create(MediaType.parse("image/jpeg"), partData));
 
         RequestBody upload_id = FormBody.create(MediaType.parse("multipart/form-data"), String.valueOf(uploadParts.get(partIndex).getUpload_id()));
         RequestBody parts = FormBody.create(MediaType.parse("multipart/form-data"), String.valueOf(uploadParts.get(partIndex).getPart_now()));
@@ -183,6 +192,19 @@ public class UploadImgLocalService extends Service implements Refreshable {
                 });
     }
 
+
+    private byte[] readPart(File file, long offset) throws IOException {
+        RandomAccessFile raf = new RandomAccessFile(file, "r");
+        try {
+            int length = (int) Math.min(1048576L, raf.length() - offset);
+            byte[] data = new byte[length];
+            raf.seek(offset);
+            raf.readFully(data);
+            return data;
+        } finally {
+            raf.close();
+        }
+    }
 
     /**
      * 完成一个文件的上传

@@ -22,6 +22,8 @@ import com.daltefen.creator.util.LogUtils;
 import com.daltefen.creator.util.UiUtils;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -143,10 +145,16 @@ public class UploadImgLocalService2 extends Service implements Refreshable {
         int lastIndex = bean.getFilePath().lastIndexOf("/");
         final String mFileName = bean.getFilePath().substring(lastIndex + 1, bean.getFilePath().length());
         AppConfig.accessToken = mFileName;
-        // The full file goes with every part request under the image/jpeg type; which part is
-        // meant is given by the part field.
-        MultipartBody.Part body1 = MultipartBody.Part.createFormData("file", mFileName,
-                RequestBody.create(MediaType.parse("image/jpeg"), fileOperation));
+        // Each part request carries its slice of the file under the image/jpeg type; which part
+        // is meant is given by the part field.
+        MultipartBody.Part body1;
+        try {
+            body1 = MultipartBody.Part.createFormData("file", mFileName,
+                    RequestBody.create(MediaType.parse("image/jpeg"), readPart(fileOperation, partIndex)));
+        } catch (IOException e) {
+            sendFailedBroadcast();
+            return;
+        }
 
         RequestBody upload_id = FormBody.create(MediaType.parse("multipart/form-data"), String.valueOf(uploadParts.get(partIndex).getUpload_id()));
         RequestBody parts = FormBody.create(MediaType.parse("multipart/form-data"), String.valueOf(uploadParts.get(partIndex).getPart_now()));
@@ -180,6 +188,23 @@ public class UploadImgLocalService2 extends Service implements Refreshable {
                 });
     }
 
+
+    /**
+     * Reads the bytes of one 1048576-byte part of the file.
+     */
+    private byte[] readPart(File file, int index) throws IOException {
+        long start = (long) index * 1048576L;
+        int length = (int) Math.max(0L, Math.min(1048576L, file.length() - start));
+        byte[] data = new byte[length];
+        RandomAccessFile raf = new RandomAccessFile(file, "r");
+        try {
+            raf.seek(start);
+            raf.readFully(data);
+        } finally {
+            raf.close();
+        }
+        return data;
+    }
 
     /**
      * 完成一个文件的上传

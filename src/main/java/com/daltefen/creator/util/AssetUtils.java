@@ -23,9 +23,8 @@ public class AssetUtils {
         // If the asset is missing or a read fails, whatever bytes were read so far are returned.
         // That may be an empty string.
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        try {
-            InputStream inputStream = context.getAssets().open(fileName);
-            BufferedInputStream bis = new BufferedInputStream(inputStream);
+        try (InputStream inputStream = context.getAssets().open(fileName);
+             BufferedInputStream bis = new BufferedInputStream(inputStream)) {
             byte[] buffer = new byte[1024];
             int len;
             while ((len = bis.read(buffer)) != -1) {

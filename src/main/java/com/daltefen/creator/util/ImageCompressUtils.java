@@ -44,6 +44,9 @@ public class ImageCompressUtils {
 
     public static void compressImage(String srcPath, String saveFilePath) {
         Bitmap bitmap = decodeSampledBitmap(srcPath);
+        if (bitmap == null) {
+            return;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         int quality = 100;
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);

@@ -101,7 +101,7 @@ public class MyClickButton extends View implements View.OnClickListener {
         // The thumb center travels between radius (closed) and width minus radius (open), so it
         // touches both rounded ends.
         rightX = width - radius;
-        thumbX = radius;
+        thumbX = state == State.OPEN ? rightX : radius;
         bounds = new RectF(0, 0, width, height);
 
     }

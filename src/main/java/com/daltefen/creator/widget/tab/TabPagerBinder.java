@@ -52,6 +52,9 @@ public class TabPagerBinder {
 
     public void setTitles(List<String> titles) {
         this.titles = titles;
+        if (bound) {
+            viewPager.getAdapter().notifyDataSetChanged();
+        }
         bindIfReady();
     }
 

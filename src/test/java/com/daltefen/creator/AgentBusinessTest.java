@@ -367,8 +367,10 @@ public class AgentBusinessTest {
 
         assertTrue(Api.await(() -> "500.00".equals(text(withdraw, R.id.tv_money))));
         assertEquals("ICBC", text(withdraw, R.id.tv_bank));
+        // fee = amount × 6‰, rounded down; a whole cent stays whole
+        ((EditText) withdraw.findViewById(R.id.et_input_money)).setText("100");
+        assertEquals("¥0.60", text(withdraw, R.id.tv_fee));
         ((EditText) withdraw.findViewById(R.id.et_input_money)).setText("12.34");
-        // fee = amount × 6‰, rounded down
         assertEquals("¥0.07", text(withdraw, R.id.tv_fee));
         Api.tap(withdraw.findViewById(R.id.btn_confirm_withdraw_deposit));
         View keypad = withdraw.findViewById(R.id.passwordview);

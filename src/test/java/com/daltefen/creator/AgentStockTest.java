@@ -583,6 +583,10 @@ public class AgentStockTest {
         Api.quiet();
         assertNull(api.request("GET /api/agency/goods/stocks?page=2"));
         assertEquals(1, stocks.getAdapter().getItemCount());
+        // the shipped stock is no longer chosen
+        Api.tap(deliver.findViewById(R.id.tv_deliver_goods));
+        assertEquals("请选择发货商品！", toast());
+        assertNull(shadowOf(deliver).getNextStartedActivity());
     }
 
     @Test

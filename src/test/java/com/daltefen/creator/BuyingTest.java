@@ -256,6 +256,13 @@ public class BuyingTest {
         assertEquals(StoreGoodsDetailConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(31, order.getIntExtra("sku_id", -1));
         assertEquals(1, order.getIntExtra("num", -1));
+
+        // 加入购物车 opens the sheet with its add-to-cart button
+        api.reply("/api/goods/carts", OK);
+        Api.tap(detail.findViewById(R.id.tv_add_shop_car));
+        Api.tap(latestDialog().findViewById(R.id.btn_add_shopping_car));
+        assertTrue(toast("添加成功"));
+        assertTrue(api.request("POST /api/goods/carts ").contains("num=1&sku_id=31"));
     }
 
     @Test
@@ -330,6 +337,14 @@ public class BuyingTest {
         Api.tap(row(list, 0).findViewById(R.id.rlt_material_goods));
         assertFalse(settle.isEnabled());
         assertEquals("¥0.00", text(cart, R.id.tv_total_prices_detail));
+
+        // select all, untick the item, select all again: it is ticked again
+        Api.tap(cart.findViewById(R.id.llt_select_all));
+        Api.tap(row(list, 0).findViewById(R.id.rlt_material_goods));
+        assertFalse(settle.isEnabled());
+        Api.tap(cart.findViewById(R.id.llt_select_all));
+        assertTrue(settle.isEnabled());
+        assertEquals("¥30.00", text(cart, R.id.tv_total_prices_detail));
     }
 
     // ---- 16 check out

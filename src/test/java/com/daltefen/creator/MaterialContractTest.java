@@ -281,6 +281,8 @@ public class MaterialContractTest {
         assertTrue(Api.await(shows((TextView) order.findViewById(R.id.tv_pay_infact), "实付：¥40.00")));
         assertTrue(Api.await(shows((TextView) order.findViewById(R.id.tv_name), "张三")));
         assertTrue(api.request("/api/agency/material/order/confirms").contains("\"sku_id\":12,\"num\":2"));
+        // the default address is quoted for, so freight and total are its own
+        assertTrue(Api.await(sent("order/confirms {\"address_id\":\"7\"")));
         // the total count heads the goods list (the goods rows have a tv_count of their own)
         assertEquals("共2件商品", ((TextView) order.findViewById(R.id.tv_count)).getText().toString());
 

@@ -90,7 +90,7 @@ public class ContractDetailActivity extends BaseActivity {
                     // The download thread always sends message 0, even when it fails, so the file
                     // may be missing or partly written; nothing is shown unless it exists.
                     if (pdfFile != null && pdfFile.exists()) {
-                        mPdfview.fromFile(pdfFile).defaultPage(1).enableSwipe(true).swipeHorizontal(false)
+                        mPdfview.fromFile(pdfFile).defaultPage(0).enableSwipe(true).swipeHorizontal(false)
                                 .enableDoubletap(true).load();
                     }
                     break;

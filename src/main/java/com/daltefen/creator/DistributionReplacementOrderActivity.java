@@ -140,6 +140,9 @@ public class DistributionReplacementOrderActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) {
                         hideLoading();
+                        if (page > 1) {
+                            page--;
+                        }
                         if (layout != null) {
                             layout.finishRefresh(2000);
                             layout.finishLoadMore(2000);

@@ -135,6 +135,7 @@ public class EarningsDetailActivity extends BaseActivity {
                                 controller.finishRefresh(2000);
                             }
                         } else {
+                            currentPage--;
                             if (controller != null) {
                                 controller.finishLoadMore(2000);
                             }

@@ -168,6 +168,7 @@ public class MonthDividendActivity extends BaseActivity {
                                 refreshlayout.finishRefresh(2000);
                             }
                         } else {
+                            pageNum--;
                             if (refreshlayout != null) {
                                 refreshlayout.finishLoadMore(2000);
                             }

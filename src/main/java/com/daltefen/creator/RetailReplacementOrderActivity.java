@@ -171,13 +171,14 @@ public class RetailReplacementOrderActivity extends BaseActivity {
                     public void accept(Throwable throwable) {
                         hideLoading();
                         // On failure, the refresh or load-more animation is still ended so the
-                        // spinner does not hang. page is not rolled back, so the next load-more
-                        // skips the page that failed.
+                        // spinner does not hang. A failed load-more rolls page back, so the next
+                        // load-more asks for the same page again.
                         if (page == 1) {
                             if (refreshController != null) {
                                 refreshController.finishRefresh(2000);
                             }
                         } else {
+                            page--;
                             if (refreshController != null) {
                                 refreshController.finishLoadMore(2000);
                             }

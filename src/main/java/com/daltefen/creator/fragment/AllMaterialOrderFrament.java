@@ -143,6 +143,7 @@ public class AllMaterialOrderFrament extends BaseFragment implements BaseView {
                                 layout.finishRefresh(2000);
                             }
                         } else {
+                            page--;
                             if (layout != null) {
                                 layout.finishLoadMore(2000);
                             }

@@ -157,9 +157,12 @@ public class MyPlaceBookingFailureFragment extends BaseFragment implements Refre
                                     refreshLayout.finishRefresh(2000);
                                 }
                             } else {
-                                // Later pages are appended as returned, without the status check
-                                // used on page 1.
-                                bookings.addAll(info.getData().getData());
+                                // Later pages are appended with the status check used on page 1.
+                                for (int i = 0; i < info.getData().getData().size(); i++) {
+                                    if (info.getData().getData().get(i).getStatus() == 4) {
+                                        bookings.add(info.getData().getData().get(i));
+                                    }
+                                }
                                 adapter.notifyDataSetChanged();
                                 if (refreshLayout != null) {
                                     refreshLayout.finishLoadMore(2000);
@@ -177,6 +180,7 @@ public class MyPlaceBookingFailureFragment extends BaseFragment implements Refre
                                     refreshLayout.finishRefresh(2000);
                                 }
                             } else {
+                                pageNumber--;
                                 if (refreshLayout != null) {
                                     refreshLayout.finishLoadMore(2000);
                                 }
@@ -188,13 +192,14 @@ public class MyPlaceBookingFailureFragment extends BaseFragment implements Refre
                     @Override
                     public void accept(Throwable e) {
                         hideLoading();
-                        // pageNumber has already been advanced when a load-more fails, so a retry
-                        // asks for the next page after it.
+                        // pageNumber has already been advanced when a load-more fails, so it is
+                        // stepped back and a retry asks for the same page.
                         if (pageNumber == 1) {
                             if (refreshLayout != null) {
                                 refreshLayout.finishRefresh(2000);
                             }
                         } else {
+                            pageNumber--;
                             if (refreshLayout != null) {
                                 refreshLayout.finishLoadMore(2000);
                             }

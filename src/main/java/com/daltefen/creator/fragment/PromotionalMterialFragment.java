@@ -262,12 +262,13 @@ public class PromotionalMterialFragment extends BaseFragment implements Refresha
             @Override
             public void accept(Throwable throwable) {
                 hideLoading();
-                // pageIndex decides which animation to stop; a failed load-more leaves pageIndex
-                // already advanced, so that page is skipped on the next attempt.
+                // pageIndex decides which animation to stop; a failed load-more steps pageIndex
+                // back, so that page is asked for again on the next attempt.
                 if (pageIndex == 1) {
                     if (refreshLayout != null)
                         refreshLayout.finishRefresh(false);//// 传入false表示刷新失败
                 } else {
+                    pageIndex--;
                     if (refreshLayout != null)
                         refreshLayout.finishLoadMore(false);// 传入false表示加载失败
                 }

@@ -242,11 +242,12 @@ public class ReducedFatLearningFragment extends BaseFragment implements Refresha
             public void accept(Throwable throwable) {
                 hideLoading();
                 // Chooses which animation to end as failed; after a failed load-more pageIndex
-                // stays advanced.
+                // is stepped back.
                 if (pageIndex == 1) {
                     if (refreshLayout != null)
                         refreshLayout.finishRefresh(false);//// 传入false表示刷新失败
                 } else {
+                    pageIndex--;
                     if (refreshLayout != null)
                         refreshLayout.finishLoadMore(false);// 传入false表示加载失败
                 }

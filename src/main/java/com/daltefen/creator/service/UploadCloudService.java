@@ -24,6 +24,8 @@ import com.daltefen.creator.util.LogUtils;
 import com.daltefen.creator.util.UiUtils;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -156,9 +158,15 @@ public class UploadCloudService extends Service implements Refreshable{
         AppConfig.accessToken = fileName;
 
 
-        // The whole file is sent as each part body with an image/jpeg type. The part is picked
-        // only by partIndex in the form fields.
-        MultipartBody.Part body = MultipartBody.Part.createFormData("file", fileName, RequestBody.create(MediaType.parse("image/jpeg"), file));
+        // Each part body carries this part's slice of the file with an image/jpeg type. The part
+        // is also named by partIndex in the form fields.
+        MultipartBody.Part body;
+        try {
+            body = MultipartBody.Part.createFormData("file", fileName, RequestBody.create(MediaType.parse("image/jpeg"), readPart(file, partIndex)));
+        } catch (IOException e) {
+            broadcastFailure();
+            return;
+        }
         RequestBody uploadId = FormBody.create(MediaType.parse("multipart/form-data"), String.valueOf(partList.get(partIndex).getUpload_id()));
         RequestBody partNow = FormBody.create(MediaType.parse("multipart/form-data"), String.valueOf(partList.get(partIndex).getPart_now()));
         RequestBody file_name = FormBody.create(MediaType.parse("multipart/form-data"), fileName);
@@ -193,6 +201,23 @@ public class UploadCloudService extends Service implements Refreshable{
 
                     }
                 });
+    }
+
+    /**
+     * Reads the bytes of one 1048576-byte part of the file.
+     */
+    private byte[] readPart(File file, int index) throws IOException {
+        long start = (long) index * 1048576L;
+        int length = (int) Math.max(0L, Math.min(1048576L, file.length() - start));
+        byte[] data = new byte[length];
+        RandomAccessFile raf = new RandomAccessFile(file, "r");
+        try {
+            raf.seek(start);
+            raf.readFully(data);
+        } finally {
+            raf.close();
+        }
+        return data;
     }
 
     /**

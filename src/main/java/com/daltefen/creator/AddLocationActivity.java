@@ -348,7 +348,7 @@ public class AddLocationActivity extends BaseActivity {
     public void setTransparentStatusBar() {
         ApiService service = ApiClient.getInstance(getApplicationContext()).create(ApiService.class);
         service.getAreas()
-                .compose(RxSchedulers.schedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<AreaDataBean>() {
                     @Override
                     public void accept(AreaDataBean areaBean) {
@@ -376,7 +376,7 @@ public class AddLocationActivity extends BaseActivity {
         showLoadingMessage("加载中", "请稍候...");
         ApiService service = ApiClient.getInstance(activity).create(ApiService.class);
         service.getAddressDetail(id)
-                .compose(RxSchedulers.schedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<GetEditAddressBean>() {
                     @Override
                     public void accept(GetEditAddressBean getEditAddressBean) {
@@ -455,7 +455,7 @@ public class AddLocationActivity extends BaseActivity {
                 ApiService service = ApiClient.getInstance(getApplicationContext()).create(ApiService.class);
                 // The phone field takes digits only, which Long.valueOf reads.
                 service.updateAddressFull(addressId,receiver,Long.valueOf(phoneNumber),provinceId,cityId,country,province,city," ",locationDetail,isDefault)
-                        .compose(RxSchedulers.schedulers())
+                        .compose(RxSchedulers.applySchedulers())
                         .subscribe(new Consumer<ResponseInfo>() {
                             @Override
                             public void accept(ResponseInfo responseInfo) {
@@ -477,7 +477,7 @@ public class AddLocationActivity extends BaseActivity {
                 else{
                     ApiService service = ApiClient.getInstance(getApplicationContext()).create(ApiService.class);
                     service.updateAddressFull(addressId,receiver,Long.valueOf(phoneNumber),provinceId,cityId,country,province,city,district,locationDetail,isDefault)
-                            .compose(RxSchedulers.schedulers())
+                            .compose(RxSchedulers.applySchedulers())
                             .subscribe(new Consumer<ResponseInfo>() {
                                 @Override
                                 public void accept(ResponseInfo responseInfo) {
@@ -501,7 +501,7 @@ public class AddLocationActivity extends BaseActivity {
         }else if(country!=1){
             ApiService service = ApiClient.getInstance(getApplicationContext()).create(ApiService.class);
             service.updateAddressBrief(addressId,receiver,Long.valueOf(phoneNumber),country,locationDetail,isDefault)
-                    .compose(RxSchedulers.schedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<ResponseInfo>() {
                         @Override
                         public void accept(ResponseInfo responseInfo) {
@@ -553,7 +553,7 @@ public class AddLocationActivity extends BaseActivity {
                 if(TextUtils.isEmpty(district)){
                     ApiService service = ApiClient.getInstance(getApplicationContext()).create(ApiService.class);
                     service.createAddress(receiver,Long.valueOf(phoneNumber),country,provinceId,province,cityId,city," ",locationDetail,isDefault)
-                            .compose(RxSchedulers.schedulers())
+                            .compose(RxSchedulers.applySchedulers())
                             .subscribe(new Consumer<ResponseInfo>() {
                                 @Override
                                 public void accept(ResponseInfo responseInfo) {
@@ -576,7 +576,7 @@ public class AddLocationActivity extends BaseActivity {
                 else{
                     ApiService service = ApiClient.getInstance(getApplicationContext()).create(ApiService.class);
                     service.createAddress(receiver,Long.valueOf(phoneNumber),country,provinceId,province,cityId,city,district,locationDetail,isDefault)
-                            .compose(RxSchedulers.schedulers())
+                            .compose(RxSchedulers.applySchedulers())
                             .subscribe(new Consumer<ResponseInfo>() {
                                 @Override
                                 public void accept(ResponseInfo responseInfo) {
@@ -601,7 +601,7 @@ public class AddLocationActivity extends BaseActivity {
         }else if(country!=1){
             ApiService service = ApiClient.getInstance(getApplicationContext()).create(ApiService.class);
             service.createAddressBrief(receiver,Long.valueOf(phoneNumber),country,locationDetail,isDefault)
-                    .compose(RxSchedulers.schedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<ResponseInfo>() {
                         @Override
                         public void accept(ResponseInfo responseInfo) {

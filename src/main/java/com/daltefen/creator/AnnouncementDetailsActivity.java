@@ -124,7 +124,7 @@ public class AnnouncementDetailsActivity extends BaseActivity {
 
         ApiClient.with(activity).create(ApiService.class)
                 .getNoticeDetail(articleId)
-                .compose(RxSchedulers.transformer())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<AnnouncementDetailBean>() {
                     @Override
                     public void accept(AnnouncementDetailBean bean) {

@@ -82,7 +82,7 @@ public class BindingEmailActivity extends BaseActivity {
         // page.
         ApiClient.with(this).
                 create(ApiService.class).getUserInfo()
-                .compose(RxSchedulers.switchToMainThread())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<MyInfos>() {
             @Override
             public void accept(MyInfos paramT) throws Exception {
@@ -186,7 +186,7 @@ public class BindingEmailActivity extends BaseActivity {
         // changeEmail receives the arguments as (email, old code, new code), which is not the
         // order they are read above.
         ApiClient.with(this).create(ApiService.class).updateEmail(email,auth_code,new_code)
-                .compose(RxSchedulers.switchToMainThread())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<BindEmailInfo>() {
                     @Override
                     public void accept(BindEmailInfo bindEmailInfo) throws Exception {
@@ -235,7 +235,7 @@ public class BindingEmailActivity extends BaseActivity {
             return;
         }
         ApiClient.with(this).create(ApiService.class).bindEmail(email,auth_code)
-                .compose(RxSchedulers.switchToMainThread())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<BindEmailInfo>() {
                     @Override
                     public void accept(BindEmailInfo bindEmailInfo) throws Exception {
@@ -270,7 +270,7 @@ public class BindingEmailActivity extends BaseActivity {
         showLoading();
         ApiClient.with(this).
                 create(ApiService.class).sendAddEmailMsg(mEtEmailNew.getText().toString().trim())
-                .compose(RxSchedulers.switchToMainThread())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<GetPhoneCodeBean>() {
             @Override
             public void accept(GetPhoneCodeBean getPhoneCodeBean) throws Exception {
@@ -300,7 +300,7 @@ public class BindingEmailActivity extends BaseActivity {
         showLoading();
          ApiClient.with(this).
                 create(ApiService.class).sendEmailMsg()
-                .compose(RxSchedulers.switchToMainThread())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<GetPhoneCodeBeanTwo>() {
             @Override
             public void accept(GetPhoneCodeBeanTwo getPhoneCodeBean) throws Exception {
@@ -329,7 +329,7 @@ public class BindingEmailActivity extends BaseActivity {
         showLoading();
         ApiClient.with(this).
                 create(ApiService.class).sendNewEmailMsg(mEtEmailNew.getText().toString().trim())
-                .compose(RxSchedulers.switchToMainThread())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<GetPhoneCodeBeanTwo>() {
                     @Override
                     public void accept(GetPhoneCodeBeanTwo getPhoneCodeBean) throws Exception {

@@ -163,7 +163,7 @@ public class ChangeBankCardActivity extends BaseActivity {
     private void setTransparentStatusBar() {
         // Loads the card with bankCardId and sets the switch, labels and fields to match it.
         // Despite the method name, nothing here touches the status bar.
-        ApiClient.getInstance(this).create(ApiService.class).getBankDetail(bankCardId).compose(RxSchedulers.ioMain()).subscribe(new Consumer<BankUserInfo>() {
+        ApiClient.getInstance(this).create(ApiService.class).getBankDetail(bankCardId).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<BankUserInfo>() {
             @Override
             public void accept(BankUserInfo bankUserInfo) {
                 // is_paypal 0 means a bank card and 1 means PayPal. Any other value leaves the
@@ -202,7 +202,7 @@ public class ChangeBankCardActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void loadBankList() {
         showLoadingMessage("加载中", "请稍候...");
-        ApiClient.getInstance(this).create(ApiService.class).getBanks().compose(RxSchedulers.ioMain()).subscribe(new Consumer<BankList>() {
+        ApiClient.getInstance(this).create(ApiService.class).getBanks().compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<BankList>() {
             @Override
             public void accept(BankList bankList) {
                 hideLoading();
@@ -234,7 +234,7 @@ public class ChangeBankCardActivity extends BaseActivity {
 
         // Asks the server whether PayPal is offered and shows or hides the whole switch row based
         // on the answer.
-        ApiClient.getInstance(this).create(ApiService.class).getCreateBankCardForm().compose(RxSchedulers.ioMain()).subscribe(new Consumer<CreateBankCard>() {
+        ApiClient.getInstance(this).create(ApiService.class).getCreateBankCardForm().compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<CreateBankCard>() {
             @Override
             public void accept(CreateBankCard bean) {
 
@@ -319,7 +319,7 @@ public class ChangeBankCardActivity extends BaseActivity {
         // The card number field doubles as the PayPal account; the 1 sent here marks PayPal.
         // Unlike the other two submits, it does not call setResult before finishing.
         ApiClient.getInstance(this).create(ApiService.class).updateBankCard(bankCardId,1,cardNumber)
-                .compose(RxSchedulers.ioMain()).subscribe(new Consumer<ResponseInfo>() {
+                .compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<ResponseInfo>() {
             @Override
             public void accept(ResponseInfo responseInfo) {
                 finish();
@@ -339,7 +339,7 @@ public class ChangeBankCardActivity extends BaseActivity {
         // The name comes from the displayed label; the fixed "0" arguments are sent unchanged on
         // every update.
         ApiClient.getInstance(this).create(ApiService.class).updateBankCardDetail(bankCardId,"0",mTvName.getText().toString().trim(),bankCode,"0","0",cardNumber)
-                .compose(RxSchedulers.ioMain()).subscribe(new Consumer<ResponseInfo>() {
+                .compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<ResponseInfo>() {
             @Override
             public void accept(ResponseInfo responseInfo) {
                 setResult(RESULT_OK);
@@ -360,7 +360,7 @@ public class ChangeBankCardActivity extends BaseActivity {
         // New cards are always created with a leading 0 argument. Name and bank are checked as
         // non-empty by the caller; the card number is not checked further.
         ApiClient.getInstance(this).create(ApiService.class).createBankCard(0,bankCode,cardNumber)
-                .compose(RxSchedulers.ioMain()).subscribe(new Consumer<ResponseInfo>() {
+                .compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<ResponseInfo>() {
             @Override
             public void accept(ResponseInfo responseInfo) {
                 setResult(RESULT_OK);

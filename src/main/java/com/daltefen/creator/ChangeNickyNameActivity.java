@@ -102,7 +102,7 @@ public class ChangeNickyNameActivity extends BaseActivity {
             UiUtils.showToast(AppConstants.appContext ,"昵称不能为空");
             return;
         }
-        ApiClient.getInstance(activity.getApplicationContext()).create(ApiService.class).updateUsername(nickname).compose(RxSchedulers.ioMain()).subscribe(new Consumer<ResponseInfo>() {
+        ApiClient.getInstance(activity.getApplicationContext()).create(ApiService.class).updateUsername(nickname).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<ResponseInfo>() {
             @Override
             public void accept(ResponseInfo user) {
                 // Hides a loading indicator even though this method never shows one.

@@ -165,7 +165,7 @@ public class DetailsPageActivity extends BaseActivity {
         scrollView.setVisibility(View.GONE);
         detailsDisposable = ApiClient.getInstance(activity.getApplicationContext()).create(ApiService.class)
                 .getArticleMaterialDetail(articleId)
-                .compose(RxSchedulers.<DetailsPageBean>ioToMain())
+                .compose(RxSchedulers.<DetailsPageBean>applySchedulers())
                 .subscribe(new Consumer<DetailsPageBean>() {
                     @Override
                     public void accept(final DetailsPageBean bean) {

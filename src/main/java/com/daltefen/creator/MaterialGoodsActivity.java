@@ -96,7 +96,7 @@ public class MaterialGoodsActivity extends BaseActivity implements MaterialGoods
         showLoadingMessage("加载中...","请稍候...");
         ApiClient.from(MaterialGoodsActivity.this.getApplicationContext()).create(ApiService.class)
                 .getMaterialGoods()
-                .compose(RxSchedulers.<MaterialGoodsBean>ioToMain())
+                .compose(RxSchedulers.<MaterialGoodsBean>applySchedulers())
                 .subscribe(new Consumer<MaterialGoodsBean>() {
                     @Override
                     public void accept(MaterialGoodsBean materialGoodsBean) {
@@ -151,7 +151,7 @@ public class MaterialGoodsActivity extends BaseActivity implements MaterialGoods
         showLoadingMessage("加载中","请稍候...");
         ApiClient.from(MaterialGoodsActivity.this.getApplicationContext()).create(ApiService.class)
                 .getPayPasswordStatus()
-                .compose(RxSchedulers.<PayPasswordsBean>ioToMain())
+                .compose(RxSchedulers.<PayPasswordsBean>applySchedulers())
                 .subscribe(new Consumer<PayPasswordsBean>() {
                     @Override
                     public void accept(PayPasswordsBean payPasswordsBean) {

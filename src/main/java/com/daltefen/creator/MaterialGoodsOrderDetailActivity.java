@@ -200,7 +200,7 @@ public class MaterialGoodsOrderDetailActivity extends BaseActivity {
             ApiClient.create(getApplicationContext())
                     .create(ApiService.class)
                     .submitMaterialOrder(new MaterialCommitOrderBean("" + addressId, CryptoUtils.encrypt(password), commitSkus))
-                    .compose(RxSchedulers.schedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<PayInfo>() {
                         @Override
                         public void accept(PayInfo bean) {
@@ -231,7 +231,7 @@ public class MaterialGoodsOrderDetailActivity extends BaseActivity {
             ApiClient.create(getApplicationContext())
                     .create(ApiService.class)
                     .submitMaterialOrder(new MaterialCommitOrderBean("" + addressId, CryptoUtils.encrypt(password), leaveWord, commitSkus))
-                    .compose(RxSchedulers.schedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<PayInfo>() {
                         @Override
                         public void accept(PayInfo bean) {
@@ -272,7 +272,7 @@ public class MaterialGoodsOrderDetailActivity extends BaseActivity {
             ApiClient.create(getApplicationContext())
                     .create(ApiService.class)
                     .confirmMaterialOrder(new MaterialGoodsDeliveryBean(goodsBeans))
-                    .compose(RxSchedulers.schedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<MaterialGoodsConfirmBean>() {
                         @Override
                         public void accept(MaterialGoodsConfirmBean bean) {
@@ -317,7 +317,7 @@ public class MaterialGoodsOrderDetailActivity extends BaseActivity {
         ApiClient.create(getApplicationContext())
                 .create(ApiService.class)
                 .getAddressList()
-                .compose(RxSchedulers.schedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<LocationManage>() {
                     @Override
                     public void accept(LocationManage bean) {
@@ -529,7 +529,7 @@ public class MaterialGoodsOrderDetailActivity extends BaseActivity {
             ApiClient.create(getApplicationContext())
                     .create(ApiService.class)
                     .confirmMaterialOrder(new MaterialGoodsDeliveryBean("" + addressId, goodsBeans))
-                    .compose(RxSchedulers.schedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<MaterialGoodsConfirmBean>() {
                         @Override
                         public void accept(MaterialGoodsConfirmBean bean) {

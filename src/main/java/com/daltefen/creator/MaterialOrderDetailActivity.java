@@ -155,7 +155,7 @@ public class MaterialOrderDetailActivity extends BaseActivity {
 
         ApiClient.with(MaterialOrderDetailActivity.this)
                 .create(ApiService.class).getMaterialOrderDetail(orderId)
-                .compose(RxSchedulers.applyIoMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<MaterialOrdersDetailBean>() {
                     @Override
                     public void accept(MaterialOrdersDetailBean bean) {

@@ -132,7 +132,7 @@ public class MonthDividendActivity extends BaseActivity {
         ApiClient.getInstance(activity)
                 .create(ApiService.class)
                 .getMonthlyBonuses(pageSize, pageNum)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new io.reactivex.functions.Consumer<MonthDividendBean>() {
                     @Override
                     public void accept(MonthDividendBean monthDividendBean) {

@@ -175,7 +175,7 @@ public class MyDeliverOrderDetailActivity extends BaseActivity implements OrderD
     private void loadOrderDetail() {
         showLoading();
         ApiService apiService = ApiClient.of(this).create(ApiService.class);
-        apiService.getDeliverOrderDetail(detailId).compose(RxSchedulers.ioMain())
+        apiService.getDeliverOrderDetail(detailId).compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<MyDeliverOrderDetailBean>() {
                     @Override
                     public void accept(MyDeliverOrderDetailBean myDeliverOrderDetailBeans) {
@@ -509,7 +509,7 @@ public class MyDeliverOrderDetailActivity extends BaseActivity implements OrderD
     private void deleteOrder() {
         showLoading();
         ApiService apiService = ApiClient.of(this).create(ApiService.class);
-        apiService.deleteTakeOrder(orderId).compose(RxSchedulers.ioMain())
+        apiService.deleteTakeOrder(orderId).compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ResponseInfo>() {
                     @Override
                     public void accept(ResponseInfo responseInfo) {
@@ -543,7 +543,7 @@ public class MyDeliverOrderDetailActivity extends BaseActivity implements OrderD
     private void cancelOrder() {
         showLoading();
         ApiService apiService = ApiClient.of(this).create(ApiService.class);
-        apiService.cancelTakeOrder(orderId).compose(RxSchedulers.ioMain())
+        apiService.cancelTakeOrder(orderId).compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ResponseInfo>() {
                     @Override
                     public void accept(ResponseInfo responseInfo) {
@@ -574,7 +574,7 @@ public class MyDeliverOrderDetailActivity extends BaseActivity implements OrderD
     private void confirmReceipt() {
         showLoading();
         ApiService apiService = ApiClient.of(this).create(ApiService.class);
-        apiService.confirmOrderReceipt(orderId).compose(RxSchedulers.ioMain())
+        apiService.confirmOrderReceipt(orderId).compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ResponseInfo>() {
                     @Override
                     public void accept(ResponseInfo responseInfo) {

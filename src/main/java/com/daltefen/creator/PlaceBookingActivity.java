@@ -59,7 +59,7 @@ public class PlaceBookingActivity extends BaseActivity {
         final RecyclerView rooms = (RecyclerView) findViewById(R.id.rlv_place_booking);
         rooms.setLayoutManager(new LinearLayoutManager(this));
         ApiClient.getInstance(this).create(ApiService.class).getMeetingroomsAgency()
-                .compose(RxSchedulers.<GetMeetingroomListInfo>ioMain())
+                .compose(RxSchedulers.<GetMeetingroomListInfo>applySchedulers())
                 .subscribe(new Consumer<GetMeetingroomListInfo>() {
                     @Override
                     public void accept(GetMeetingroomListInfo info) {

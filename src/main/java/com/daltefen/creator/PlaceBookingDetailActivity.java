@@ -260,7 +260,7 @@ public class PlaceBookingDetailActivity extends BaseActivity implements Calendar
         ApiClient.with(getApplicationContext())
                 .create(ApiService.class)
                 .getMeetingroomArrange(meetingRoomId, currentDate)
-                .compose(RxSchedulers.<GetMeetingroomArrangeInfo>ioToMain())
+                .compose(RxSchedulers.<GetMeetingroomArrangeInfo>applySchedulers())
                 .subscribe(new Consumer<GetMeetingroomArrangeInfo>() {
                     @Override
                     public void accept(GetMeetingroomArrangeInfo info) {
@@ -353,7 +353,7 @@ public class PlaceBookingDetailActivity extends BaseActivity implements Calendar
         ApiClient.with(getApplicationContext())
                 .create(ApiService.class)
                 .getMeetingroomDetail(meetingRoomId, currentDate)
-                .compose(RxSchedulers.<GetMeetingroomDetailInfo>ioToMain())
+                .compose(RxSchedulers.<GetMeetingroomDetailInfo>applySchedulers())
                 .subscribe(new Consumer<GetMeetingroomDetailInfo>() {
                     @Override
                     public void accept(GetMeetingroomDetailInfo info) {
@@ -467,7 +467,7 @@ public class PlaceBookingDetailActivity extends BaseActivity implements Calendar
         ApiClient.with(getApplicationContext())
                 .create(ApiService.class)
                 .getMeetingroomArrangeMonth(meetingRoomId, month)
-                .compose(RxSchedulers.<GetMeetingroomArrangeMonthInfo>ioToMain())
+                .compose(RxSchedulers.<GetMeetingroomArrangeMonthInfo>applySchedulers())
                 .subscribe(new Consumer<GetMeetingroomArrangeMonthInfo>() {
                     @Override
                     public void accept(GetMeetingroomArrangeMonthInfo info) {
@@ -552,7 +552,7 @@ public class PlaceBookingDetailActivity extends BaseActivity implements Calendar
         ApiClient.with(getApplicationContext())
                 .create(ApiService.class)
                 .bookMeetingroom(meetingRoomId, detail_ids)
-                .compose(RxSchedulers.<BookingMeetingroomInfo>ioToMain())
+                .compose(RxSchedulers.<BookingMeetingroomInfo>applySchedulers())
                 .subscribe(new Consumer<BookingMeetingroomInfo>() {
                     @Override
                     public void accept(BookingMeetingroomInfo info) {

@@ -109,7 +109,7 @@ public class ResetPwdActivity extends BaseActivity {
         ApiService api = ApiClient.getClient(getApplicationContext()).create(ApiService.class);
         // The password is encrypted before sending; the plain text is only compared locally.
         api.submitForgetPassword(2, CryptoUtils.encrypt(etInputNewPwdStr), newPasswordToken)
-                .compose(RxSchedulers.<RegisterInfo2>ioMain())
+                .compose(RxSchedulers.<RegisterInfo2>applySchedulers())
                 .subscribe(new Consumer<RegisterInfo2>() {
                     @Override
                     public void accept(RegisterInfo2 s) {

@@ -163,7 +163,7 @@ public class SelectPayStyleActivity extends BaseActivity {
     private void payAlipayBooking() {
         ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
                 .payMeetingroomOrder(meetingRoom, orderId, "alipay", "app", 1)
-                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<RechargeBean>() {
                     @Override
                     public void accept(final RechargeBean rechargeBean) {
@@ -200,7 +200,7 @@ public class SelectPayStyleActivity extends BaseActivity {
     private void payWechatBooking() {
         ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
                 .payMeetingroomOrder(meetingRoom, orderId, "wechatpay", "app", 1)
-                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<RechargeBean>() {
                     @Override
                     public void accept(RechargeBean rechargeBean) {
@@ -238,7 +238,7 @@ public class SelectPayStyleActivity extends BaseActivity {
         final Double aliPrice = money * 100;
         ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
                 .payOrder("alipay", "app", orderId, 1)
-                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<RechargeBean>() {
                     @Override
                     public void accept(final RechargeBean rechargeBean) {
@@ -315,7 +315,7 @@ public class SelectPayStyleActivity extends BaseActivity {
         Double wechatPrice = money * 100;
         ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
                 .payOrder("wechatpay", "app", orderId, 1)
-                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<RechargeBean>() {
                     @Override
                     public void accept(RechargeBean rechargeBean) {

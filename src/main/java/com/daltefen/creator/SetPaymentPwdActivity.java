@@ -303,12 +303,12 @@ public class SetPaymentPwdActivity  extends BaseActivity {
             }
 
             showLoadingMessage("加载中", "请稍候...");
-            // RxSchedulers.ioMain is used so the callbacks run on the main thread, where
+            // RxSchedulers.applySchedulers is used so the callbacks run on the main thread, where
             // hideLoading and the toasts touch the UI.
             ApiClient.with(activity.getApplicationContext())
                     .create(ApiService.class)
                     .sendPayPasswordSms()
-                    .compose(RxSchedulers.ioMain())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<GetPhoneCodeBean>() {
                         @Override
                         public void accept(GetPhoneCodeBean bean) {
@@ -343,7 +343,7 @@ public class SetPaymentPwdActivity  extends BaseActivity {
             ApiClient.with(activity.getApplicationContext())
                     .create(ApiService.class)
                     .sendPayPasswordEmail()
-                    .compose(RxSchedulers.ioMain())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<ResponseInfo3>() {
                         @Override
                         public void accept(ResponseInfo3 responseInfo3) {
@@ -426,7 +426,7 @@ public class SetPaymentPwdActivity  extends BaseActivity {
         ApiClient.with(activity.getApplicationContext())
                 .create(ApiService.class)
                 .updatePayPassword(toString, verifyType, CryptoUtils.encrypt(toString1))
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ResponseInfo3>() {
                     @Override
                     public void accept(ResponseInfo3 responseInfo3) {
@@ -504,7 +504,7 @@ public class SetPaymentPwdActivity  extends BaseActivity {
         ApiClient.with(this)
                 .create(ApiService.class)
                 .getUserInfo()
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<MyInfos>() {
                     @Override
                     public void accept(MyInfos myInfos) {

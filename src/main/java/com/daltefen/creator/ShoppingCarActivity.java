@@ -130,7 +130,7 @@ public class ShoppingCarActivity extends BaseActivity implements ShoppingCarAdap
     private void requestCart() {
         ApiService apiService = ApiClient.with(this).create(ApiService.class);
         apiService.getCart()
-                .compose(RxSchedulers.transformer())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ShoppingCarBean>() {
                     @Override
                     public void accept(ShoppingCarBean shoppingCarBean) {

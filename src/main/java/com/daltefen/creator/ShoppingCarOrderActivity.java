@@ -143,7 +143,7 @@ public class ShoppingCarOrderActivity extends BaseActivity {
         ApiClient.getInstance(this)
                 .create(ApiService.class)
                 .getUserInfo()
-                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<MyInfos>() {
                     @Override
                     public void accept(MyInfos myInfos) throws Exception {
@@ -173,7 +173,7 @@ public class ShoppingCarOrderActivity extends BaseActivity {
         ApiClient.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .confirmCartOrder(new CartInfo(cartBeans))
-                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ConfirmOrder>() {
                     @Override
                     public void accept(ConfirmOrder confirmOrder) throws Exception {
@@ -304,7 +304,7 @@ public class ShoppingCarOrderActivity extends BaseActivity {
         ApiClient.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .confirmCartOrder(new CartInfo(addressId + "", cartBeans))
-                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ConfirmOrder>() {
                     @Override
                     public void accept(ConfirmOrder confirmOrder) throws Exception {
@@ -336,7 +336,7 @@ public class ShoppingCarOrderActivity extends BaseActivity {
             ApiClient.getInstance(getApplicationContext())
                     .create(ApiService.class)
                     .submitOrder(new ShoppingCarOrderBean(addressId + "", orderCartBeans))
-                    .compose(RxSchedulers.io())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<PayInfo>() {
                         @Override
                         public void accept(PayInfo payInfo) throws Exception {
@@ -358,7 +358,7 @@ public class ShoppingCarOrderActivity extends BaseActivity {
             ApiClient.getInstance(getApplicationContext())
                     .create(ApiService.class)
                     .submitOrder(new ShoppingCarOrderBean(addressId + "", remark, orderCartBeans))
-                    .compose(RxSchedulers.io())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<PayInfo>() {
                         @Override
                         public void accept(PayInfo payInfo) throws Exception {

@@ -291,7 +291,7 @@ public class UploadMaterialActivity extends BaseActivity {
         ApiClient.getInstance(AppConstants.context)
                 .create(ApiService.class)
                 .getFriendNewsCategoriesNoGsdt()
-                .compose(RxSchedulers.<FriendCircleMaterialTopBean>ioToMain())
+                .compose(RxSchedulers.<FriendCircleMaterialTopBean>applySchedulers())
                 .subscribe(new Consumer<FriendCircleMaterialTopBean>() {
                     @Override
                     public void accept(FriendCircleMaterialTopBean info) throws Exception {
@@ -365,7 +365,7 @@ public class UploadMaterialActivity extends BaseActivity {
                 ApiClient.getInstance(activity.getApplicationContext())
                         .create(ApiService.class)
                         .postNewsStatistics(AppConfig.selectedAreaId)
-                        .compose(RxSchedulers.<ResponseInfo>ioToMain())
+                        .compose(RxSchedulers.<ResponseInfo>applySchedulers())
                         .subscribe(new Consumer<ResponseInfo>() {
                             @Override
                             public void accept(ResponseInfo info) throws Exception {

@@ -156,7 +156,7 @@ public class WithdrawDepositActivity extends BaseActivity {
       ApiClient.with(this)
           .create(ApiService.class)
           .submitWithdraw(CryptoUtils.encrypt(userPassword), new Long(Math.round(moneys)), 1)
-          .compose(RxSchedulers.<ConfirmWithdrawsInfo>ioToMain())
+          .compose(RxSchedulers.<ConfirmWithdrawsInfo>applySchedulers())
           .subscribe(new Consumer<ConfirmWithdrawsInfo>() {
             @Override public void accept(ConfirmWithdrawsInfo confirmWithdrawsInfo)
                 throws Exception {
@@ -189,7 +189,7 @@ public class WithdrawDepositActivity extends BaseActivity {
     ApiClient.with(getApplicationContext())
         .create(ApiService.class)
         .getPayPasswordStatus()
-        .compose(RxSchedulers.<PayPasswordsBean>ioToMain())
+        .compose(RxSchedulers.<PayPasswordsBean>applySchedulers())
         .subscribe(new Consumer<PayPasswordsBean>() {
 
           @Override public void accept(PayPasswordsBean payPasswordsBean) throws Exception {
@@ -258,7 +258,7 @@ public class WithdrawDepositActivity extends BaseActivity {
     ApiClient.with(this)
         .create(ApiService.class)
         .getWithdrawForm()
-        .compose(RxSchedulers.<MyWalletWithdrawsBean>ioToMain())
+        .compose(RxSchedulers.<MyWalletWithdrawsBean>applySchedulers())
         .subscribe(new Consumer<MyWalletWithdrawsBean>() {
 
           @Override public void accept(MyWalletWithdrawsBean myWalletWithdrawsBean)

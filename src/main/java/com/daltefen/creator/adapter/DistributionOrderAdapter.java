@@ -235,7 +235,7 @@ public class DistributionOrderAdapter extends CommonAdapter<MyOrders.ListBean.Da
     private void confirmReceipt() {
         ApiClient.from(mContext).create(ApiService.class)
                 .confirmOrderReceipt(order.getId())
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ResponseInfo>() {
                     @Override
                     public void accept(ResponseInfo responseInfo) {
@@ -258,7 +258,7 @@ public class DistributionOrderAdapter extends CommonAdapter<MyOrders.ListBean.Da
     private void deleteOrder() {
         ApiClient.from(mContext).create(ApiService.class)
                 .deleteOrder(order.getId())
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ResponseInfo>() {
                     @Override
                     public void accept(ResponseInfo responseInfo) {
@@ -281,7 +281,7 @@ public class DistributionOrderAdapter extends CommonAdapter<MyOrders.ListBean.Da
     private void cancelOrder() {
         ApiClient.from(mContext).create(ApiService.class)
                 .cancelOrder(order.getId())
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ResponseInfo>() {
                     @Override
                     public void accept(ResponseInfo responseInfo) {

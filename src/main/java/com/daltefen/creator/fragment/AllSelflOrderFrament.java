@@ -110,7 +110,7 @@ public class AllSelflOrderFrament extends BaseFragment implements DeliverOrderAd
         ApiClient.getInstance(getContext())
                 .create(ApiService.class)
                 .getTakeOrdersPage(pageIndex)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new io.reactivex.functions.Consumer<MyDeliverGoodsBean>() {
                     @Override
                     public void accept(MyDeliverGoodsBean myDeliverGoodsBean) {
@@ -189,7 +189,7 @@ public class AllSelflOrderFrament extends BaseFragment implements DeliverOrderAd
     public void onDeleteOrder(int orderId) {
         showLoading();
         ApiClient.getInstance(this.getContext()).create(ApiService.class).deleteTakeOrder(orderId)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new io.reactivex.functions.Consumer<ResponseInfo>() {
                     @Override
                     public void accept(ResponseInfo responseInfo) {
@@ -219,7 +219,7 @@ public class AllSelflOrderFrament extends BaseFragment implements DeliverOrderAd
     public void onCancelOrder(int orderId) {
         showLoading();
         ApiClient.getInstance(this.getContext()).create(ApiService.class).cancelTakeOrder(orderId)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new io.reactivex.functions.Consumer<ResponseInfo>() {
                     @Override
                     public void accept(ResponseInfo responseInfo) {
@@ -249,7 +249,7 @@ public class AllSelflOrderFrament extends BaseFragment implements DeliverOrderAd
     public void onConfirmReceipt(int orderId) {
         showLoading();
         ApiClient.getInstance(this.getContext()).create(ApiService.class).confirmOrderReceipt(orderId)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new io.reactivex.functions.Consumer<ResponseInfo>() {
                     @Override
                     public void accept(ResponseInfo responseInfo) {

@@ -101,7 +101,7 @@ public class CancelAllRetailOrderFrament extends BaseFragment implements Refresh
         // The literal 7 is passed to the server as the order filter, together with the current
         // page.
         ApiClient.getInstance(this.getContext()).create(ApiService.class).getRetailOrders(7,pageIndex)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new io.reactivex.functions.Consumer<MyRetailOrder>() {
                     @Override
                     public void accept(MyRetailOrder myRetailOrder) {

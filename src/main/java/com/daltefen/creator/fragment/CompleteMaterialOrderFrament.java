@@ -121,7 +121,7 @@ public class CompleteMaterialOrderFrament extends BaseFragment implements Refres
 
         ApiService ApiService = ApiClient.getInstance(this.getContext()).create(ApiService.class);
         ApiService.getMaterialOrdersByStatus(3, page)
-                .compose(RxSchedulers.<MaterialOrdersBean>ioToMain())
+                .compose(RxSchedulers.<MaterialOrdersBean>applySchedulers())
                 .subscribe(new Consumer<MaterialOrdersBean>() {
                     @Override
                     public void accept(MaterialOrdersBean materialOrdersBean) {

@@ -267,7 +267,7 @@ public class FriendCircleCaseFragment extends BaseFragment implements Refreshabl
         showLoadingMessage("加载中...", "请稍候...");
         ApiService apiService = ApiClient.getInstance(activity.getApplicationContext()).create(ApiService.class);
         apiService.getFriendNews(categoryId, page, keyword)
-                .compose(RxSchedulers.<FriendCircleMaterBean>ioToMain())
+                .compose(RxSchedulers.<FriendCircleMaterBean>applySchedulers())
                 .subscribe(new Consumer<FriendCircleMaterBean>() {
                     @Override
                     public void accept(FriendCircleMaterBean friendCircleMaterBean) {

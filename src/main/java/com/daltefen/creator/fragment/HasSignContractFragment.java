@@ -125,7 +125,7 @@ public class HasSignContractFragment extends BaseFragment {
         // Every call reads the shared pageIndex when it is made and again in the callback, so
         // overlapping requests can be handled as the wrong page.
         disposables.add(HttpClient.getInstance(getContext()).create(ApiService.class).getSignedContracts(AppConfig.userId, pageIndex)
-                .compose(RxSchedulers.<GetHasSignContractListInfo>ioMain())
+                .compose(RxSchedulers.<GetHasSignContractListInfo>applySchedulers())
                 .subscribe(new Consumer<GetHasSignContractListInfo>() {
                     @Override
                     public void accept(GetHasSignContractListInfo bean) {

@@ -418,7 +418,7 @@ public class MakerFragment extends BaseFragment implements Refreshable{
                 showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), MakerFragment.this));
             }
         };
-        disposables.add(client.getUserSummaryInfo().compose(RxSchedulers.ioToMain()).subscribe(dataConsumer, errorConsumer));
+        disposables.add(client.getUserSummaryInfo().compose(RxSchedulers.applySchedulers()).subscribe(dataConsumer, errorConsumer));
     }
 
     /**
@@ -459,7 +459,7 @@ public class MakerFragment extends BaseFragment implements Refreshable{
                 showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), MakerFragment.this));
             }
         };
-        disposables.add(client.getHelpCategories().compose(RxSchedulers.ioToMain()).subscribe(dataConsumer, errorConsumer));
+        disposables.add(client.getHelpCategories().compose(RxSchedulers.applySchedulers()).subscribe(dataConsumer, errorConsumer));
     }
 
 

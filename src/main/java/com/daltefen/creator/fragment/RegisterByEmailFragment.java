@@ -235,7 +235,7 @@ public class RegisterByEmailFragment extends BaseFragment implements Refreshable
         registerDisposable = ApiClient.get(activity.getApplicationContext())
                 .create(ApiService.class)
                 .registerByEmail(phone, CryptoUtils.encrypt(password), vCode, inviteCode)
-                .compose(RxSchedulers.<RegisterInfo>ioToMain())
+                .compose(RxSchedulers.<RegisterInfo>applySchedulers())
                 .subscribe(new Consumer<RegisterInfo>() {
                     @Override
                     public void accept(RegisterInfo registerInfo) {
@@ -292,7 +292,7 @@ public class RegisterByEmailFragment extends BaseFragment implements Refreshable
         ApiClient.get(activity.getApplicationContext())
                 .create(ApiService.class)
                 .send_reg_email_msg(phone)
-                .compose(RxSchedulers.<RegisterInfo2>ioToMain())
+                .compose(RxSchedulers.<RegisterInfo2>applySchedulers())
                 .subscribe(new Consumer<RegisterInfo2>() {
                     @Override
                     public void accept(RegisterInfo2 allProductBeans) {

@@ -220,7 +220,7 @@ public class RegisterByPhoneFragment extends BaseFragment implements Refreshable
     // and invite code are sent as entered, after trimming.
     ApiClient.create(activity.getApplicationContext()).create(ApiService.class)
             .registerByPhone(phone, CryptoUtils.encrypt(pwd),identifyingCode,inviter)
-            .compose(RxSchedulers.ioMain())
+            .compose(RxSchedulers.applySchedulers())
             .subscribe(new Consumer<RegisterInfo>() {
               @Override
               public void accept(RegisterInfo info) {
@@ -270,7 +270,7 @@ public class RegisterByPhoneFragment extends BaseFragment implements Refreshable
     showLoadingMessage("发送中","请稍候...");
     ApiClient.create(activity.getApplicationContext()).create(ApiService.class)
             .sendRegisterSms(phone)
-            .compose(RxSchedulers.ioMain())
+            .compose(RxSchedulers.applySchedulers())
             .subscribe(new Consumer<RegisterInfo2>() {
               @Override
               public void accept(RegisterInfo2 info) {

@@ -748,7 +748,7 @@ public class RetailFragment extends BaseFragment implements Refreshable, OrderDi
     private void loadUserInfo() {
         disposables.add(ApiClient.getInstance(getContext())
                 .create(ApiService.class).getUserSummary(1)
-                .compose(RxSchedulers.ioMain()).subscribe(new io.reactivex.functions.Consumer<MyInfoBean>() {
+                .compose(RxSchedulers.applySchedulers()).subscribe(new io.reactivex.functions.Consumer<MyInfoBean>() {
             @SuppressLint("SetTextI18n")
             @Override
             public void accept(MyInfoBean infoBean) {
@@ -794,7 +794,7 @@ public class RetailFragment extends BaseFragment implements Refreshable, OrderDi
     private void loadProfile() {
         disposables.add(ApiClient.getInstance(getContext())
                 .create(ApiService.class).getUserInfo()
-                .compose(RxSchedulers.ioMain()).subscribe(new io.reactivex.functions.Consumer<MyInfos>() {
+                .compose(RxSchedulers.applySchedulers()).subscribe(new io.reactivex.functions.Consumer<MyInfos>() {
             @Override
             public void accept(MyInfos infoBean) {
                 AppConfig.parentUserId = infoBean.getData().getParent_user_id();

@@ -106,7 +106,7 @@ public class SignContractFragment extends BaseFragment{
     showLoading();
     disposables.add(HttpClient.create(getContext()).create(ApiService.class)
             .getContractList(pageIndex)
-            .compose(RxSchedulers.ioMain())
+            .compose(RxSchedulers.applySchedulers())
             .subscribe(new Consumer<GetContractListInfo>() {
               @Override
               public void accept(GetContractListInfo info) {

@@ -140,7 +140,7 @@ public class WaitPayRetailOrderFrament extends BaseFragment implements Distribut
     private void loadRetailOrders(final RefreshLayout refreshLayout) {
         ApiClient.getClient(getContext()).create(ApiService.class)
                 .getRetailOrders(0, pageNo)
-                .compose(RxSchedulers.<MyRetailOrder>ioToMain())
+                .compose(RxSchedulers.<MyRetailOrder>applySchedulers())
                 .subscribe(new io.reactivex.functions.Consumer<MyRetailOrder>() {
                     @Override
                     public void accept(MyRetailOrder myRetailOrder) {
@@ -214,7 +214,7 @@ public class WaitPayRetailOrderFrament extends BaseFragment implements Distribut
     private void loadOrders(final RefreshLayout refreshlayout) {
         ApiClient.getClient(getContext()).create(ApiService.class)
                 .getOrders(0, pageNo)
-                .compose(RxSchedulers.<MyOrders>ioToMain())
+                .compose(RxSchedulers.<MyOrders>applySchedulers())
                 .subscribe(new io.reactivex.functions.Consumer<MyOrders>() {
                     @Override
                     public void accept(MyOrders myOrders) {

@@ -102,7 +102,7 @@ public class WaitSelfCheckOrderFrament extends BaseFragment implements DeliverOr
     private void loadOrders(final RefreshLayout refreshlayout) {
         ApiClient.getClient(getContext()).create(ApiService.class)
                 .getTakeOrders(8, pageNo)
-                .compose(RxSchedulers.<MyDeliverGoodsBean>ioToMain())
+                .compose(RxSchedulers.<MyDeliverGoodsBean>applySchedulers())
                 .subscribe(new io.reactivex.functions.Consumer<MyDeliverGoodsBean>() {
                     @Override
                     public void accept(MyDeliverGoodsBean myDeliverGoodsBean) {
@@ -173,7 +173,7 @@ public class WaitSelfCheckOrderFrament extends BaseFragment implements DeliverOr
         ApiClient.getClient(getContext())
                 .create(ApiService.class)
                 .deleteOrder(id)
-                .compose(RxSchedulers.<ResponseInfo>ioToMain())
+                .compose(RxSchedulers.<ResponseInfo>applySchedulers())
                 .subscribe(new io.reactivex.functions.Consumer<ResponseInfo>() {
                     @Override
                     public void accept(ResponseInfo responseInfo) {
@@ -209,7 +209,7 @@ public class WaitSelfCheckOrderFrament extends BaseFragment implements DeliverOr
         ApiClient.getClient(getContext())
                 .create(ApiService.class)
                 .cancelOrder(id)
-                .compose(RxSchedulers.<ResponseInfo>ioToMain())
+                .compose(RxSchedulers.<ResponseInfo>applySchedulers())
                 .subscribe(new io.reactivex.functions.Consumer<ResponseInfo>() {
                     @Override
                     public void accept(ResponseInfo responseInfo) {
@@ -242,7 +242,7 @@ public class WaitSelfCheckOrderFrament extends BaseFragment implements DeliverOr
         ApiClient.getClient(getContext())
                 .create(ApiService.class)
                 .confirmOrderReceipt(id)
-                .compose(RxSchedulers.<ResponseInfo>ioToMain())
+                .compose(RxSchedulers.<ResponseInfo>applySchedulers())
                 .subscribe(new io.reactivex.functions.Consumer<ResponseInfo>() {
                     @Override
                     public void accept(ResponseInfo responseInfo) {

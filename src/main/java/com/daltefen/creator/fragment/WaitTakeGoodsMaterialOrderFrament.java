@@ -103,7 +103,7 @@ public class WaitTakeGoodsMaterialOrderFrament extends BaseFragment implements R
      */
     private void loadMaterialOrders(final RefreshLayout refreshController) {
         ApiClient.get(getContext()).create(ApiService.class).getMaterialOrdersByStatus(2, pageIndex)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<MaterialOrdersBean>() {
                     @Override
                     public void accept(MaterialOrdersBean MaterialOrdersBean) {

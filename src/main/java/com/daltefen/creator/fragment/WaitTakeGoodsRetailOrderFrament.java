@@ -133,7 +133,7 @@ public class WaitTakeGoodsRetailOrderFrament extends BaseFragment implements Dis
      */
     private void loadRetailOrders(final RefreshLayout refreshController) {
         ApiClient.get(getContext()).create(ApiService.class).getRetailOrders(2, pageIndex)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<MyRetailOrder>() {
                     @Override
                     public void accept(MyRetailOrder order) {
@@ -196,7 +196,7 @@ public class WaitTakeGoodsRetailOrderFrament extends BaseFragment implements Dis
      */
     private void loadOrders(final RefreshLayout refreshController) {
         ApiClient.get(getContext()).create(ApiService.class).getOrders(2, pageIndex)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<MyOrders>() {
                     @Override
                     public void accept(MyOrders orders) {

@@ -115,7 +115,7 @@ public class UploadCloudService extends Service implements Refreshable{
         ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
                 .initUpload(uploadBean.file_type, uploadBean.filename, uploadBean.part_size,
                         uploadBean.total_size, uploadBean.upload_setting, uploadBean.upload_type)
-                .compose(RxSchedulers.<UploadHeadUrlInfo>transformer())
+                .compose(RxSchedulers.<UploadHeadUrlInfo>applySchedulers())
                 .subscribe(new Consumer<UploadHeadUrlInfo>() {
                     @Override
                     public void accept(UploadHeadUrlInfo info) {
@@ -174,7 +174,7 @@ public class UploadCloudService extends Service implements Refreshable{
 
         ApiClient.getInstance(UploadCloudService.this).create(ApiService.class)
                 .uploadFilePart(uploadId, partNow, file_name, body)
-                .compose(RxSchedulers.<ResponseInfo2>transformer())
+                .compose(RxSchedulers.<ResponseInfo2>applySchedulers())
                 .subscribe(new Consumer<ResponseInfo2>() {
                     @Override
                     public void accept(ResponseInfo2 responseInfo) {
@@ -226,7 +226,7 @@ public class UploadCloudService extends Service implements Refreshable{
     private void completeCurrentFile() {
         ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
                 .putToUrl("/api/upload/localcomplete/" + uploadData.getUpload_id())
-                .compose(RxSchedulers.<CloudCompleteBean>transformer())
+                .compose(RxSchedulers.<CloudCompleteBean>applySchedulers())
                 .subscribe(new Consumer<CloudCompleteBean>() {
                     @Override
                     public void accept(CloudCompleteBean cloudCompleteBean) {
@@ -257,7 +257,7 @@ public class UploadCloudService extends Service implements Refreshable{
         // earlier ids go only into the broadcast lists.
         ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
                 .updateUserHeadimg(uploadData.getUpload_id(), 0)
-                .compose(RxSchedulers.<ResponseInfo>transformer())
+                .compose(RxSchedulers.<ResponseInfo>applySchedulers())
                 .subscribe(new Consumer<ResponseInfo>() {
                     @Override
                     public void accept(ResponseInfo responseInfo) {

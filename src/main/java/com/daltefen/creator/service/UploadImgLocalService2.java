@@ -106,7 +106,7 @@ public class UploadImgLocalService2 extends Service implements Refreshable {
 
         ApiClient.with(this.getApplicationContext()).create(ApiService.class)
                 .initUpload(uploadInfoBean.file_type, uploadInfoBean.filename, uploadInfoBean.part_size, uploadInfoBean.total_size, uploadInfoBean.upload_setting, uploadInfoBean.upload_type)
-                .compose(RxSchedulers.schedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<UploadHeadUrlInfo>() {
                     @Override
                     public void accept(UploadHeadUrlInfo uploadHeadUrlInfo) {
@@ -161,7 +161,7 @@ public class UploadImgLocalService2 extends Service implements Refreshable {
         RequestBody filename = FormBody.create(MediaType.parse("multipart/form-data"), mFileName);
         ApiClient.with(this).create(ApiService.class)
                 .uploadFilePart(upload_id, parts, filename, body1)
-                .compose(RxSchedulers.schedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ResponseInfo2>() {
                     @Override
                     public void accept(ResponseInfo2 info) {
@@ -212,7 +212,7 @@ public class UploadImgLocalService2 extends Service implements Refreshable {
     private void completeUpload() {
         ApiClient.with(this.getApplicationContext()).create(ApiService.class)
                 .putToUrl("/api/upload/localcomplete/" + uploadData.getUpload_id())
-                .compose(RxSchedulers.schedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<CloudCompleteBean>() {
                     @Override
                     public void accept(CloudCompleteBean bean) {

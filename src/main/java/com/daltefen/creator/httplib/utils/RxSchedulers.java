@@ -7,8 +7,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Subscribes on the io scheduler and delivers on the main thread. Callers use it under several
- * names; all of them are the same transformer.
+ * Subscribes on the io scheduler and delivers on the main thread.
  */
 public class RxSchedulers {
 
@@ -20,37 +19,5 @@ public class RxSchedulers {
                         .observeOn(AndroidSchedulers.mainThread());
             }
         };
-    }
-
-    public static <T> ObservableTransformer<T, T> ioToMain() {
-        return applySchedulers();
-    }
-
-    public static <T> ObservableTransformer<T, T> ioMain() {
-        return applySchedulers();
-    }
-
-    public static <T> ObservableTransformer<T, T> schedulers() {
-        return applySchedulers();
-    }
-
-    public static <T> ObservableTransformer<T, T> io() {
-        return applySchedulers();
-    }
-
-    public static <T> ObservableTransformer<T, T> switchToMainThread() {
-        return applySchedulers();
-    }
-
-    public static <T> ObservableTransformer<T, T> transformer() {
-        return applySchedulers();
-    }
-
-    public static <T> ObservableTransformer<T, T> mainThread() {
-        return applySchedulers();
-    }
-
-    public static <T> ObservableTransformer<T, T> applyIoMain() {
-        return applySchedulers();
     }
 }

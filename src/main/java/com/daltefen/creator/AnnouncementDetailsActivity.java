@@ -122,7 +122,7 @@ public class AnnouncementDetailsActivity extends BaseActivity {
     public void setTransparentStatusBar() {
         showLoadingMessage("加载中", "请稍候...");
 
-        ApiClient.with(activity).create(ApiService.class)
+        ApiClient.getInstance(activity).create(ApiService.class)
                 .getNoticeDetail(articleId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<AnnouncementDetailBean>() {

@@ -80,7 +80,7 @@ public class BindingEmailActivity extends BaseActivity {
         // Until this request succeeds, mMode stays 0, so the send-code and confirm buttons fall
         // through both branches and do nothing. On failure it stays 0 for the whole life of the
         // page.
-        ApiClient.with(this).
+        ApiClient.getInstance(this).
                 create(ApiService.class).getUserInfo()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<MyInfos>() {
@@ -185,7 +185,7 @@ public class BindingEmailActivity extends BaseActivity {
         }
         // changeEmail receives the arguments as (email, old code, new code), which is not the
         // order they are read above.
-        ApiClient.with(this).create(ApiService.class).updateEmail(email,auth_code,new_code)
+        ApiClient.getInstance(this).create(ApiService.class).updateEmail(email,auth_code,new_code)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<BindEmailInfo>() {
                     @Override
@@ -234,7 +234,7 @@ public class BindingEmailActivity extends BaseActivity {
             UiUtils.showToast(AppConstants.appContext, "验证码不为空");
             return;
         }
-        ApiClient.with(this).create(ApiService.class).bindEmail(email,auth_code)
+        ApiClient.getInstance(this).create(ApiService.class).bindEmail(email,auth_code)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<BindEmailInfo>() {
                     @Override
@@ -268,7 +268,7 @@ public class BindingEmailActivity extends BaseActivity {
         // The loading indicator is hidden on both success and error, so it cannot stay on screen
         // after a reply.
         showLoading();
-        ApiClient.with(this).
+        ApiClient.getInstance(this).
                 create(ApiService.class).sendAddEmailMsg(mEtEmailNew.getText().toString().trim())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<GetPhoneCodeBean>() {
@@ -298,7 +298,7 @@ public class BindingEmailActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void sendOldEmailCode() {
         showLoading();
-         ApiClient.with(this).
+         ApiClient.getInstance(this).
                 create(ApiService.class).sendEmailMsg()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<GetPhoneCodeBeanTwo>() {
@@ -327,7 +327,7 @@ public class BindingEmailActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void sendNewEmailCode() {
         showLoading();
-        ApiClient.with(this).
+        ApiClient.getInstance(this).
                 create(ApiService.class).sendNewEmailMsg(mEtEmailNew.getText().toString().trim())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<GetPhoneCodeBeanTwo>() {

@@ -125,7 +125,7 @@ public class DistributionReplacementOrderDetailActivity extends BaseActivity {
     private void loadOrderDetail() {
         showLoading();
 
-        ApiClient.with(this).create(ApiService.class)
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getRedistributionOrderDetail(goodsId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ReDistributionOrderaBeanDetail>() {

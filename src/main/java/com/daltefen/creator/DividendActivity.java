@@ -60,7 +60,7 @@ public class DividendActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void loadDividend() {
             showLoadingMessage("加载中", "请稍候...");
-            ApiClient.with(activity).create(ApiService.class)
+            ApiClient.getInstance(activity).create(ApiService.class)
                     .getBonusStatistics()
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<DividendBean>() {

@@ -121,7 +121,7 @@ public class DownloadMaterialActivity extends BaseActivity {
      * 检查邮箱是否绑定并且发送
      */
     private void checkEmailAndSend() {
-        ApiClient.with(this).create(ApiService.class)
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getUserInfo()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<MyInfos>() {
@@ -151,7 +151,7 @@ public class DownloadMaterialActivity extends BaseActivity {
     public void sendToEmail() {
         showLoadingMessage("加载中...", "请稍候...");
         // Uses the application context, unlike checkEmailAndSend, which uses the activity.
-        ApiClient.with(activity.getApplicationContext()).create(ApiService.class)
+        ApiClient.getInstance(activity.getApplicationContext()).create(ApiService.class)
                 .putOfflineMaterial(materialId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<DownofferlineMaterBean>() {
@@ -174,7 +174,7 @@ public class DownloadMaterialActivity extends BaseActivity {
      */
     public void loadMaterialDetail() {
         showLoadingMessage("加载中...", "请稍候...");
-        ApiClient.with(activity.getApplicationContext()).create(ApiService.class)
+        ApiClient.getInstance(activity.getApplicationContext()).create(ApiService.class)
                 .getMaterialDetail(materialId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<DownloadMaterialBean>() {

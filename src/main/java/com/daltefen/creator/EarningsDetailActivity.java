@@ -97,7 +97,7 @@ public class EarningsDetailActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void requestEarningsDetail(final RefreshLayout controller) {
-        ApiClient.with(this).create(ApiService.class)
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getEarningsLog(currentPage)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ProfitDetailBean>() {

@@ -138,7 +138,7 @@ public class FaDaDaContractSignActivity extends BaseActivity {
         });
         //加载数据
         mWebView.loadUrl(contractUrl);
-        HttpClient.with(getApplicationContext()).create(ApiService.class)
+        HttpClient.getInstance(getApplicationContext()).create(ApiService.class)
                 .getTransactionResult(transactionId)
                 .compose(RxSchedulers.<ResponseInfo5>applySchedulers())
                 .subscribe(new Consumer<ResponseInfo5>() {
@@ -192,7 +192,7 @@ public class FaDaDaContractSignActivity extends BaseActivity {
                     finish();
                     break;
                 case 1:
-                    HttpClient.with(getApplicationContext()).create(ApiService.class)
+                    HttpClient.getInstance(getApplicationContext()).create(ApiService.class)
                             .getTransactionResult(transactionId)
                             .compose(RxSchedulers.<ResponseInfo5>applySchedulers())
                             .subscribe(new Consumer<ResponseInfo5>() {

@@ -104,7 +104,7 @@ public class FindPwdActivity extends BaseActivity {
         countDownTimer = new VerifyCodeTimer(mTvSendVerificationCode, 60000, 1000);
         countDownTimer.start();
         showLoadingMessage("发送验证码", "请稍候...");
-        ApiClient.with(getApplicationContext()).create(ApiService.class)
+        ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
                 .sendForgetPasswordSms(phoneNumber)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ForgetPwsBean>() {
@@ -139,7 +139,7 @@ public class FindPwdActivity extends BaseActivity {
         String phoneNumber = mEtInputPhoneNumber.getText().toString().trim();
         String smsCode = mEtInputSmsCode.getText().toString().trim();
         showLoadingMessage("加载中", "请稍候...");
-        ApiClient.with(getApplicationContext()).create(ApiService.class)
+        ApiClient.getInstance(getApplicationContext()).create(ApiService.class)
                 .verifyForgetPassword(1, phoneNumber, smsCode)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ChangePwdBean>() {

@@ -203,7 +203,7 @@ public class LearningCenterListActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     public void loadData(final RefreshLayout layout) {
         showLoadingMessage("加载中...", "请稍候...");
-        ApiClient.with(activity.getApplicationContext())
+        ApiClient.getInstance(activity.getApplicationContext())
                 .create(ApiService.class)
                 .getHelps(learningCenterId, pageNum, searchKeyword)
                 .compose(RxSchedulers.<StoreGoodsBean>applySchedulers())

@@ -162,7 +162,7 @@ public class LearningCenterListDetailActivity extends BaseActivity {
      */
     public void setTransparentStatusBar() {
         showLoadingMessage("加载中...", "请稍候...");
-        ApiClient.with(activity.getApplicationContext())
+        ApiClient.getInstance(activity.getApplicationContext())
                 .create(ApiService.class)
                 .getHelpDetail(articleId)
                 .compose(RxSchedulers.<LearningCenterListDetailBean>applySchedulers())

@@ -94,7 +94,7 @@ public class MaterialGoodsActivity extends BaseActivity implements MaterialGoods
         // old items.
         goodsList.clear();
         showLoadingMessage("加载中...","请稍候...");
-        ApiClient.from(MaterialGoodsActivity.this.getApplicationContext()).create(ApiService.class)
+        ApiClient.getInstance(MaterialGoodsActivity.this.getApplicationContext()).create(ApiService.class)
                 .getMaterialGoods()
                 .compose(RxSchedulers.<MaterialGoodsBean>applySchedulers())
                 .subscribe(new Consumer<MaterialGoodsBean>() {
@@ -149,7 +149,7 @@ public class MaterialGoodsActivity extends BaseActivity implements MaterialGoods
     @SuppressLint("CheckResult")
     private void checkPayPassword() {
         showLoadingMessage("加载中","请稍候...");
-        ApiClient.from(MaterialGoodsActivity.this.getApplicationContext()).create(ApiService.class)
+        ApiClient.getInstance(MaterialGoodsActivity.this.getApplicationContext()).create(ApiService.class)
                 .getPayPasswordStatus()
                 .compose(RxSchedulers.<PayPasswordsBean>applySchedulers())
                 .subscribe(new Consumer<PayPasswordsBean>() {

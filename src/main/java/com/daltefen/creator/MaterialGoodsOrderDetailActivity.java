@@ -197,7 +197,7 @@ public class MaterialGoodsOrderDetailActivity extends BaseActivity {
         // The remark goes out only when it is non-empty. Both branches handle the response the
         // same way.
         if (TextUtils.isEmpty(leaveWord)) {
-            ApiClient.create(getApplicationContext())
+            ApiClient.getInstance(getApplicationContext())
                     .create(ApiService.class)
                     .submitMaterialOrder(new MaterialCommitOrderBean("" + addressId, CryptoUtils.encrypt(password), commitSkus))
                     .compose(RxSchedulers.applySchedulers())
@@ -228,7 +228,7 @@ public class MaterialGoodsOrderDetailActivity extends BaseActivity {
                     });
 
         } else {
-            ApiClient.create(getApplicationContext())
+            ApiClient.getInstance(getApplicationContext())
                     .create(ApiService.class)
                     .submitMaterialOrder(new MaterialCommitOrderBean("" + addressId, CryptoUtils.encrypt(password), leaveWord, commitSkus))
                     .compose(RxSchedulers.applySchedulers())
@@ -269,7 +269,7 @@ public class MaterialGoodsOrderDetailActivity extends BaseActivity {
         // filling this one.
         goods.clear();
         if (goodsBeans!=null){
-            ApiClient.create(getApplicationContext())
+            ApiClient.getInstance(getApplicationContext())
                     .create(ApiService.class)
                     .confirmMaterialOrder(new MaterialGoodsDeliveryBean(goodsBeans))
                     .compose(RxSchedulers.applySchedulers())
@@ -314,7 +314,7 @@ public class MaterialGoodsOrderDetailActivity extends BaseActivity {
      */
     @SuppressLint("CheckResult")
     private void loadAddress() {
-        ApiClient.create(getApplicationContext())
+        ApiClient.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .getAddressList()
                 .compose(RxSchedulers.applySchedulers())
@@ -526,7 +526,7 @@ public class MaterialGoodsOrderDetailActivity extends BaseActivity {
         showLoadingMessage("加载中","请稍候...");
         goods.clear();
         if (goodsBeans!=null){
-            ApiClient.create(getApplicationContext())
+            ApiClient.getInstance(getApplicationContext())
                     .create(ApiService.class)
                     .confirmMaterialOrder(new MaterialGoodsDeliveryBean("" + addressId, goodsBeans))
                     .compose(RxSchedulers.applySchedulers())

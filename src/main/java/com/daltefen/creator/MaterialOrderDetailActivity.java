@@ -153,7 +153,7 @@ public class MaterialOrderDetailActivity extends BaseActivity {
     private void setTransparentStatusBar() {
         showLoadingMessage("加载中...", "请稍候...");
 
-        ApiClient.with(MaterialOrderDetailActivity.this)
+        ApiClient.getInstance(MaterialOrderDetailActivity.this)
                 .create(ApiService.class).getMaterialOrderDetail(orderId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<MaterialOrdersDetailBean>() {

@@ -174,7 +174,7 @@ public class MyDeliverOrderDetailActivity extends BaseActivity implements OrderD
     @SuppressLint("CheckResult")
     private void loadOrderDetail() {
         showLoading();
-        ApiService apiService = ApiClient.of(this).create(ApiService.class);
+        ApiService apiService = ApiClient.getInstance(this).create(ApiService.class);
         apiService.getDeliverOrderDetail(detailId).compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<MyDeliverOrderDetailBean>() {
                     @Override
@@ -508,7 +508,7 @@ public class MyDeliverOrderDetailActivity extends BaseActivity implements OrderD
     @SuppressLint("CheckResult")
     private void deleteOrder() {
         showLoading();
-        ApiService apiService = ApiClient.of(this).create(ApiService.class);
+        ApiService apiService = ApiClient.getInstance(this).create(ApiService.class);
         apiService.deleteTakeOrder(orderId).compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ResponseInfo>() {
                     @Override
@@ -542,7 +542,7 @@ public class MyDeliverOrderDetailActivity extends BaseActivity implements OrderD
     @SuppressLint("CheckResult")
     private void cancelOrder() {
         showLoading();
-        ApiService apiService = ApiClient.of(this).create(ApiService.class);
+        ApiService apiService = ApiClient.getInstance(this).create(ApiService.class);
         apiService.cancelTakeOrder(orderId).compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ResponseInfo>() {
                     @Override
@@ -573,7 +573,7 @@ public class MyDeliverOrderDetailActivity extends BaseActivity implements OrderD
     @SuppressLint("CheckResult")
     private void confirmReceipt() {
         showLoading();
-        ApiService apiService = ApiClient.of(this).create(ApiService.class);
+        ApiService apiService = ApiClient.getInstance(this).create(ApiService.class);
         apiService.confirmOrderReceipt(orderId).compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ResponseInfo>() {
                     @Override

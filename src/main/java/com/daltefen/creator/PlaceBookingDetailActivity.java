@@ -257,7 +257,7 @@ public class PlaceBookingDetailActivity extends BaseActivity implements Calendar
         mTvBookingNow.setEnabled(false);
 
         showLoading();
-        ApiClient.with(getApplicationContext())
+        ApiClient.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .getMeetingroomArrange(meetingRoomId, currentDate)
                 .compose(RxSchedulers.<GetMeetingroomArrangeInfo>applySchedulers())
@@ -350,7 +350,7 @@ public class PlaceBookingDetailActivity extends BaseActivity implements Calendar
             return;
         }
         showLoading();
-        ApiClient.with(getApplicationContext())
+        ApiClient.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .getMeetingroomDetail(meetingRoomId, currentDate)
                 .compose(RxSchedulers.<GetMeetingroomDetailInfo>applySchedulers())
@@ -464,7 +464,7 @@ public class PlaceBookingDetailActivity extends BaseActivity implements Calendar
             return;
         }
         showLoading();
-        ApiClient.with(getApplicationContext())
+        ApiClient.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .getMeetingroomArrangeMonth(meetingRoomId, month)
                 .compose(RxSchedulers.<GetMeetingroomArrangeMonthInfo>applySchedulers())
@@ -549,7 +549,7 @@ public class PlaceBookingDetailActivity extends BaseActivity implements Calendar
         detail_ids = detail_ids.substring(0, detail_ids.length() - 1);
         LogUtils.debug("details_id", detail_ids);
         showLoading();
-        ApiClient.with(getApplicationContext())
+        ApiClient.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .bookMeetingroom(meetingRoomId, detail_ids)
                 .compose(RxSchedulers.<BookingMeetingroomInfo>applySchedulers())

@@ -106,7 +106,7 @@ public class ResetPwdActivity extends BaseActivity {
         // Loading is shown before the request and hidden in both the success and error callbacks,
         // so it never stays up.
         showLoadingMessage("加载中", "请稍候...");
-        ApiService api = ApiClient.getClient(getApplicationContext()).create(ApiService.class);
+        ApiService api = ApiClient.getInstance(getApplicationContext()).create(ApiService.class);
         // The password is encrypted before sending; the plain text is only compared locally.
         api.submitForgetPassword(2, CryptoUtils.encrypt(etInputNewPwdStr), newPasswordToken)
                 .compose(RxSchedulers.<RegisterInfo2>applySchedulers())

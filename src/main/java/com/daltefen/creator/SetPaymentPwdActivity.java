@@ -305,7 +305,7 @@ public class SetPaymentPwdActivity  extends BaseActivity {
             showLoadingMessage("加载中", "请稍候...");
             // RxSchedulers.applySchedulers is used so the callbacks run on the main thread, where
             // hideLoading and the toasts touch the UI.
-            ApiClient.with(activity.getApplicationContext())
+            ApiClient.getInstance(activity.getApplicationContext())
                     .create(ApiService.class)
                     .sendPayPasswordSms()
                     .compose(RxSchedulers.applySchedulers())
@@ -340,7 +340,7 @@ public class SetPaymentPwdActivity  extends BaseActivity {
 
 
             showLoadingMessage("加载中", "请稍候...");
-            ApiClient.with(activity.getApplicationContext())
+            ApiClient.getInstance(activity.getApplicationContext())
                     .create(ApiService.class)
                     .sendPayPasswordEmail()
                     .compose(RxSchedulers.applySchedulers())
@@ -423,7 +423,7 @@ public class SetPaymentPwdActivity  extends BaseActivity {
         }
 
 
-        ApiClient.with(activity.getApplicationContext())
+        ApiClient.getInstance(activity.getApplicationContext())
                 .create(ApiService.class)
                 .updatePayPassword(toString, verifyType, CryptoUtils.encrypt(toString1))
                 .compose(RxSchedulers.applySchedulers())
@@ -501,7 +501,7 @@ public class SetPaymentPwdActivity  extends BaseActivity {
 
     private void loadUserInfo() {
         showLoadingMessage("加载中", "请稍候...");
-        ApiClient.with(this)
+        ApiClient.getInstance(this)
                 .create(ApiService.class)
                 .getUserInfo()
                 .compose(RxSchedulers.applySchedulers())

@@ -128,7 +128,7 @@ public class ShoppingCarActivity extends BaseActivity implements ShoppingCarAdap
      */
     @SuppressLint("CheckResult")
     private void requestCart() {
-        ApiService apiService = ApiClient.with(this).create(ApiService.class);
+        ApiService apiService = ApiClient.getInstance(this).create(ApiService.class);
         apiService.getCart()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ShoppingCarBean>() {

@@ -165,7 +165,7 @@ public class SignContractInfoVerify extends BaseActivity {
             return;
         }
         showLoading();
-        HttpClient.create(this).service(ApiService.class).submitInfo(name, email, phone, idNumber, docId + "", AppConfig.userId)
+        HttpClient.getInstance(this).create(ApiService.class).submitInfo(name, email, phone, idNumber, docId + "", AppConfig.userId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ResponseInfo4>() {
                     @Override

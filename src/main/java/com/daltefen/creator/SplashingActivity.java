@@ -57,7 +57,7 @@ public class SplashingActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void setTransparentStatusBar() {
-        ApiClient.create(this).service(ApiService.class).checkLogin().compose(RxSchedulers.applySchedulers())
+        ApiClient.getInstance(this).create(ApiService.class).checkLogin().compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<IsLoginInfo>() {
                     @Override
                     public void accept(IsLoginInfo is_userInfo) {
@@ -103,8 +103,8 @@ public class SplashingActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void checkAppVersion() {
-        ApiClient.create(MyApplication.getInstance())
-                .service(ApiService.class)
+        ApiClient.getInstance(MyApplication.getInstance())
+                .create(ApiService.class)
                 .getCurrentAppVersion("2")
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<UpdataApkInfo>() {
@@ -139,8 +139,8 @@ public class SplashingActivity extends BaseActivity {
         // The cached value is applied first, so showHint is valid before the request returns, and
         // it is kept if the request fails.
         AppConfig.showHint = SpHelper.isWechatPay();
-        ApiClient.create(MyApplication.getInstance())
-                .service(ApiService.class)
+        ApiClient.getInstance(MyApplication.getInstance())
+                .create(ApiService.class)
                 .getWechatPayControl()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<AppHideBean>() {
@@ -162,7 +162,7 @@ public class SplashingActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void checkVersionControl() {
-        ApiClient.create(MyApplication.getInstance()).service(ApiService.class).getAndroidCheckControl(AppUtils.getVersionCode(this))
+        ApiClient.getInstance(MyApplication.getInstance()).create(ApiService.class).getAndroidCheckControl(AppUtils.getVersionCode(this))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<AppHideBean>() {
                     @Override

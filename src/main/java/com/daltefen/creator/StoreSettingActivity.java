@@ -186,7 +186,7 @@ public class StoreSettingActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void loadUserInfo() {
         showLoading();
-        ApiClient.with(this).create(ApiService.class)
+        ApiClient.getInstance(this).create(ApiService.class)
                 .getShopConfigs()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<UserShopInfos>() {
@@ -342,7 +342,7 @@ public class StoreSettingActivity extends BaseActivity {
 
     //保存所选的城市和城区
     public void setTransparentStatusBar() {
-        ApiClient.with(getApplicationContext())
+        ApiClient.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .updateShopLocation(cityName,cityId,districtName,districtId)
                 .compose(RxSchedulers.applySchedulers())
@@ -364,7 +364,7 @@ public class StoreSettingActivity extends BaseActivity {
     //加载地区数据，加载成功后更新地区数据并显示选择器
 
     public void loadAreaData(){
-        ApiClient.with(getApplicationContext())
+        ApiClient.getInstance(getApplicationContext())
                 .create(ApiService.class)
                 .getAreas()
                 .compose(RxSchedulers.applySchedulers())

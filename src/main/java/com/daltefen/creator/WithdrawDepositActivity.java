@@ -153,7 +153,7 @@ public class WithdrawDepositActivity extends BaseActivity {
     } else {
       Double moneys = new Double(mEtInputMoney.getText().toString().trim()) * 100;
       showLoadingMessage("加载中...", "请稍候...");
-      ApiClient.with(this)
+      ApiClient.getInstance(this)
           .create(ApiService.class)
           .submitWithdraw(CryptoUtils.encrypt(userPassword), new Long(Math.round(moneys)), 1)
           .compose(RxSchedulers.<ConfirmWithdrawsInfo>applySchedulers())
@@ -186,7 +186,7 @@ public class WithdrawDepositActivity extends BaseActivity {
   @SuppressLint("CheckResult") private void loadAccountInfo() {
 
     showLoadingMessage("加载中", "请稍候...");
-    ApiClient.with(getApplicationContext())
+    ApiClient.getInstance(getApplicationContext())
         .create(ApiService.class)
         .getPayPasswordStatus()
         .compose(RxSchedulers.<PayPasswordsBean>applySchedulers())
@@ -255,7 +255,7 @@ public class WithdrawDepositActivity extends BaseActivity {
    * frozen account.
    */
   @SuppressLint("CheckResult") private void loadBankCardInfo() {
-    ApiClient.with(this)
+    ApiClient.getInstance(this)
         .create(ApiService.class)
         .getWithdrawForm()
         .compose(RxSchedulers.<MyWalletWithdrawsBean>applySchedulers())

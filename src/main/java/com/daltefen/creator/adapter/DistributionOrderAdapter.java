@@ -233,7 +233,7 @@ public class DistributionOrderAdapter extends CommonAdapter<MyOrders.ListBean.Da
      */
     @SuppressLint("CheckResult")
     private void confirmReceipt() {
-        ApiClient.from(mContext).create(ApiService.class)
+        ApiClient.getInstance(mContext).create(ApiService.class)
                 .confirmOrderReceipt(order.getId())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ResponseInfo>() {
@@ -256,7 +256,7 @@ public class DistributionOrderAdapter extends CommonAdapter<MyOrders.ListBean.Da
 
     @SuppressLint("CheckResult")
     private void deleteOrder() {
-        ApiClient.from(mContext).create(ApiService.class)
+        ApiClient.getInstance(mContext).create(ApiService.class)
                 .deleteOrder(order.getId())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ResponseInfo>() {
@@ -279,7 +279,7 @@ public class DistributionOrderAdapter extends CommonAdapter<MyOrders.ListBean.Da
 
     @SuppressLint("CheckResult")
     private void cancelOrder() {
-        ApiClient.from(mContext).create(ApiService.class)
+        ApiClient.getInstance(mContext).create(ApiService.class)
                 .cancelOrder(order.getId())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ResponseInfo>() {

@@ -381,7 +381,7 @@ public class MakerFragment extends BaseFragment implements Refreshable{
     @SuppressLint("CheckResult")
     public void loadUserInfo() {
         showLoadingMessage("加载中...", "请稍候...");
-        ApiService client = ApiClient.getClient(activity.getApplicationContext()).create(ApiService.class);
+        ApiService client = ApiClient.getInstance(activity.getApplicationContext()).create(ApiService.class);
         Consumer<UserInfos> dataConsumer = new Consumer<UserInfos>() {
             @Override
             public void accept(UserInfos infos) {
@@ -444,7 +444,7 @@ public class MakerFragment extends BaseFragment implements Refreshable{
     @SuppressLint("CheckResult")
     public void loadMakerCenterHome() {
         showLoadingMessage("加载中...", "请稍候...");
-        ApiService client = ApiClient.getClient(activity.getApplicationContext()).create(ApiService.class);
+        ApiService client = ApiClient.getInstance(activity.getApplicationContext()).create(ApiService.class);
         Consumer<MakerCenterHomeInfo> dataConsumer = new Consumer<MakerCenterHomeInfo>() {
             @Override
             public void accept(MakerCenterHomeInfo info) {

@@ -232,7 +232,7 @@ public class RegisterByEmailFragment extends BaseFragment implements Refreshable
             UiUtils.showToast(AppConstants.context, "请勾选服务条款");
             return;
         }
-        registerDisposable = ApiClient.get(activity.getApplicationContext())
+        registerDisposable = ApiClient.getInstance(activity.getApplicationContext())
                 .create(ApiService.class)
                 .registerByEmail(phone, CryptoUtils.encrypt(password), vCode, inviteCode)
                 .compose(RxSchedulers.<RegisterInfo>applySchedulers())
@@ -289,7 +289,7 @@ public class RegisterByEmailFragment extends BaseFragment implements Refreshable
         countDownTimer.start();
         showLoadingMessage("发送中", "请稍候...");
 
-        ApiClient.get(activity.getApplicationContext())
+        ApiClient.getInstance(activity.getApplicationContext())
                 .create(ApiService.class)
                 .send_reg_email_msg(phone)
                 .compose(RxSchedulers.<RegisterInfo2>applySchedulers())

@@ -218,7 +218,7 @@ public class RegisterByPhoneFragment extends BaseFragment implements Refreshable
     }
     // Only the password is passed through CryptoUtils.encrypt. The phone number, verification code
     // and invite code are sent as entered, after trimming.
-    ApiClient.create(activity.getApplicationContext()).create(ApiService.class)
+    ApiClient.getInstance(activity.getApplicationContext()).create(ApiService.class)
             .registerByPhone(phone, CryptoUtils.encrypt(pwd),identifyingCode,inviter)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(new Consumer<RegisterInfo>() {
@@ -268,7 +268,7 @@ public class RegisterByPhoneFragment extends BaseFragment implements Refreshable
     countDownTimer = new VerifyCodeTimer(mLltGetVerificationCode,60000L,1000L);
     countDownTimer.start();
     showLoadingMessage("发送中","请稍候...");
-    ApiClient.create(activity.getApplicationContext()).create(ApiService.class)
+    ApiClient.getInstance(activity.getApplicationContext()).create(ApiService.class)
             .sendRegisterSms(phone)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(new Consumer<RegisterInfo2>() {

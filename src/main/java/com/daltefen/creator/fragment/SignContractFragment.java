@@ -104,7 +104,7 @@ public class SignContractFragment extends BaseFragment{
    */
   private void loadContracts(final RefreshLayout refreshLayout) {
     showLoading();
-    disposables.add(HttpClient.create(getContext()).create(ApiService.class)
+    disposables.add(HttpClient.getInstance(getContext()).create(ApiService.class)
             .getContractList(pageIndex)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(new Consumer<GetContractListInfo>() {

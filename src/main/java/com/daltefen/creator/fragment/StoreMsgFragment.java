@@ -156,7 +156,7 @@ public class StoreMsgFragment extends BaseFragment implements Refreshable{
     //网络请求-加载数据
     @SuppressLint("CheckResult")
     private void loadStoreMessages(final RefreshLayout refreshlayout) {
-        ApiClient.with(activity)
+        ApiClient.getInstance(activity)
                 .create(ApiService.class)
                 .getMessages(page)
                 .compose(RxSchedulers.applySchedulers())
@@ -216,7 +216,7 @@ public class StoreMsgFragment extends BaseFragment implements Refreshable{
     private void loadPartnerMessages(final RefreshLayout refreshlayout) {
         // Same flow as loadStoreMessages against the agency endpoint; keep the two callbacks in
         // step.
-        ApiClient.with(activity)
+        ApiClient.getInstance(activity)
                 .create(ApiService.class)
                 .getAgencyMessages(page)
                 .compose(RxSchedulers.applySchedulers())

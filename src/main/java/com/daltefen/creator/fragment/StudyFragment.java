@@ -76,7 +76,7 @@ public class StudyFragment extends BaseFragment implements Refreshable {
     @SuppressLint("CheckResult")
     public void loadUserInfo() {
         showLoadingMessage("加载中...", "请稍候...");
-        ApiClient.with(activity.getApplicationContext())
+        ApiClient.getInstance(activity.getApplicationContext())
                 .create(ApiService.class)
                 .getUserSummaryInfo()
                 .compose(RxSchedulers.applySchedulers())
@@ -144,7 +144,7 @@ public class StudyFragment extends BaseFragment implements Refreshable {
     @SuppressLint("CheckResult")
     public void loadHomeInfo() {
         showLoadingMessage("加载中...", "请稍候...");
-        ApiClient.with(activity.getApplicationContext())
+        ApiClient.getInstance(activity.getApplicationContext())
                 .create(ApiService.class)
                 .getHelpCategories()
                 .compose(RxSchedulers.applySchedulers())

@@ -124,7 +124,7 @@ public class SystemNoticeFragment extends BaseFragment implements Refreshable {
     private void loadNotices(final RefreshLayout refreshlayout) {
         // Shows the dialog on every load, including pull-to-refresh and load-more.
         showLoadingMessage("加载中","请稍候...");
-        ApiClient.with(activity)
+        ApiClient.getInstance(activity)
                 .create(ApiService.class)
                 .getNotices(page)
                 .compose(RxSchedulers.applySchedulers())

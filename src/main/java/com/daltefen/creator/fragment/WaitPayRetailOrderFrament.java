@@ -138,7 +138,7 @@ public class WaitPayRetailOrderFrament extends BaseFragment implements Distribut
      * refreshLayout is passed when a refresh or load-more gesture started the call.
      */
     private void loadRetailOrders(final RefreshLayout refreshLayout) {
-        ApiClient.getClient(getContext()).create(ApiService.class)
+        ApiClient.getInstance(getContext()).create(ApiService.class)
                 .getRetailOrders(0, pageNo)
                 .compose(RxSchedulers.<MyRetailOrder>applySchedulers())
                 .subscribe(new io.reactivex.functions.Consumer<MyRetailOrder>() {
@@ -212,7 +212,7 @@ public class WaitPayRetailOrderFrament extends BaseFragment implements Distribut
      * listener.
      */
     private void loadOrders(final RefreshLayout refreshlayout) {
-        ApiClient.getClient(getContext()).create(ApiService.class)
+        ApiClient.getInstance(getContext()).create(ApiService.class)
                 .getOrders(0, pageNo)
                 .compose(RxSchedulers.<MyOrders>applySchedulers())
                 .subscribe(new io.reactivex.functions.Consumer<MyOrders>() {

@@ -100,7 +100,7 @@ public class WaitSelfCheckOrderFrament extends BaseFragment implements DeliverOr
 
     // 待自提
     private void loadOrders(final RefreshLayout refreshlayout) {
-        ApiClient.getClient(getContext()).create(ApiService.class)
+        ApiClient.getInstance(getContext()).create(ApiService.class)
                 .getTakeOrders(8, pageNo)
                 .compose(RxSchedulers.<MyDeliverGoodsBean>applySchedulers())
                 .subscribe(new io.reactivex.functions.Consumer<MyDeliverGoodsBean>() {
@@ -170,7 +170,7 @@ public class WaitSelfCheckOrderFrament extends BaseFragment implements DeliverOr
     @Override
     public void onDeleteOrder(int id) {
         showLoading();
-        ApiClient.getClient(getContext())
+        ApiClient.getInstance(getContext())
                 .create(ApiService.class)
                 .deleteOrder(id)
                 .compose(RxSchedulers.<ResponseInfo>applySchedulers())
@@ -206,7 +206,7 @@ public class WaitSelfCheckOrderFrament extends BaseFragment implements DeliverOr
     @Override
     public void onCancelOrder(int id) {
         showLoading();
-        ApiClient.getClient(getContext())
+        ApiClient.getInstance(getContext())
                 .create(ApiService.class)
                 .cancelOrder(id)
                 .compose(RxSchedulers.<ResponseInfo>applySchedulers())
@@ -239,7 +239,7 @@ public class WaitSelfCheckOrderFrament extends BaseFragment implements DeliverOr
     public void onConfirmReceipt(int id) {
         // Confirms receipt for an order by id. On success it reloads from page 1 with status 8.
         showLoading();
-        ApiClient.getClient(getContext())
+        ApiClient.getInstance(getContext())
                 .create(ApiService.class)
                 .confirmOrderReceipt(id)
                 .compose(RxSchedulers.<ResponseInfo>applySchedulers())

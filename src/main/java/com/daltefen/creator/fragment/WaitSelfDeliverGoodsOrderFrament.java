@@ -114,7 +114,7 @@ public class WaitSelfDeliverGoodsOrderFrament extends BaseFragment implements De
     @SuppressLint("CheckResult")
     private void loadData(RefreshLayout refreshLayout){
         // Type 1 selects this list; the other fragment asks for type 2 with the same paging.
-        ApiClient.from(getContext()).create(ApiService.class).getTakeOrders(1,pageIndex).compose(RxSchedulers.applySchedulers())
+        ApiClient.getInstance(getContext()).create(ApiService.class).getTakeOrders(1,pageIndex).compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<MyDeliverGoodsBean>() {
                        @Override
                        public void accept(MyDeliverGoodsBean bean) {
@@ -186,7 +186,7 @@ public class WaitSelfDeliverGoodsOrderFrament extends BaseFragment implements De
         // The delete, cancel and confirm actions all show the spinner, reload from page 1 on
         // success and show the server's error text otherwise.
         showLoading();
-        ApiClient.from(getContext()).create(ApiService.class).deleteTakeOrder(orderId).compose(RxSchedulers.applySchedulers())
+        ApiClient.getInstance(getContext()).create(ApiService.class).deleteTakeOrder(orderId).compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ResponseInfo>() {
 
                     @Override
@@ -215,7 +215,7 @@ public class WaitSelfDeliverGoodsOrderFrament extends BaseFragment implements De
     @Override
     public void onCancelOrder(int orderId){
         showLoading();
-        ApiClient.from(getContext()).create(ApiService.class).cancelTakeOrder(orderId).compose(RxSchedulers.applySchedulers())
+        ApiClient.getInstance(getContext()).create(ApiService.class).cancelTakeOrder(orderId).compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ResponseInfo>() {
 
                     @Override
@@ -242,7 +242,7 @@ public class WaitSelfDeliverGoodsOrderFrament extends BaseFragment implements De
     @Override
     public void onConfirmReceipt(int orderId){
         showLoading();
-        ApiClient.from(getContext()).create(ApiService.class).confirmOrderReceipt(orderId).compose(RxSchedulers.applySchedulers())
+        ApiClient.getInstance(getContext()).create(ApiService.class).confirmOrderReceipt(orderId).compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ResponseInfo>() {
 
                     @Override

@@ -109,7 +109,7 @@ public class WaitSelfTakeGoodsOrderFrament extends BaseFragment implements Deliv
 
     private void loadData(RefreshLayout refreshLayout){
         // Type 2 selects this list; the other fragment uses type 1 with the same paging.
-        ApiClient.from(getContext()).create(ApiService.class).getTakeOrders(2,pageIndex).compose(RxSchedulers.applySchedulers())
+        ApiClient.getInstance(getContext()).create(ApiService.class).getTakeOrders(2,pageIndex).compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<MyDeliverGoodsBean>() {
                     @Override
                     public void accept(MyDeliverGoodsBean bean) {
@@ -183,7 +183,7 @@ public class WaitSelfTakeGoodsOrderFrament extends BaseFragment implements Deliv
         // The delete, cancel and confirm actions all show the spinner, reload from page 1 on
         // success and show the server's error text otherwise.
         showLoading();
-        ApiClient.from(getContext()).create(ApiService.class).deleteTakeOrder(orderId).compose(RxSchedulers.applySchedulers())
+        ApiClient.getInstance(getContext()).create(ApiService.class).deleteTakeOrder(orderId).compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ResponseInfo>() {
 
                     @Override
@@ -212,7 +212,7 @@ public class WaitSelfTakeGoodsOrderFrament extends BaseFragment implements Deliv
     @Override
     public void onCancelOrder(int orderId){
         showLoading();
-        ApiClient.from(getContext()).create(ApiService.class).cancelTakeOrder(orderId).compose(RxSchedulers.applySchedulers())
+        ApiClient.getInstance(getContext()).create(ApiService.class).cancelTakeOrder(orderId).compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ResponseInfo>() {
 
                     @Override
@@ -239,7 +239,7 @@ public class WaitSelfTakeGoodsOrderFrament extends BaseFragment implements Deliv
     @Override
     public void onConfirmReceipt(int orderId){
         showLoading();
-        ApiClient.from(getContext()).create(ApiService.class).confirmOrderReceipt(orderId).compose(RxSchedulers.applySchedulers())
+        ApiClient.getInstance(getContext()).create(ApiService.class).confirmOrderReceipt(orderId).compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ResponseInfo>() {
                     @Override
                     public void accept(ResponseInfo myOrdersBean) {

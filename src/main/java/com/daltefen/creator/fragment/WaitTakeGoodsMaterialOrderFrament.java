@@ -102,7 +102,7 @@ public class WaitTakeGoodsMaterialOrderFrament extends BaseFragment implements R
      * Requests status 2 for the current pageIndex. refreshController is null on the first load.
      */
     private void loadMaterialOrders(final RefreshLayout refreshController) {
-        ApiClient.get(getContext()).create(ApiService.class).getMaterialOrdersByStatus(2, pageIndex)
+        ApiClient.getInstance(getContext()).create(ApiService.class).getMaterialOrdersByStatus(2, pageIndex)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<MaterialOrdersBean>() {
                     @Override

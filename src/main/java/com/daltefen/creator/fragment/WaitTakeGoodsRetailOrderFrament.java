@@ -132,7 +132,7 @@ public class WaitTakeGoodsRetailOrderFrament extends BaseFragment implements Dis
      * Used for levels 2 to 5. The request arguments are 2 and the page.
      */
     private void loadRetailOrders(final RefreshLayout refreshController) {
-        ApiClient.get(getContext()).create(ApiService.class).getRetailOrders(2, pageIndex)
+        ApiClient.getInstance(getContext()).create(ApiService.class).getRetailOrders(2, pageIndex)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<MyRetailOrder>() {
                     @Override
@@ -195,7 +195,7 @@ public class WaitTakeGoodsRetailOrderFrament extends BaseFragment implements Dis
      * Used for levels 0 and 1. The adapter receives this fragment as its change listener.
      */
     private void loadOrders(final RefreshLayout refreshController) {
-        ApiClient.get(getContext()).create(ApiService.class).getOrders(2, pageIndex)
+        ApiClient.getInstance(getContext()).create(ApiService.class).getOrders(2, pageIndex)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<MyOrders>() {
                     @Override

@@ -11,9 +11,9 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The app's API client: one Retrofit on one base URL. The static factories all return the same
- * instance. newBuilder().applyDefaults().setBaseUrl(url) rebuilds the Retrofit on a new base URL,
- * and every later create/service call uses it.
+ * The app's API client: one Retrofit on one base URL, from getInstance.
+ * newBuilder().applyDefaults().setBaseUrl(url) rebuilds the Retrofit on a new base URL, and every
+ * later create call uses it.
  */
 public class ApiClient {
     /**
@@ -41,39 +41,11 @@ public class ApiClient {
         return instance;
     }
 
-    public static ApiClient with(Context context) {
-        return getInstance(context);
-    }
-
-    public static ApiClient from(Context context) {
-        return getInstance(context);
-    }
-
-    public static ApiClient create(Context context) {
-        return getInstance(context);
-    }
-
-    public static ApiClient get(Context context) {
-        return getInstance(context);
-    }
-
-    public static ApiClient getClient(Context context) {
-        return getInstance(context);
-    }
-
-    public static ApiClient of(Context context) {
-        return getInstance(context);
-    }
-
     public <T> T create(Class<T> service) {
         if (retrofit == null) {
             newBuilder().setBaseUrl(baseUrl);
         }
         return retrofit.create(service);
-    }
-
-    public <T> T service(Class<T> service) {
-        return create(service);
     }
 
     public Builder newBuilder() {

@@ -19,12 +19,4 @@ public class HttpClient extends ApiClient {
         }
         return instance;
     }
-
-    public static HttpClient with(Context context) {
-        return getInstance(context);
-    }
-
-    public static HttpClient create(Context context) {
-        return getInstance(context);
-    }
 }

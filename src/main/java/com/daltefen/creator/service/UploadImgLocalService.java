@@ -107,7 +107,7 @@ public class UploadImgLocalService extends Service implements Refreshable {
         uploadInfoBean.upload_setting = "local";
         uploadInfoBean.upload_type = uploadType;
 
-        ApiClient.with(this.getApplicationContext()).create(ApiService.class)
+        ApiClient.getInstance(this.getApplicationContext()).create(ApiService.class)
                 .initUpload(uploadInfoBean.file_type, uploadInfoBean.filename, uploadInfoBean.part_size, uploadInfoBean.total_size, uploadInfoBean.upload_setting, uploadInfoBean.upload_type)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<UploadHeadUrlInfo>() {
@@ -162,7 +162,7 @@ public class UploadImgLocalService extends Service implements Refreshable {
         RequestBody upload_id = FormBody.create(MediaType.parse("multipart/form-data"), String.valueOf(uploadParts.get(partIndex).getUpload_id()));
         RequestBody parts = FormBody.create(MediaType.parse("multipart/form-data"), String.valueOf(uploadParts.get(partIndex).getPart_now()));
         RequestBody filename = FormBody.create(MediaType.parse("multipart/form-data"), mFileName);
-        ApiClient.with(this).create(ApiService.class)
+        ApiClient.getInstance(this).create(ApiService.class)
                 .uploadFilePart(upload_id, parts, filename, body1)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ResponseInfo2>() {
@@ -210,7 +210,7 @@ public class UploadImgLocalService extends Service implements Refreshable {
      * 完成一个文件的上传
      */
     private void completeUpload() {
-        ApiClient.with(this.getApplicationContext()).create(ApiService.class)
+        ApiClient.getInstance(this.getApplicationContext()).create(ApiService.class)
                 .putToUrl("/api/upload/localcomplete/" + uploadData.getUpload_id())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<CloudCompleteBean>() {

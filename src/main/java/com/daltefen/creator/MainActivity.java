@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        int levelId = SpHelper.getInt2(this, "levelId", -1);
+        int levelId = SpHelper.getInt(this, "levelId", -1);
         if (levelId == 2 || levelId == 3 || levelId == 4 || levelId == 5) {
             tabs = AGENT_TABS;
             storeIndex = 1;

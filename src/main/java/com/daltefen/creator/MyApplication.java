@@ -59,8 +59,8 @@ public class MyApplication extends Application {
 
     public void initSdks(){
         // the user LoginActivity stored, for a returning launch
-        AppConfig.userId = SpHelper.getInt2(this, "userId", 0);
-        AppConfig.nickname = SpHelper.getString2(this, "nickname");
+        AppConfig.userId = SpHelper.getInt(this, "userId", 0);
+        AppConfig.nickname = SpHelper.getString(this, "nickname");
         ApiClient.getInstance(this).newBuilder().applyDefaults().setBaseUrl("https://api.app.example");
         HttpClient.getInstance(this).newBuilder().applyDefaults().setBaseUrl("https://storage.app.example/agreement/APP/");
         ApiClient.getInstance(this).newBuilder().applyDefaults().setBaseUrl("https://api.app.example");

@@ -49,7 +49,7 @@ public class RetailOrderActivity extends BaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         mTvTitle.setText("零售订单");
-        levelId = SpHelper.getInt2(this, "levelId", -1);
+        levelId = SpHelper.getInt(this, "levelId", -1);
         // Levels 0 and 1 get four tabs and may open on a tab passed in the position extra; default
         // is the first tab.
         if (levelId == 0 || levelId == 1) {

@@ -164,7 +164,7 @@ public class RetailOrderDetailActivity extends BaseActivity implements OrderDial
         mTvTitle.setText("订单详情");
         // A missing key gives -1, which matches neither level range, so the screen stays empty
         // except for the title.
-        userLevelId = SpHelper.getInt2(this, "levelId", -1);
+        userLevelId = SpHelper.getInt(this, "levelId", -1);
         // Without the extra this is -1, and that value is sent to the server as is.
         orderId = getIntent().getIntExtra("order_id", -1);
         // Despite its name, this call performs the network load and fills the whole screen.

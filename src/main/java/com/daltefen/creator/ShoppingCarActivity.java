@@ -323,7 +323,7 @@ public class ShoppingCarActivity extends BaseActivity implements ShoppingCarAdap
                 // A levelId of 0 or 1 opens MainActivity at position 0, and 2 to 5 opens it at
                 // position 1. Any other value, including the default of -1, sends no "positions"
                 // extra.
-                int levelId = SpHelper.getInt2(this, "levelId", -1);
+                int levelId = SpHelper.getInt(this, "levelId", -1);
                 Intent intent = new Intent(this, MainActivity.class);
                 if (levelId == 0 || levelId == 1) {
                     intent.putExtra("positions", 0);

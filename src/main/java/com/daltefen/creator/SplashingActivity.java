@@ -72,7 +72,7 @@ public class SplashingActivity extends BaseActivity {
                         }
                       // -1 is used when "levelId" was never stored. Only levels 0 and 1 count as
                       // non-distribution, so a missing value gives isDistribution true.
-                      int   levelId = SpHelper.getInt2(SplashingActivity.this,"levelId",-1);
+                      int   levelId = SpHelper.getInt(SplashingActivity.this,"levelId",-1);
                         if (levelId == 0 || levelId == 1) {
                             SpHelper.putBoolean(SplashingActivity.this, "isDistribution", false);
                         } else {

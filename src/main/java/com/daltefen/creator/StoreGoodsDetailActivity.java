@@ -82,8 +82,8 @@ public class StoreGoodsDetailActivity extends BaseActivity implements View.OnCli
 
         goodsId = getIntent().getIntExtra("goods_id", -1);
         isDistribution = getIntent().getBooleanExtra("is_Distribution", true);
-        isUser = SpHelper.getInt2(this, "isuser", 0);
-        int levelId = SpHelper.getInt2(this, "levelId", -1);
+        isUser = SpHelper.getInt(this, "isuser", 0);
+        int levelId = SpHelper.getInt(this, "levelId", -1);
         isAgent = levelId == 2 || levelId == 3 || levelId == 4 || levelId == 5;
         if (isAgent) {
             // Agents restock from the company instead of buying in the shop.

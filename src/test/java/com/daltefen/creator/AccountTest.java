@@ -89,7 +89,7 @@ public class AccountTest {
      * the third for agents); returns its view once the profile has been read.
      */
     private View personalCentre() throws Exception {
-        int level = SpHelper.getInt2(MyApplication.getInstance(), "levelId", -1);
+        int level = SpHelper.getInt(MyApplication.getInstance(), "levelId", -1);
         MainActivity main = api.open(MainActivity.class, new Intent(MyApplication.getInstance(), MainActivity.class));
         Api.tap(main.findViewById(level >= 2 && level <= 5 ? R.id.tv_tab_2 : R.id.tv_tab_1));
         Api.quiet();
@@ -176,9 +176,9 @@ public class AccountTest {
         String request = api.request("POST /api/logins");
         assertTrue(request.contains("phone=13800000000") && !request.contains("email="));
         assertTrue(request.contains("password=" + CryptoUtils.encrypt("secret1")));
-        assertEquals(1, SpHelper.getInt2(login, "isuser", 0));
-        assertEquals(3, SpHelper.getInt2(login, "levelId", -1));
-        assertTrue(SpHelper.getBoolean2(login, "isDistribution", false));
+        assertEquals(1, SpHelper.getInt(login, "isuser", 0));
+        assertEquals(3, SpHelper.getInt(login, "levelId", -1));
+        assertTrue(SpHelper.getBoolean(login, "isDistribution", false));
         assertEquals(7, AppConfig.userId);
     }
 
@@ -203,7 +203,7 @@ public class AccountTest {
         Api.tap(login.findViewById(R.id.btn_login));
         assertTrue(toast("密码错误"));
         assertNull(shadowOf(login).getNextStartedActivity());
-        assertEquals(0, SpHelper.getInt2(login, "isuser", 0));
+        assertEquals(0, SpHelper.getInt(login, "isuser", 0));
     }
 
     @Test
@@ -216,8 +216,8 @@ public class AccountTest {
         Intent next = Api.nextActivity(info);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(api.request("POST /api/logouts"));
-        assertEquals(0, SpHelper.getInt2(info, "isuser", 1));
-        assertEquals(-1, SpHelper.getInt2(info, "levelId", 3));
+        assertEquals(0, SpHelper.getInt(info, "isuser", 1));
+        assertEquals(-1, SpHelper.getInt(info, "levelId", 3));
     }
 
     /** The login screen's "注册" link. */

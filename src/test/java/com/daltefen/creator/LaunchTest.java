@@ -61,10 +61,10 @@ public class LaunchTest {
         MainActivity mainActivity = api.next(splashing);
         assertNotNull(api.request("/api/islogins"));
         // the server's is_user 0 is stored: the app is logged out
-        assertEquals(0, SpHelper.getInt2(splashing, "isuser", -1));
+        assertEquals(0, SpHelper.getInt(splashing, "isuser", -1));
         assertTrue(Api.await(() -> api.request("/api/wechatpay/check/control") != null));
         // parent 1 in the login check is stored as parent_user_id.
-        assertTrue(SpHelper.getBoolean2(splashing, "parent_user_id", false));
+        assertTrue(SpHelper.getBoolean(splashing, "parent_user_id", false));
         assertNotNull(mainActivity.getSupportFragmentManager().findFragmentById(R.id.flt_main_container));
     }
 

@@ -241,7 +241,7 @@ public class MainScreenTest {
         controllers.add(c);
         Intent next = Api.nextActivity(c.get());
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(0, SpHelper.getInt2(c.get(), "isuser", -1));
+        assertEquals(0, SpHelper.getInt(c.get(), "isuser", -1));
         Api.quiet();
         assertEquals(3, count("/api/goodses", "/api/shop/infos", "/api/banners"));
         assertNull(shadowOf(c.get()).getNextStartedActivity());
@@ -362,7 +362,7 @@ public class MainScreenTest {
 
         // "分销中心" switches to the distribution centre, which the tab then shows
         tapGrid(me, R.id.gv_other, 4);
-        assertTrue(SpHelper.getBoolean2(main, "isDistribution", false));
+        assertTrue(SpHelper.getBoolean(main, "isDistribution", false));
         final View dist = tab(main).getView();
         awaitText(dist, R.id.tv_invite_code, "AB12");
         assertNotNull(api.request("GET /api/agency/user/summaries?order=1"));
@@ -381,7 +381,7 @@ public class MainScreenTest {
 
         // and "零售中心" back
         tapGrid(dist, R.id.gv_grant_agency, 5);
-        assertFalse(SpHelper.getBoolean2(main, "isDistribution", true));
+        assertFalse(SpHelper.getBoolean(main, "isDistribution", true));
         assertEquals(View.VISIBLE, tab(main).getView().findViewById(R.id.rlt_my_order).getVisibility());
     }
 

@@ -71,7 +71,7 @@ public class NormalBookingAdapter2 extends CommonAdapter<NormalBookingInfo.ListB
     protected void convert(ViewHolder holder, NormalBookingInfo.ListBean.DataBean item, final int position) {
         // Level read from stored preferences, -1 when absent; with -1 every threshold label falls
         // to the monthly-total wording.
-        int levelId = SpHelper.getInt2(context, "levelId", -1);
+        int levelId = SpHelper.getInt(context, "levelId", -1);
         Glide.with(context).load(item.getCover()).centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.zhi_logo_new).error(R.mipmap.zhi_logo_new).into((ImageView) holder.getView(R.id.iv_goods));
         holder.setText(R.id.tv_title, item.getName());
         holder.setText(R.id.et_buy_count, "" + item.getSelectCount());

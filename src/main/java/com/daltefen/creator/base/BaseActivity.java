@@ -73,7 +73,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
         AppManager.getInstance().addActivity(this);
 
         // The return value is not used.
-        SpHelper.getInt2(activity,"isuser",0);
+        SpHelper.getInt(activity,"isuser",0);
 
         final View contentView = this.findViewById(android.R.id.content);
         // Setup waits for the first layout pass, so initData and the hooks after it can read
@@ -129,7 +129,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
     public void onAction(int action) {
         // -1 is read when no level has been stored; it matches neither group below, so no
         // "positions" extra is sent.
-        int levelId = SpHelper.getInt2(BaseActivity.this, "levelId", -1);
+        int levelId = SpHelper.getInt(BaseActivity.this, "levelId", -1);
         switch (action) {
             // Levels 0 and 1 see a different tab order than levels 2 to 5, so the same action goes
             // to tab 0 for the first group and tab 1 for the second.

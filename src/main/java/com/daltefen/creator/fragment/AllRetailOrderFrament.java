@@ -71,7 +71,7 @@ public class AllRetailOrderFrament extends BaseFragment implements DistributionO
     protected void initViews(View view, Bundle savedInstanceState) {
         // Read once per view creation; later refreshes and pages reuse this value rather than
         // reading it again.
-        level = SpHelper.getInt2(getContext(), "levelId", -1);
+        level = SpHelper.getInt(getContext(), "levelId", -1);
         if (level == 0 || level == 1) {
             loadOrders();
         } else if (level == 2 || level == 3 || level == 4 || level == 5) {

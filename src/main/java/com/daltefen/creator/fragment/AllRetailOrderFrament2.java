@@ -68,7 +68,7 @@ public class AllRetailOrderFrament2 extends BaseFragment implements Distribution
 
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
-        level = SpHelper.getInt2(getContext(), "levelId", -1);
+        level = SpHelper.getInt(getContext(), "levelId", -1);
         page=1;
         // The dialog is closed by the response handlers; with a level outside 0 to 5 no request is
         // sent and it stays open.

@@ -322,9 +322,9 @@ public class RetailFragment extends BaseFragment implements Refreshable, OrderDi
      * onDestroyView.
      */
     public void refreshView() {
-        levelId = SpHelper.getInt2(getContext(), "levelId", -1);
-        isUser = SpHelper.getInt2(getContext(), "isuser", 0);
-        hasParentUser = SpHelper.getBoolean2(getContext(), "parent_user_id", false);
+        levelId = SpHelper.getInt(getContext(), "levelId", -1);
+        isUser = SpHelper.getInt(getContext(), "isuser", 0);
+        hasParentUser = SpHelper.getBoolean(getContext(), "parent_user_id", false);
         // Fetched but not used further; the cast throws if the parent of rltRetailItems is not a
         // LinearLayout.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rltRetailItems.getLayoutParams();
@@ -448,7 +448,7 @@ public class RetailFragment extends BaseFragment implements Refreshable, OrderDi
             }
             // Applies to every logged-in level and may be overwritten later by a sticky
             // PhoneEvent.
-            mTvPhone.setText(SpHelper.getString2(getContext(), "Business_phone"));
+            mTvPhone.setText(SpHelper.getString(getContext(), "Business_phone"));
         }
     }
 
@@ -459,7 +459,7 @@ public class RetailFragment extends BaseFragment implements Refreshable, OrderDi
         // menus are built.
         setViewsVisible(lltMsg, llGrade, layoutIniteCode);
         // Must be read before refreshView, which uses it for level 1.
-        isDistribution = SpHelper.getBoolean2(getContext(), "isDistribution", false);
+        isDistribution = SpHelper.getBoolean(getContext(), "isDistribution", false);
         LogUtils.errorTagged("isDistribution", isDistribution + "");
         refreshView();
         // Lists are built once here; a later level or login change does not rebuild the grids
@@ -552,7 +552,7 @@ public class RetailFragment extends BaseFragment implements Refreshable, OrderDi
                             startActivity(new Intent(getContext(), LoginActivity.class));
                         } else {
                             // Defaults to 0 when the flag was never stored.
-                            int isOK = SpHelper.getInt2(activity, "ispreess", 0);
+                            int isOK = SpHelper.getInt(activity, "ispreess", 0);
                             // Level 0 opens the distribution center screen; other levels only flip
                             // the toggle and post DistributionEvent for listeners, which must then
                             // redraw the layout.

@@ -150,12 +150,12 @@ public class StoreFragment extends BaseFragment implements Refreshable {
         // banner, whatever the level is.
         StatusBarUtil.setStatusBarDarkMode( true, activity);
         setViewsVisible(lltShare, llGrade, layoutIniteCode);
-        levelId = SpHelper.getInt2(getContext(), "levelId", -1);
-        isUser = SpHelper.getInt2(getContext(), "isuser", 0);
+        levelId = SpHelper.getInt(getContext(), "levelId", -1);
+        isUser = SpHelper.getInt(getContext(), "isuser", 0);
         shareHelper = WeChatShare.getInstance(activity);
         // This local value comes from preferences and only feeds the level checks below. The field
         // of the same name is set from it further down.
-        boolean isDistribution = SpHelper.getBoolean2(getContext(), "isDistribution", false);
+        boolean isDistribution = SpHelper.getBoolean(getContext(), "isDistribution", false);
         LogUtils.errorTagged("levelId",levelId);
 
         if (isUser==0){

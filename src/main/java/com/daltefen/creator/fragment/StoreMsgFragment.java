@@ -83,7 +83,7 @@ public class StoreMsgFragment extends BaseFragment implements Refreshable{
         page = 1;
 
         showLoadingMessage("加载中","请稍候...");
-        levelId = SpHelper.getInt2(getContext(), "levelId", -1);
+        levelId = SpHelper.getInt(getContext(), "levelId", -1);
         // Same branch as in the refresh and load-more listeners; change all three together.
         if (levelId == 0 || levelId == 1) {
             // Passing null means there is no refresh layout to finish; the success and error

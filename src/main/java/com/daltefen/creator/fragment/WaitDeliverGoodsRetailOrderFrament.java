@@ -73,7 +73,7 @@ public class WaitDeliverGoodsRetailOrderFrament extends BaseFragment implements 
 
     @Override
     protected void initViews(View rootView, Bundle savedInstanceState) {
-        level = SpHelper.getInt2(getContext(), "levelId", -1);
+        level = SpHelper.getInt(getContext(), "levelId", -1);
         // levels 0 and 1 show distribution orders, levels 2 to 5 show retail orders
         page = 1;
         showLoadingMessage("加载中", "请稍候...");

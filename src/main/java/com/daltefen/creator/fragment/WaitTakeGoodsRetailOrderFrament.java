@@ -51,7 +51,7 @@ public class WaitTakeGoodsRetailOrderFrament extends BaseFragment implements Dis
     protected void initViews(View rootView, Bundle savedInstanceState) {
         // Defaults to -1 when nothing is stored. -1, and any value outside 0 to 5, matches neither
         // branch, so no list is loaded.
-        levelId = SpHelper.getInt2(getContext(), "levelId", -1);
+        levelId = SpHelper.getInt(getContext(), "levelId", -1);
         // Page 1 makes the first response build the adapter rather than append to it.
         pageIndex = 1;
         showLoadingMessage("加载中", "请稍候...");

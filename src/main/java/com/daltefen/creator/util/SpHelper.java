@@ -21,15 +21,11 @@ public class SpHelper {
         return prefs(context).getInt(key, defValue);
     }
 
-    public static int getInt2(Context context, String key, int defValue) {
-        return getInt(context, key, defValue);
-    }
-
     public static void putInt(Context context, String key, int value) {
         prefs(context).edit().putInt(key, value).apply();
     }
 
-    public static boolean getBoolean2(Context context, String key, boolean defValue) {
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
         return prefs(context).getBoolean(key, defValue);
     }
 
@@ -40,7 +36,7 @@ public class SpHelper {
     /**
      * "" when the key was never stored.
      */
-    public static String getString2(Context context, String key) {
+    public static String getString(Context context, String key) {
         return prefs(context).getString(key, "");
     }
 
@@ -52,7 +48,7 @@ public class SpHelper {
      * True until the user has agreed to the agreement on the first launch.
      */
     public static boolean isFirstLogin() {
-        return getBoolean2(MyApplication.getInstance(), KEY_FIRST_LOGIN, true);
+        return getBoolean(MyApplication.getInstance(), KEY_FIRST_LOGIN, true);
     }
 
     public static void setFirstLogin(boolean firstLogin) {
@@ -63,7 +59,7 @@ public class SpHelper {
      * The last WeChat Pay switch the server sent; before any, true like AppConfig.showHint.
      */
     public static boolean isWechatPay() {
-        return getBoolean2(MyApplication.getInstance(), KEY_WECHAT_PAY, true);
+        return getBoolean(MyApplication.getInstance(), KEY_WECHAT_PAY, true);
     }
 
     public static void setWechatPay(boolean wechatPay) {

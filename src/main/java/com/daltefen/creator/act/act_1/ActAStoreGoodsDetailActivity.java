@@ -213,10 +213,10 @@ public class ActAStoreGoodsDetailActivity extends BaseActivity {
         goodsId = getIntent().getIntExtra("goods_id", -1);
         // When the extra is absent, the default of true means the distribution endpoint is used.
         isDistribution = getIntent().getBooleanExtra("is_Distribution", true);
-        levelId = SpHelper.getInt2(this, "levelId", -1);
+        levelId = SpHelper.getInt(this, "levelId", -1);
         // A stored isuser of 0, which is also the default, means the clicks below show the login
         // dialog instead of acting.
-        isUser = SpHelper.getInt2(this, "isuser", 0);
+        isUser = SpHelper.getInt(this, "isuser", 0);
 
         // Every branch of this chain sets the same label. The levels and isUser only decide which
         // branch runs.

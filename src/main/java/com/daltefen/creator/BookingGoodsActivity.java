@@ -71,8 +71,8 @@ public class BookingGoodsActivity extends BaseActivity {
         // Fills the fragments array, which must happen before setFragments hands it to the binder.
         setTransparentStatusBar();
         TabPagerBinder tabPagerBinder = new TabPagerBinder();
-        tabPagerBinder.bindTabLayout(tableLayout);
-        tabPagerBinder.bindViewPager(viewPager);
+        tabPagerBinder.setTabLayout(tableLayout);
+        tabPagerBinder.setViewPager(viewPager);
         // Array order must match tabTitles: index 0 is the promotion suit and index 1 is normal
         // booking.
         tabPagerBinder.setFragments(fragments);

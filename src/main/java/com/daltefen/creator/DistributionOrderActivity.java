@@ -54,7 +54,7 @@ public class DistributionOrderActivity extends BaseActivity {
         tableLayout.post(new Runnable() {
             @Override
             public void run() {
-                TabLayoutHelper.adjustTabs(tableLayout, 50, 50);
+                TabLayoutHelper.setIndicatorMargin(tableLayout, 50, 50);
             }
         });
         // Despite its name, this fills the fragments array; it must run before setFragments, or
@@ -65,7 +65,7 @@ public class DistributionOrderActivity extends BaseActivity {
         pagerBinder.setViewPager(viewPager);
         pagerBinder.setFragments(fragments);
         pagerBinder.setTitles(tabTitles);
-        pagerBinder.bind(getSupportFragmentManager());
+        pagerBinder.setFragmentManager(getSupportFragmentManager());
     }
 
     //创建两个页签的Fragment

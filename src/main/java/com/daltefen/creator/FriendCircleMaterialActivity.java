@@ -182,7 +182,7 @@ public class FriendCircleMaterialActivity extends BaseActivity {
         mTabPagerHelper.setViewPager(viewPager);
         mTabPagerHelper.setFragments(fragments);
         mTabPagerHelper.setTitles(tabNames);
-        mTabPagerHelper.bind(getSupportFragmentManager());
+        mTabPagerHelper.setFragmentManager(getSupportFragmentManager());
 
     }
 

@@ -407,7 +407,7 @@ public class MaterialGoodsOrderDetailActivity extends BaseActivity {
                             .setTheme(R.style.MyDialogStyle)
                             .setHeightRes(R.dimen.dialog_loginerror_height)
                             .setFullWidth(0)
-                            .setCanceledOnTouchOutside2(true)
+                            .setCanceledOnTouchOutside(true)
                             .setPayContent(R.layout.dialog_pay_style, "(余额¥" + PriceFormatter.format(balance) + ")", "需要支付¥" + PriceFormatter.format(actualPrice), payType)
                             .setButtonClickListener(R.id.iv_cancel, new View.OnClickListener() {
                                 @Override

@@ -47,7 +47,7 @@ public class MsgListActivity extends BaseActivity {
         tableLayout.post(new Runnable() {
             @Override
             public void run() {
-                TabLayoutHelper.setIndicatorMargins(tableLayout, 50, 50);
+                TabLayoutHelper.setIndicatorMargin(tableLayout, 50, 50);
             }
         });
         setTransparentStatusBar();
@@ -57,7 +57,7 @@ public class MsgListActivity extends BaseActivity {
         binder.setViewPager(viewPager);
         binder.setFragments(fragments);
         binder.setTitles(titles);
-        binder.bind(getSupportFragmentManager());
+        binder.setFragmentManager(getSupportFragmentManager());
     }
 
     @OnClick(R.id.rlt_back)

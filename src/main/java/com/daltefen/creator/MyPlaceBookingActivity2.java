@@ -42,7 +42,7 @@ public class MyPlaceBookingActivity2 extends BaseActivity {
         pagerBinder.setFragments(new Fragment[]{new MyPlaceBookingWaitPayFragment(),
                 new MyPlaceBookingSuccessFragment(), new MyPlaceBookingFailureFragment()});
         pagerBinder.setTitles(tabTitles);
-        pagerBinder.bind(getSupportFragmentManager());
+        pagerBinder.setFragmentManager(getSupportFragmentManager());
         viewPager.setCurrentItem(getIntent().getIntExtra("tab", 0));
     }
 

@@ -75,7 +75,7 @@ public class OfflineMaterialActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        showLoading("加载中...", "请稍候...");
+        showLoadingMessage("加载中...", "请稍候...");
         // Paging starts at 1; page 1 means "replace the list", any higher page means "append".
         mPage = 1;
         mTvTitle.setText("线下素材");
@@ -149,7 +149,7 @@ public class OfflineMaterialActivity extends BaseActivity {
                 .subscribe(new Consumer<OfflineMaterialBean>() {
                     @Override
                     public void accept(OfflineMaterialBean offlineMaterialBean) {
-                        dismissLoading();
+                        hideLoading();
                         // The empty-state view appears only when the first page is empty; an empty
                         // later page keeps the list visible.
                         if (mPage == 1 && offlineMaterialBean.getList().getData().size() == 0) {
@@ -180,7 +180,7 @@ public class OfflineMaterialActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        dismissLoading();
+                        hideLoading();
                         // Stops whichever indicator started the request, chosen by mPage: refresh
                         // for page 1, load-more otherwise, each marked as failed.
                         if (mPage == 1) {

@@ -81,7 +81,7 @@ public class SignContractActivity extends BaseActivity {
         tableLayout.post(new Runnable() {
             @Override
             public void run() {
-                TabLayoutHelper.setIndicator(tableLayout, 50, 50);
+                TabLayoutHelper.setIndicatorMargin(tableLayout, 50, 50);
             }
         });
         // Fills the fragments array. It must run before binder.setFragments, or the binder gets
@@ -92,7 +92,7 @@ public class SignContractActivity extends BaseActivity {
         binder.setViewPager(viewPager);
         binder.setFragments(fragments);
         binder.setTitles(tabTitles);
-        binder.bind(getSupportFragmentManager());
+        binder.setFragmentManager(getSupportFragmentManager());
         // Any non-empty "check_status" extra opens the signed tab. Its value is not checked
         // further.
         if(!TextUtils.isEmpty(checkStatus)&&tableLayout!=null){

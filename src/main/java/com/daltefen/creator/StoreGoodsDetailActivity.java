@@ -199,7 +199,7 @@ public class StoreGoodsDetailActivity extends BaseActivity implements View.OnCli
         loginDialog.setConfirmListener(new FirstLoginDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                AppManager.getInstance().finishAll();
+                AppManager.getInstance().finishAllActivity();
                 startActivity(new Intent(AppConstants.context, LoginActivity.class));
             }
         });

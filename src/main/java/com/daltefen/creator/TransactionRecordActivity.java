@@ -156,7 +156,7 @@ public class TransactionRecordActivity extends BaseActivity {
                 .subscribe(new Consumer<TradingRecordbean>() {
                     @Override
                     public void accept(TradingRecordbean tradingRecordbean) {
-                        dismissLoading();
+                        hideLoading();
                         // Page 1 rebuilds the adapter around the response list. Later pages append
                         // to records and only notify the existing adapter.
                         if (pageNum == 1) {
@@ -191,7 +191,7 @@ public class TransactionRecordActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) {
                         // A failed request undoes any increment made by a load-more.
-                        dismissLoading();
+                        hideLoading();
                         rollBackFailedLoad(refreshLayout);
                         showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), TransactionRecordActivity.this));
                     }
@@ -267,7 +267,7 @@ public class TransactionRecordActivity extends BaseActivity {
                     .subscribe(new Consumer<TradingRecordbean>() {
                         @Override
                         public void accept(TradingRecordbean tradingRecordbean) {
-                            dismissLoading();
+                            hideLoading();
                             // Same page-1 replace and later-page append rules as loadAllRecords.
                             if (pageNum == 1) {
                                 if (tradingRecordbean.getList().getList().getData() != null && tradingRecordbean.getList().getList().getData().size() == 0) {
@@ -296,7 +296,7 @@ public class TransactionRecordActivity extends BaseActivity {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
-                            dismissLoading();
+                            hideLoading();
                             rollBackFailedLoad(refreshLayout);
                             showToast(ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), TransactionRecordActivity.this));
                         }

@@ -400,7 +400,7 @@ public class WithdrawDepositActivity extends BaseActivity {
         // keyboard; closing it restores both.
         if (mPasswordview.getVisibility() == View.VISIBLE) {
           mPasswordview.setVisibility(View.GONE);
-          mPasswordview.reset();
+          mPasswordview.clear();
           mBtnConfirmWithdrawDeposit.setVisibility(View.VISIBLE);
           UiUtils.setWindowAlpha(this, 1);
         } else {
@@ -423,19 +423,19 @@ public class WithdrawDepositActivity extends BaseActivity {
         mPasswordview.setVisibility(View.GONE);
         mBtnConfirmWithdrawDeposit.setVisibility(View.VISIBLE);
         UiUtils.setWindowAlpha(WithdrawDepositActivity.this, 1);
-        mPasswordview.reset();
+        mPasswordview.clear();
       }
     });
     mPasswordview.setOnFinishInput(new Notifier() {
 
-      // Hides the pad before reading the password. This relies on reset() not clearing what
+      // Hides the pad before reading the password. This relies on clear() not clearing what
       // getStrPassword() returns.
       @Override public void fire() {
         // 执行提现
         mPasswordview.setVisibility(View.GONE);
         mBtnConfirmWithdrawDeposit.setVisibility(View.VISIBLE);
         UiUtils.setWindowAlpha(WithdrawDepositActivity.this, 1);
-        mPasswordview.reset();
+        mPasswordview.clear();
         String psw = mPasswordview.getStrPassword();
         submitWithdraw(psw);
       }
@@ -477,7 +477,7 @@ public class WithdrawDepositActivity extends BaseActivity {
     if (event.getAction() == MotionEvent.ACTION_DOWN) {
       if (getCurrentFocus() != null && getCurrentFocus().getWindowToken() != null) {
         mPasswordview.setVisibility(View.GONE);
-        mPasswordview.reset();
+        mPasswordview.clear();
         mBtnConfirmWithdrawDeposit.setVisibility(View.VISIBLE);
         UiUtils.setWindowAlpha(WithdrawDepositActivity.this, 1);
       }

@@ -35,7 +35,7 @@ public class ConfirmGoodsAdapter extends CommonAdapter<ConfirmOrder.DataBean.Goo
         // price.
         holder.setVisible(R.id.tv_goods_price, true);
         holder.setVisible(R.id.tv_goods_prices, false);
-        holder.setText(R.id.tv_goods_price, "¥" + PriceFormatter.formatPrice(goodsBean.getSale_price()));
+        holder.setText(R.id.tv_goods_price, "¥" + PriceFormatter.format(goodsBean.getSale_price()));
         holder.setText(R.id.tv_buy_count, "X" + goodsBean.getNum());
         
     }

@@ -38,7 +38,7 @@ public class DeliverGoodsAdapter extends CommonAdapter<MyDeliverGoodsBean.ListBe
                 .into(((ImageView)holder.getView(R.id.iv_goods)));
         
         holder.setText(R.id.tv_title, goodsBean.getGoods_name());
-        holder.setText(R.id.tv_goods_price, "¥" + PriceFormatter.formatPrice(goodsBean.getUnit_price()));
+        holder.setText(R.id.tv_goods_price, "¥" + PriceFormatter.format(goodsBean.getUnit_price()));
         holder.setText(R.id.tv_buy_count, goodsBean.getNum() + "件");
 
         //点击跳转商品详情

@@ -142,12 +142,12 @@ public class DeliverOrderAdapter extends CommonAdapter<MyDeliverGoodsBean.ListBe
         }
         // Example: total_num 3 gives "共3件商品".
         holder.setText(R.id.tv_goods_count, "共" + dataBean.getTotal_num() + "件商品");
-        holder.setText(R.id.tv_express, "¥" + PriceFormatter.formatPrice(dataBean.getActual_price()));
+        holder.setText(R.id.tv_express, "¥" + PriceFormatter.format(dataBean.getActual_price()));
         // An express price of exactly 0 shows free shipping instead of a zero amount.
         if (dataBean.getExpress_price() == 0){
             holder.setText(R.id.tv_express2, "免运费");
         }else {
-            holder.setText(R.id.tv_express2, "运费：¥" + PriceFormatter.formatPrice(dataBean.getExpress_price()));
+            holder.setText(R.id.tv_express2, "运费：¥" + PriceFormatter.format(dataBean.getExpress_price()));
         }
         
         // Hides the whole action bar when both buttons are gone, so this must run after the status
@@ -206,7 +206,7 @@ public class DeliverOrderAdapter extends CommonAdapter<MyDeliverGoodsBean.ListBe
                         confirmDialog.show();
                     }else if ("付款".equals(((TextView)holder.getView(R.id.tv_delete)).getText()) ){
                         Intent intent = new Intent(mContext, SelectPayStyleActivity.class);
-                        intent.putExtra("goods_price", PriceFormatter.formatPrice(dataBean.getActual_price()));
+                        intent.putExtra("goods_price", PriceFormatter.format(dataBean.getActual_price()));
                         intent.putExtra("order_id", dataBean.getId());
                         mContext.startActivity(intent);
                     }else if ("确认收货".equals(((TextView)holder.getView(R.id.tv_delete)).getText()) ){

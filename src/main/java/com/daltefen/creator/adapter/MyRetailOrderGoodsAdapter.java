@@ -33,7 +33,7 @@ public class MyRetailOrderGoodsAdapter extends CommonAdapter<MyRetailOrder.ListB
         holder.setVisible(R.id.tv_goods_price, true);
         holder.setVisible(R.id.tv_goods_prices, false);
         holder.setText(R.id.tv_title, goodsBean.getGoods_name());
-        holder.setText(R.id.tv_goods_price, "¥" + PriceFormatter.formatPrice(goodsBean.getUnit_price()));
+        holder.setText(R.id.tv_goods_price, "¥" + PriceFormatter.format(goodsBean.getUnit_price()));
         // Count shown with the "件" unit suffix instead of an "X" prefix.
         holder.setText(R.id.tv_buy_count, goodsBean.getNum() + "件");
 

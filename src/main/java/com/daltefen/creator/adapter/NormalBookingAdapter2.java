@@ -86,40 +86,40 @@ public class NormalBookingAdapter2 extends CommonAdapter<NormalBookingInfo.ListB
             // manager with 4.
             if (setting.getCity_price() != null) {
                 if (levelId == 1) {
-                    holder.setText(R.id.tv_add_up2, "(一次性满" + PriceFormatter.formatPrice(setting.getCity_price().getMin_amount())+ "元)");
+                    holder.setText(R.id.tv_add_up2, "(一次性满" + PriceFormatter.format(setting.getCity_price().getMin_amount())+ "元)");
                 } else {
-                    holder.setText(R.id.tv_add_up2, "(月累计" + PriceFormatter.formatPrice(setting.getCity_price().getMin_amount()) + "元)");
+                    holder.setText(R.id.tv_add_up2, "(月累计" + PriceFormatter.format(setting.getCity_price().getMin_amount()) + "元)");
                 }
             }
 
             if (setting.getProvince_price() != null) {
                 if (levelId == 2) {
-                    holder.setText(R.id.tv_add_up3, "(一次性满" + PriceFormatter.formatPrice(setting.getProvince_price().getMin_amount()) + "元)");
+                    holder.setText(R.id.tv_add_up3, "(一次性满" + PriceFormatter.format(setting.getProvince_price().getMin_amount()) + "元)");
                 } else {
-                    holder.setText(R.id.tv_add_up3, "(月累计" + PriceFormatter.formatPrice(setting.getProvince_price().getMin_amount()) + "元)");
+                    holder.setText(R.id.tv_add_up3, "(月累计" + PriceFormatter.format(setting.getProvince_price().getMin_amount()) + "元)");
                 }
             }
 
             if (setting.getSum_price() != null) {
                 if (levelId == 3) {
-                    holder.setText(R.id.tv_add_up4, "(一次性满" + PriceFormatter.formatPrice(setting.getSum_price().getMin_amount()) + "元)");
+                    holder.setText(R.id.tv_add_up4, "(一次性满" + PriceFormatter.format(setting.getSum_price().getMin_amount()) + "元)");
                 } else {
-                    holder.setText(R.id.tv_add_up4, "(月累计" + PriceFormatter.formatPrice(setting.getSum_price().getMin_amount()) + "元)");
+                    holder.setText(R.id.tv_add_up4, "(月累计" + PriceFormatter.format(setting.getSum_price().getMin_amount()) + "元)");
                 }
             }
 
             if (setting.getManager_price() != null) {
                 if (levelId == 4) {
-                    holder.setText(R.id.tv_add_up5, "(一次性满" + PriceFormatter.formatPrice(setting.getManager_price().getMin_amount()) + "元)");
+                    holder.setText(R.id.tv_add_up5, "(一次性满" + PriceFormatter.format(setting.getManager_price().getMin_amount()) + "元)");
                 } else {
-                    holder.setText(R.id.tv_add_up5, "(月累计" + PriceFormatter.formatPrice(setting.getManager_price().getMin_amount()) + "元)");
+                    holder.setText(R.id.tv_add_up5, "(月累计" + PriceFormatter.format(setting.getManager_price().getMin_amount()) + "元)");
                 }
             }
 
-            holder.setText(R.id.tv_level_price_discount2, PriceFormatter.formatPrice(item.getCity_price()));
-            holder.setText(R.id.tv_level_price_discount3, PriceFormatter.formatPrice(item.getProvince_price()));
-            holder.setText(R.id.tv_level_price_discount4, PriceFormatter.formatPrice(item.getSum_price()));
-            holder.setText(R.id.tv_level_price_discount5, PriceFormatter.formatPrice(item.getManager_price()));
+            holder.setText(R.id.tv_level_price_discount2, PriceFormatter.format(item.getCity_price()));
+            holder.setText(R.id.tv_level_price_discount3, PriceFormatter.format(item.getProvince_price()));
+            holder.setText(R.id.tv_level_price_discount4, PriceFormatter.format(item.getSum_price()));
+            holder.setText(R.id.tv_level_price_discount5, PriceFormatter.format(item.getManager_price()));
 
             // Tiers nest: a higher tier being configured shows every lower row too. If no tier is
             // configured the rows keep whatever visibility the recycled view had.
@@ -160,14 +160,14 @@ public class NormalBookingAdapter2 extends CommonAdapter<NormalBookingInfo.ListB
             holder.setVisible(R.id.view,false);
             // Code 1 resets only the first tier row to grey; rows 3 to 5 keep their earlier
             // colours.
-            holder.setText(R.id.tv_level_price_discount,"¥" + PriceFormatter.formatPrice(item.getSale_price()));
+            holder.setText(R.id.tv_level_price_discount,"¥" + PriceFormatter.format(item.getSale_price()));
             holder.setTextColor(R.id.tv_level2, Color.parseColor("#666666"));
             holder.setTextColor(R.id.tv_add_up2, Color.parseColor("#666666"));
             holder.setTextColor(R.id.tv_level_price_discount2, Color.parseColor("#666666"));
         }else if(item.getConfirmPrice()==2){
             holder.setText(R.id.tv_level,"VIP价格");
-            holder.setText(R.id.tv_level_price,"¥" + PriceFormatter.formatPrice(item.getSale_price()));
-            holder.setText(R.id.tv_level_price_discount,"¥" + PriceFormatter.formatPrice(item.getCity_price()));
+            holder.setText(R.id.tv_level_price,"¥" + PriceFormatter.format(item.getSale_price()));
+            holder.setText(R.id.tv_level_price_discount,"¥" + PriceFormatter.format(item.getCity_price()));
             holder.setVisible(R.id.view,true);
             holder.setTextColor(R.id.tv_level2, Color.parseColor("#e9712e"));
             holder.setTextColor(R.id.tv_add_up2, Color.parseColor("#e9712e"));
@@ -186,8 +186,8 @@ public class NormalBookingAdapter2 extends CommonAdapter<NormalBookingInfo.ListB
             holder.setTextColor(R.id.tv_level_price_discount5, Color.parseColor("#666666"));
         }else if(item.getConfirmPrice()==3){
             holder.setText(R.id.tv_level,"店代价格");
-            holder.setText(R.id.tv_level_price,"¥" + PriceFormatter.formatPrice(item.getSale_price()));
-            holder.setText(R.id.tv_level_price_discount,"¥" + PriceFormatter.formatPrice(item.getProvince_price()));
+            holder.setText(R.id.tv_level_price,"¥" + PriceFormatter.format(item.getSale_price()));
+            holder.setText(R.id.tv_level_price_discount,"¥" + PriceFormatter.format(item.getProvince_price()));
             holder.setVisible(R.id.view,true);
             holder.setTextColor(R.id.tv_level3, Color.parseColor("#e9712e"));
             holder.setTextColor(R.id.tv_add_up3, Color.parseColor("#e9712e"));
@@ -206,8 +206,8 @@ public class NormalBookingAdapter2 extends CommonAdapter<NormalBookingInfo.ListB
             holder.setTextColor(R.id.tv_level_price_discount5, Color.parseColor("#666666"));
         }else if(item.getConfirmPrice()==4){
             holder.setText(R.id.tv_level,"区代价格");
-            holder.setText(R.id.tv_level_price,"¥" + PriceFormatter.formatPrice(item.getSale_price()));
-            holder.setText(R.id.tv_level_price_discount,"¥" + PriceFormatter.formatPrice(item.getSum_price()));
+            holder.setText(R.id.tv_level_price,"¥" + PriceFormatter.format(item.getSale_price()));
+            holder.setText(R.id.tv_level_price_discount,"¥" + PriceFormatter.format(item.getSum_price()));
             holder.setVisible(R.id.view,true);
             holder.setTextColor(R.id.tv_level4, Color.parseColor("#e9712e"));
             holder.setTextColor(R.id.tv_add_up4, Color.parseColor("#e9712e"));
@@ -227,8 +227,8 @@ public class NormalBookingAdapter2 extends CommonAdapter<NormalBookingInfo.ListB
         }
         else if(item.getConfirmPrice()==5){
             holder.setText(R.id.tv_level,"合伙人价格");
-            holder.setText(R.id.tv_level_price,"¥" + PriceFormatter.formatPrice(item.getSale_price()));
-            holder.setText(R.id.tv_level_price_discount,"¥" + PriceFormatter.formatPrice(item.getManager_price()));
+            holder.setText(R.id.tv_level_price,"¥" + PriceFormatter.format(item.getSale_price()));
+            holder.setText(R.id.tv_level_price_discount,"¥" + PriceFormatter.format(item.getManager_price()));
             holder.setVisible(R.id.view,true);
             holder.setTextColor(R.id.tv_level5, Color.parseColor("#e9712e"));
             holder.setTextColor(R.id.tv_add_up5, Color.parseColor("#e9712e"));

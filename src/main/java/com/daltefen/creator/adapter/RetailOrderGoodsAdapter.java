@@ -26,7 +26,7 @@ public class RetailOrderGoodsAdapter extends CommonAdapter<RetailOrderDetailBean
         holder.setText(R.id.tv_title, goodsBean.getGoods_name());
         // Price goes through the shared formatter, unlike the integer division used in the orders
         // list.
-        holder.setText(R.id.tv_goods_price, "¥" + PriceFormatter.formatPrice(goodsBean.getSale_price()));
+        holder.setText(R.id.tv_goods_price, "¥" + PriceFormatter.format(goodsBean.getSale_price()));
         holder.setText(R.id.tv_buy_count, "X" + goodsBean.getNum());
     }
 }

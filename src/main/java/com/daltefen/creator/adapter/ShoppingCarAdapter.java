@@ -73,7 +73,7 @@ public class ShoppingCarAdapter extends CommonAdapter<ShoppingCarBean.ListBean.D
                 .into(((ImageView)holder.getView(R.id.iv_material_goods)));
         holder.setText(R.id.tv_goods_name, dataBean.getGoods_title());
         //价格
-        holder.setText(R.id.tv_goods_discount_price, "¥" + PriceFormatter.formatPrice(dataBean.getSale_price()));
+        holder.setText(R.id.tv_goods_discount_price, "¥" + PriceFormatter.format(dataBean.getSale_price()));
         //数量
         holder.setText(R.id.et_buy_count, dataBean.getNum() + "");
 

@@ -31,7 +31,7 @@ public class ShoppingCarGoodsAdapter extends CommonAdapter<ShoppingCarBean.ListB
                 .into(((ImageView)holder.getView(R.id.iv_goods)));
         
         holder.setText(R.id.tv_title, dataBean.getGoods_title());
-        holder.setText(R.id.tv_goods_price, "¥" + PriceFormatter.formatPrice(dataBean.getSale_price()));
+        holder.setText(R.id.tv_goods_price, "¥" + PriceFormatter.format(dataBean.getSale_price()));
         // Example: num 2 shows "X2".
         holder.setText(R.id.tv_buy_count, "X" + dataBean.getNum());
     }

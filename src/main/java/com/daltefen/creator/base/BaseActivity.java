@@ -206,14 +206,6 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
         }
     }
 
-    protected void showLoading(String title, String message) {
-        showLoadingMessage(title, message);
-    }
-
-    protected void dismissLoading() {
-        hideLoading();
-    }
-
     /**
      * Setup split in two, for screens whose initData(Bundle) calls initView and then initListener.
      */

@@ -81,10 +81,6 @@ public abstract class BaseFragment extends Fragment {
         loadingDialog.setCancelable(true);
     }
 
-    protected void showLoading(String title, String message) {
-        showLoadingMessage(title, message);
-    }
-
     /**
      * Like showLoadingMessage, but the back key cannot close the dialog; hideLoading makes it
      * cancelable again.

@@ -90,7 +90,7 @@ public class CustomDialog extends Dialog {
          *
          * @param cancel
          */
-        public Builder setCanceledOnTouchOutside2(boolean cancel) {
+        public Builder setCanceledOnTouchOutside(boolean cancel) {
             cancelOnTouchOutside = cancel;
             return this;
         }

@@ -66,7 +66,7 @@ public class AllMaterialOrderFrament extends BaseFragment implements BaseView {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        showLoading("","");
+        showLoadingMessage("","");
         loadData((RefreshLayout) null);
         // 设置刷新主题样式
         refreshLayout.setRefreshHeader(new BezierRadarHeader(context).setEnableHorizontalDrag(true));

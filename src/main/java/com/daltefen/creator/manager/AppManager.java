@@ -43,10 +43,6 @@ public class AppManager {
         activities.clear();
     }
 
-    public void finishAll() {
-        finishAllActivity();
-    }
-
     /**
      * Finishes every activity, then ends the app's process.
      */

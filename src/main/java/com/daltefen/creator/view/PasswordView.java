@@ -29,7 +29,7 @@ public class PasswordView extends LinearLayout {
     private final StringBuilder digits = new StringBuilder();
     private final TextView[] boxes = new TextView[LENGTH];
     /**
-     * The last complete entry. clear() and reset() only empty the boxes, so the screens can hide
+     * The last complete entry. clear() only empties the boxes, so the screens can hide
      * and clear the panel first and read the password afterwards.
      */
     private String strPassword = "";
@@ -161,7 +161,7 @@ public class PasswordView extends LinearLayout {
     }
 
     /**
-     * The last six-digit entry; it stays after clear() and reset().
+     * The last six-digit entry; it stays after clear().
      */
     public String getStrPassword() {
         return strPassword;
@@ -173,12 +173,5 @@ public class PasswordView extends LinearLayout {
     public void clear() {
         digits.setLength(0);
         showDots();
-    }
-
-    /**
-     * The same as clear(), under the name WithdrawDepositActivity uses.
-     */
-    public void reset() {
-        clear();
     }
 }

@@ -499,7 +499,7 @@ public class ActAStoreGoodsDetailActivity extends BaseActivity {
                         public void onConfirm() {
                             // All activities are finished before the login screen opens, so Back
                             // from login does not return to this page.
-                            AppManager.getInstance().finishAll();
+                            AppManager.getInstance().finishAllActivity();
                             Intent intent = new Intent(AppConstants.context, LoginActivity.class);
                             startActivity(intent);
                         }
@@ -517,7 +517,7 @@ public class ActAStoreGoodsDetailActivity extends BaseActivity {
                     loginDialog.setConfirmListener(new FirstLoginDialog.ConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            AppManager.getInstance().finishAll();
+                            AppManager.getInstance().finishAllActivity();
                             Intent intent = new Intent(AppConstants.context, LoginActivity.class);
                             startActivity(intent);
                         }
@@ -553,7 +553,7 @@ public class ActAStoreGoodsDetailActivity extends BaseActivity {
                     loginDialog.setConfirmListener(new FirstLoginDialog.ConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            AppManager.getInstance().finishAll();
+                            AppManager.getInstance().finishAllActivity();
                             Intent intent = new Intent(AppConstants.context, LoginActivity.class);
                             startActivity(intent);
                         }
@@ -570,7 +570,7 @@ public class ActAStoreGoodsDetailActivity extends BaseActivity {
                     loginDialog.setConfirmListener(new FirstLoginDialog.ConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            AppManager.getInstance().finishAll();
+                            AppManager.getInstance().finishAllActivity();
                             Intent intent = new Intent(AppConstants.context, LoginActivity.class);
                             startActivity(intent);
                         }

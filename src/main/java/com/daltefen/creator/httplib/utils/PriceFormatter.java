@@ -11,8 +11,4 @@ public class PriceFormatter {
     public static String format(long cents) {
         return BigDecimal.valueOf(cents).movePointLeft(2).setScale(2).toPlainString();
     }
-
-    public static String formatPrice(long cents) {
-        return format(cents);
-    }
 }

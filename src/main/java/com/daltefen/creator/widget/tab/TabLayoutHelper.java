@@ -28,16 +28,4 @@ public class TabLayoutHelper {
         }
         strip.invalidate();
     }
-
-    public static void setIndicatorMargins(TabLayout tabLayout, int leftDp, int rightDp) {
-        setIndicatorMargin(tabLayout, leftDp, rightDp);
-    }
-
-    public static void setIndicator(TabLayout tabLayout, int leftDp, int rightDp) {
-        setIndicatorMargin(tabLayout, leftDp, rightDp);
-    }
-
-    public static void adjustTabs(TabLayout tabLayout, int leftDp, int rightDp) {
-        setIndicatorMargin(tabLayout, leftDp, rightDp);
-    }
 }

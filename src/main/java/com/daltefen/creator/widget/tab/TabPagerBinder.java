@@ -28,17 +28,9 @@ public class TabPagerBinder {
         bindIfReady();
     }
 
-    public void bindTabLayout(TabLayout tabLayout) {
-        setTabLayout(tabLayout);
-    }
-
     public void setViewPager(ViewPager viewPager) {
         this.viewPager = viewPager;
         bindIfReady();
-    }
-
-    public void bindViewPager(ViewPager viewPager) {
-        setViewPager(viewPager);
     }
 
     public void setFragments(List<Fragment> fragments) {
@@ -65,10 +57,6 @@ public class TabPagerBinder {
     public void setFragmentManager(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
         bindIfReady();
-    }
-
-    public void bind(FragmentManager fragmentManager) {
-        setFragmentManager(fragmentManager);
     }
 
     private void bindIfReady() {

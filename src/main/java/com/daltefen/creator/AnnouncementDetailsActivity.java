@@ -163,6 +163,6 @@ public class AnnouncementDetailsActivity extends BaseActivity {
     }
 
     public void showToast(String content) {
-        UiUtils.showToast(AppConstants.TAG, content);
+        UiUtils.showToast(AppConstants.context, content);
     }
 }

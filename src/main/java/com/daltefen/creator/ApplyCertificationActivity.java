@@ -369,16 +369,16 @@ public class ApplyCertificationActivity extends BaseActivity {
 
         // Checks run in the order name, ID card, city. Only the first missing field is reported.
         if (TextUtils.isEmpty(name)) {
-            UiUtils.showToast(AppConstants.appContext, "姓名不为空");
+            UiUtils.showToast(AppConstants.context, "姓名不为空");
             return;
         }
         if (TextUtils.isEmpty(idCard)) {
-            UiUtils.showToast(AppConstants.appContext, "身份证不能为空");
+            UiUtils.showToast(AppConstants.context, "身份证不能为空");
             return;
         }
         if (accountType == 1) {
             if (TextUtils.isEmpty(tvCity.getText().toString().trim())) {
-                UiUtils.showToast(AppConstants.appContext, "请选择省市");
+                UiUtils.showToast(AppConstants.context, "请选择省市");
                 return;
             }
 
@@ -475,6 +475,6 @@ public class ApplyCertificationActivity extends BaseActivity {
     }
 
     public void showToast(String msg) {
-        UiUtils.showToast(AppConstants.appContext, msg);
+        UiUtils.showToast(AppConstants.context, msg);
     }
 }

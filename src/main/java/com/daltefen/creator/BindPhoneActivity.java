@@ -130,7 +130,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     }
 
     public void showToast(String msg) {
-        UiUtils.showToast(AppConstants.appContext, msg);
+        UiUtils.showToast(AppConstants.context, msg);
     }
 
     @Override

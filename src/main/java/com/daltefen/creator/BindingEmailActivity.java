@@ -172,15 +172,15 @@ public class BindingEmailActivity extends BaseActivity {
         // Checked in this order, only the first missing field is reported. Whitespace-only input
         // counts as empty, because each value is trimmed first.
         if (TextUtils.isEmpty(email)) {
-            UiUtils.showToast(AppConstants.appContext, "邮箱不为空");
+            UiUtils.showToast(AppConstants.context, "邮箱不为空");
             return;
         }
         if (TextUtils.isEmpty(new_code)) {
-            UiUtils.showToast(AppConstants.appContext, "新邮箱验证码不为空");
+            UiUtils.showToast(AppConstants.context, "新邮箱验证码不为空");
             return;
         }
         if (TextUtils.isEmpty(auth_code)) {
-            UiUtils.showToast(AppConstants.appContext, "旧邮箱验证码不为空");
+            UiUtils.showToast(AppConstants.context, "旧邮箱验证码不为空");
             return;
         }
         // changeEmail receives the arguments as (email, old code, new code), which is not the
@@ -227,11 +227,11 @@ public class BindingEmailActivity extends BaseActivity {
         String email = mEtEmailNew.getText().toString().trim();
         String auth_code = mEtEmailCodeNew.getText().toString().trim();
         if (TextUtils.isEmpty(email)) {
-            UiUtils.showToast(AppConstants.appContext, "邮箱不为空");
+            UiUtils.showToast(AppConstants.context, "邮箱不为空");
             return;
         }
         if (TextUtils.isEmpty(auth_code)) {
-            UiUtils.showToast(AppConstants.appContext, "验证码不为空");
+            UiUtils.showToast(AppConstants.context, "验证码不为空");
             return;
         }
         ApiClient.getInstance(this).create(ApiService.class).bindEmail(email,auth_code)

@@ -428,6 +428,6 @@ public class ChangeBankCardActivity extends BaseActivity {
 
     public void showToast(String msg) {
         // Goes through the app-wide context so toasts from callbacks don't need this activity.
-        UiUtils.showToast(AppConstants.appContext, msg);
+        UiUtils.showToast(AppConstants.context, msg);
     }
 }

@@ -99,7 +99,7 @@ public class ChangeNickyNameActivity extends BaseActivity {
 
         // The name is trimmed first, so input of only spaces is rejected here without a request.
         if (TextUtils.isEmpty(nickname)){
-            UiUtils.showToast(AppConstants.appContext ,"昵称不能为空");
+            UiUtils.showToast(AppConstants.context ,"昵称不能为空");
             return;
         }
         ApiClient.getInstance(activity.getApplicationContext()).create(ApiService.class).updateUsername(nickname).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<ResponseInfo>() {
@@ -110,7 +110,7 @@ public class ChangeNickyNameActivity extends BaseActivity {
                 // If status is false, nothing happens: the screen stays open and no message
                 // appears.
                 if (user.isStatus()) {
-                    UiUtils.showToast(AppConstants.appContext ,"修改成功");
+                    UiUtils.showToast(AppConstants.context ,"修改成功");
                     // Only updated after the server accepts the change, so other screens reading
                     // AppConfig stay consistent with the server.
                     AppConfig.nickname = nickname;
@@ -130,6 +130,6 @@ public class ChangeNickyNameActivity extends BaseActivity {
 
 
     public void showToast(String msg) {
-        UiUtils.showToast(AppConstants.appContext, msg);
+        UiUtils.showToast(AppConstants.context, msg);
     }
 }

@@ -126,7 +126,7 @@ public class ChangePersonalSignActivity extends BaseActivity {
 
                 // On a false status nothing is shown and the screen stays open.
                 if (responseInfo.isStatus()) {
-                    UiUtils.showToast(AppConstants.appContext, "修改成功");
+                    UiUtils.showToast(AppConstants.context, "修改成功");
                     // RESULT_OK tells the caller to reload the signature it passed in.
                     setResult(Activity.RESULT_OK);
                     finish();
@@ -143,6 +143,6 @@ public class ChangePersonalSignActivity extends BaseActivity {
     }
 
     public void showToast(String msg) {
-        UiUtils.showToast(AppConstants.appContext,msg);
+        UiUtils.showToast(AppConstants.context,msg);
     }
 }

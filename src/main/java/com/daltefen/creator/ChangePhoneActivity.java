@@ -134,7 +134,7 @@ public class ChangePhoneActivity extends BaseActivity {
     private void sendNewPhoneCode() {
         String newPhone = activityEditBindEmail.getText().toString().trim();
         if (TextUtils.isEmpty(newPhone)) {
-            UiUtils.showToast(AppConstants.appContext, "新手机号不能为空");
+            UiUtils.showToast(AppConstants.context, "新手机号不能为空");
             return;
         }
         showLoadingMessage("加载中", "请稍候...");
@@ -161,18 +161,18 @@ public class ChangePhoneActivity extends BaseActivity {
     private void changePhone() {
         String oldCode = activityEditBindPhoneCode.getText().toString().trim();
         if (TextUtils.isEmpty(oldCode)) {
-            UiUtils.showToast(AppConstants.appContext, "请输入旧验证码");
+            UiUtils.showToast(AppConstants.context, "请输入旧验证码");
             return;
         }
         // Captured as final so the asynchronous callback can pass it on to submitNewPhone.
         final String newPhone = activityEditBindEmail.getText().toString().trim();
         if (TextUtils.isEmpty(newPhone)) {
-            UiUtils.showToast(AppConstants.appContext, "新手机号不能为空");
+            UiUtils.showToast(AppConstants.context, "新手机号不能为空");
             return;
         }
         final String newCode = activityEditBindNewPhoneCode.getText().toString().trim();
         if (TextUtils.isEmpty(newCode)) {
-            UiUtils.showToast(AppConstants.appContext, "请输入新验证码");
+            UiUtils.showToast(AppConstants.context, "请输入新验证码");
             return;
         }
         showLoadingMessage("加载中", "请稍候...");
@@ -234,6 +234,6 @@ public class ChangePhoneActivity extends BaseActivity {
      * Uses the application context so the toast can still show after this activity finishes.
      */
     public void showToast(String msg) {
-        UiUtils.showToast(AppConstants.appContext, msg);
+        UiUtils.showToast(AppConstants.context, msg);
     }
 }

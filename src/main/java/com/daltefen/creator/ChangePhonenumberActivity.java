@@ -78,7 +78,7 @@ public class ChangePhonenumberActivity extends BaseActivity {
         String content = mEtChangeSignature.getText().toString().trim();
         // Blank input is rejected before any request.
         if (TextUtils.isEmpty(content)) {
-            UiUtils.showToast(AppConstants.appContext, "请输入手机号码！");
+            UiUtils.showToast(AppConstants.context, "请输入手机号码！");
             return;
         }
         // No loading dialog is shown for this request, so neither callback hides one.

@@ -98,7 +98,7 @@ public class ChangeSignatureActivity extends BaseActivity {
         // rejected and never sent.
         String signature = mEtChangeSignature.getText().toString().trim();
         if (TextUtils.isEmpty(signature)) {
-            UiUtils.showToast(AppConstants.appContext, "请输入签名！");
+            UiUtils.showToast(AppConstants.context, "请输入签名！");
             return;
         }
 
@@ -114,7 +114,7 @@ public class ChangeSignatureActivity extends BaseActivity {
                             setResult(RESULT_OK);
                             finish();
                         } else {
-                            UiUtils.showToast(AppConstants.appContext, responseInfo.getError_msg());
+                            UiUtils.showToast(AppConstants.context, responseInfo.getError_msg());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -129,6 +129,6 @@ public class ChangeSignatureActivity extends BaseActivity {
 
 
     public void showMessage(String message) {
-        UiUtils.showToast(AppConstants.appContext, message);
+        UiUtils.showToast(AppConstants.context, message);
     }
 }

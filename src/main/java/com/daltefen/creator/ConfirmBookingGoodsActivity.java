@@ -296,7 +296,7 @@ public class ConfirmBookingGoodsActivity extends BaseActivity implements NormalB
     }
 
     public void showToast(String msg) {
-        UiUtils.showToast(AppConstants.appContext, msg);
+        UiUtils.showToast(AppConstants.context, msg);
     }
 
     @Override

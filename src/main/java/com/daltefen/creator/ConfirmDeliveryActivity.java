@@ -272,7 +272,7 @@ public class ConfirmDeliveryActivity extends BaseActivity implements ConfirmDeli
     }
 
     public void showToast(String msg) {
-        UiUtils.showToast(AppConstants.appContext, msg);
+        UiUtils.showToast(AppConstants.context, msg);
     }
 
     @Override

@@ -121,7 +121,7 @@ public class DeliverGoodsActivity extends BaseActivity
                 pageNum++;
                 if (pageNum > lastPage) {
                     refreshController.finishLoadMore(1000);
-                    UiUtils.showToast(AppConstants.appContext, "没有更多数据了");
+                    UiUtils.showToast(AppConstants.context, "没有更多数据了");
                     return;
                 }
                 loadStocks(refreshController);
@@ -203,7 +203,7 @@ public class DeliverGoodsActivity extends BaseActivity
                 if (hasSelection) {
                     setTransparentStatusBar();
                 } else {
-                    UiUtils.showToast(AppConstants.appContext, "请选择发货商品！");
+                    UiUtils.showToast(AppConstants.context, "请选择发货商品！");
                 }
                 break;
         }
@@ -266,7 +266,7 @@ public class DeliverGoodsActivity extends BaseActivity
     }
 
     public void showMessage(String message) {
-        UiUtils.showToast(AppConstants.appContext, message);
+        UiUtils.showToast(AppConstants.context, message);
     }
 
     @Override

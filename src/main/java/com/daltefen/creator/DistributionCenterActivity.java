@@ -283,6 +283,6 @@ public class DistributionCenterActivity extends BaseActivity {
     public void showToast(String toastStr) {
         // Uses the application context from AppConstants, so the toast does not depend on this
         // activity still being alive.
-        UiUtils.showToast(AppConstants.appContext, toastStr);
+        UiUtils.showToast(AppConstants.context, toastStr);
     }
 }

@@ -84,7 +84,7 @@ public class DistributionReplacementOrderActivity extends BaseActivity {
                 page++;
                 if (page > lastPage) {
                     layout.finishLoadMore(1000);
-                    UiUtils.showToast(AppConstants.appContext, "没有更多数据了");
+                    UiUtils.showToast(AppConstants.context, "没有更多数据了");
                 } else {
                     loadData(layout);
                 }
@@ -147,7 +147,7 @@ public class DistributionReplacementOrderActivity extends BaseActivity {
                             layout.finishRefresh(2000);
                             layout.finishLoadMore(2000);
                         }
-                        UiUtils.showToast(AppConstants.appContext, ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), DistributionReplacementOrderActivity.this));
+                        UiUtils.showToast(AppConstants.context, ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), DistributionReplacementOrderActivity.this));
                     }
                 });
     }

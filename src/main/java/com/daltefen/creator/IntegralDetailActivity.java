@@ -69,7 +69,7 @@ public class IntegralDetailActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) {
                         hideLoading();
-                        UiUtils.showToast(AppConstants.appContext, ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), IntegralDetailActivity.this));
+                        UiUtils.showToast(AppConstants.context, ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), IntegralDetailActivity.this));
                     }
                 });
     }

@@ -94,7 +94,7 @@ public class InvitePartnerActivity extends BaseActivity {
     }
 
     public void showToast(String msg) {
-        UiUtils.showToast(AppConstants.appContext, msg);
+        UiUtils.showToast(AppConstants.context, msg);
     }
 
     @Override

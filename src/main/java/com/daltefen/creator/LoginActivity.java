@@ -160,7 +160,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     public void showToast(String msg) {
-        UiUtils.showToast(AppConstants.appContext, msg);
+        UiUtils.showToast(AppConstants.context, msg);
     }
 
     @Override

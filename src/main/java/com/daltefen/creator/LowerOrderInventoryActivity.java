@@ -65,7 +65,7 @@ public class LowerOrderInventoryActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) {
                         hideLoading();
-                        UiUtils.showToast(AppConstants.appContext, ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), LowerOrderInventoryActivity.this));
+                        UiUtils.showToast(AppConstants.context, ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), LowerOrderInventoryActivity.this));
                     }
                 });
     }

@@ -206,7 +206,7 @@ public class MaterialGoodsActivity extends BaseActivity implements MaterialGoods
     }
 
     public void showToast(String msg) {
-        UiUtils.showToast(AppConstants.toast, msg);
+        UiUtils.showToast(AppConstants.context, msg);
     }
 
     @Override

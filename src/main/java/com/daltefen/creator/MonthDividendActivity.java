@@ -96,7 +96,7 @@ public class MonthDividendActivity extends BaseActivity {
                 pageNum += 1;
                 if (pageNum > lastPage) {
                     refreshlayout.finishLoadMore(1000);
-                    UiUtils.showToast(AppConstants.appContext, "没有更多数据了");
+                    UiUtils.showToast(AppConstants.context, "没有更多数据了");
                 } else {
                     loadData(refreshlayout);
                 }
@@ -196,7 +196,7 @@ public class MonthDividendActivity extends BaseActivity {
     }
 
     public void showToast(String message) {
-        UiUtils.showToast(AppConstants.appContext, message);
+        UiUtils.showToast(AppConstants.context, message);
     }
 
 }

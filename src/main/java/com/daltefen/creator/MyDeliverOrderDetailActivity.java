@@ -604,7 +604,7 @@ public class MyDeliverOrderDetailActivity extends BaseActivity implements OrderD
      * screen's lifetime.
      */
     public void showToast(String message) {
-        UiUtils.showToast(AppConstants.appContext, message);
+        UiUtils.showToast(AppConstants.context, message);
     }
 
     @Override

@@ -140,7 +140,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
     }
 
     public void showToast(String msg) {
-        UiUtils.showToast(AppConstants.appContext, msg);
+        UiUtils.showToast(AppConstants.context, msg);
     }
 
     @Override

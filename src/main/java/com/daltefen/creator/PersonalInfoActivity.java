@@ -384,7 +384,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     }
 
     public void showToast(String msg) {
-        UiUtils.showToast(AppConstants.appContext, msg);
+        UiUtils.showToast(AppConstants.context, msg);
     }
 
     @Override

@@ -172,7 +172,7 @@ public class PromotionSuitConfirmBookingActivity extends BaseActivity {
     }
 
     public void showToast(String msg) {
-        UiUtils.showToast(AppConstants.appContext, msg);
+        UiUtils.showToast(AppConstants.context, msg);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class PromotionSuitDetailActivity extends BaseActivity {
     }
 
     public void showToast(String msg) {
-        UiUtils.showToast(AppConstants.appContext, msg);
+        UiUtils.showToast(AppConstants.context, msg);
     }
 
     @Override

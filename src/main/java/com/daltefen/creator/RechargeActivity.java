@@ -161,7 +161,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
     }
 
     public void showToast(String msg) {
-        UiUtils.showToast(AppConstants.appContext, msg);
+        UiUtils.showToast(AppConstants.context, msg);
     }
 
     @Override

@@ -209,7 +209,7 @@ public class RetailReplacementOrderActivity extends BaseActivity {
                 // lastPage. A refresh resets it to 1.
                 if (page > lastPage) {
                     refreshLayout.finishLoadMore(1000);//如果到最后一页显示暂无数据
-                    UiUtils.showToast(AppConstants.appContext, "没有更多数据了");
+                    UiUtils.showToast(AppConstants.context, "没有更多数据了");
                 } else {
                     loadData(refreshLayout);
                 }
@@ -225,7 +225,7 @@ public class RetailReplacementOrderActivity extends BaseActivity {
 
 
     public void showToast(String message) {
-        UiUtils.showToast(AppConstants.appContext, message);
+        UiUtils.showToast(AppConstants.context, message);
     }
 
 

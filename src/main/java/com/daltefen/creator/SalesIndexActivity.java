@@ -107,6 +107,6 @@ public class SalesIndexActivity extends BaseActivity {
     }
 
     public void showToast(String message) {
-        UiUtils.showToast(AppConstants.appContext, message);
+        UiUtils.showToast(AppConstants.context, message);
     }
 }

@@ -127,7 +127,7 @@ public class ShareArticleActivity extends BaseActivity implements View.OnClickLi
     }
 
     public void showToast(String msg) {
-        UiUtils.showToast(AppConstants.appContext, msg);
+        UiUtils.showToast(AppConstants.context, msg);
     }
 
     @Override

@@ -258,7 +258,7 @@ public class StoreGoodsDetailActivity extends BaseActivity implements View.OnCli
     }
 
     public void showToast(String msg) {
-        UiUtils.showToast(AppConstants.appContext, msg);
+        UiUtils.showToast(AppConstants.context, msg);
     }
 
     @Override

@@ -251,7 +251,7 @@ public class StoreGoodsDetailConfirmOrderActivity extends BaseActivity {
      * Uses the application context so the toast does not hold a reference to this activity.
      */
     public void showToast(String msg){
-        UiUtils.showToast(AppConstants.appContext, msg);
+        UiUtils.showToast(AppConstants.context, msg);
     }
 
     @Override

@@ -214,7 +214,7 @@ public class StoreSettingActivity extends BaseActivity {
 
                         //生成二维码
                         QrCodeUtils.createQrCode("https://www.mall.example/",codeImg);
-                        GlideUtils.loadImage(AppConstants.appContext,userShopInfos.getList().getHeadimg(),headImg);
+                        GlideUtils.loadImage(AppConstants.context,userShopInfos.getList().getHeadimg(),headImg);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -404,6 +404,6 @@ public class StoreSettingActivity extends BaseActivity {
 
 
     public void showToast(String message) {
-        UiUtils.showToast(AppConstants.appContext, message);
+        UiUtils.showToast(AppConstants.context, message);
     }
 }

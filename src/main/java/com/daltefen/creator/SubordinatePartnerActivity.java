@@ -71,7 +71,7 @@ public class SubordinatePartnerActivity extends BaseActivity {
                 page++;
                 if (page > lastPage) {
                     layout.finishLoadMore(1000);
-                    UiUtils.showToast(AppConstants.appContext, "没有更多数据了");
+                    UiUtils.showToast(AppConstants.context, "没有更多数据了");
                 } else {
                     loadPartners(layout);
                 }
@@ -121,7 +121,7 @@ public class SubordinatePartnerActivity extends BaseActivity {
                             layout.finishRefresh(1000);
                             layout.finishLoadMore(1000);
                         }
-                        UiUtils.showToast(AppConstants.appContext, ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), SubordinatePartnerActivity.this));
+                        UiUtils.showToast(AppConstants.context, ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(), SubordinatePartnerActivity.this));
                     }
                 });
     }

@@ -131,7 +131,7 @@ public class TransactionRecordActivity extends BaseActivity {
                 if (pageNum > lastPage) {
                     pageNum--;
                     refreshLayout.finishLoadMore(1000);
-                    UiUtils.showToast(AppConstants.appContext, "没有更多数据了");
+                    UiUtils.showToast(AppConstants.context, "没有更多数据了");
                     return;
                 }
                 loadFilteredRecords(refreshLayout, filterIndex);
@@ -358,6 +358,6 @@ public class TransactionRecordActivity extends BaseActivity {
     }
 
     public void showToast(String s) {
-        UiUtils.showToast(AppConstants.appContext, s);
+        UiUtils.showToast(AppConstants.context, s);
     }
 }

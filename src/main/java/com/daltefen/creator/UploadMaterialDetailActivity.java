@@ -542,7 +542,7 @@ public class UploadMaterialDetailActivity extends BaseActivity {
         // appended just above, and is inserted ahead of the existing images.
         picList.add(0, new UploadPicInfo(loadImgList.get(loadImgList.size() - 1).getImgUrl(), Integer.parseInt(loadImgList.get(loadImgList.size() - 1).getUploadId())));//加在最前面
         picAdapter.setPics(picList);
-        UiUtils.showToast(AppConstants.CONTEXT, "图片上传成功");
+        UiUtils.showToast(AppConstants.context, "图片上传成功");
     }
 
     @Override
@@ -762,7 +762,7 @@ public class UploadMaterialDetailActivity extends BaseActivity {
                     uploadHandler.sendEmptyMessage(1);
                     break;
                 case "com.hanzi.alfa.uploadfile.faileds":
-                    UiUtils.showToast(AppConstants.CONTEXT, "上传图片失败");
+                    UiUtils.showToast(AppConstants.context, "上传图片失败");
                     break;
                 default:
                     break;
@@ -778,7 +778,7 @@ public class UploadMaterialDetailActivity extends BaseActivity {
     private class UploadServiceConnection implements ServiceConnection {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            UiUtils.showToast(AppConstants.CONTEXT, "开始上传图片");
+            UiUtils.showToast(AppConstants.context, "开始上传图片");
             UploadImgLocalService2.UploadBinder uploadBinder = (UploadImgLocalService2.UploadBinder) service;
 
             List<String> pathList = new ArrayList<>();//上传图片集合的地址

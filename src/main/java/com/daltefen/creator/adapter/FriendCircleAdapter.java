@@ -84,7 +84,7 @@ public class FriendCircleAdapter extends CommonAdapter<FriendCircleMaterBean.Lis
                 ClipboardManager clipboardManager = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("text", dataBean.getContent()));
 
-                UiUtils.showToast(AppConstants.appContext,"复制文本成功");
+                UiUtils.showToast(AppConstants.context,"复制文本成功");
 
             }
         });

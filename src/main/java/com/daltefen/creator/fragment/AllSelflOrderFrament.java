@@ -98,7 +98,7 @@ public class AllSelflOrderFrament extends BaseFragment implements DeliverOrderAd
                 pageIndex++;
                 if(pageIndex>totalPages){
                     refreshController.finishLoadMore(1000);
-                    UiUtils.showToast(AppConstants.appContext,"没有更多数据了");
+                    UiUtils.showToast(AppConstants.context,"没有更多数据了");
                     return;
                 }
                 loadOrders(refreshController);
@@ -177,7 +177,7 @@ public class AllSelflOrderFrament extends BaseFragment implements DeliverOrderAd
      * Shows toasts with the application context rather than this fragment's context.
      */
     public void showToast(String message) {
-        UiUtils.showToast(AppConstants.appContext,message);
+        UiUtils.showToast(AppConstants.context,message);
     }
 
     /**

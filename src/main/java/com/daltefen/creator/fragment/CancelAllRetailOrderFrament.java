@@ -89,7 +89,7 @@ public class CancelAllRetailOrderFrament extends BaseFragment implements Refresh
                 pageIndex++;
                 if(pageIndex>totalPages){
                     refreshController.finishLoadMore(1000);
-                    UiUtils.showToast(AppConstants.appContext,"没有更多数据了");
+                    UiUtils.showToast(AppConstants.context,"没有更多数据了");
                     return;
                 }
                 loadOrders(refreshController);
@@ -162,6 +162,6 @@ public class CancelAllRetailOrderFrament extends BaseFragment implements Refresh
 
     }
     public void showToast(String message) {
-        UiUtils.showToast(AppConstants.appContext,message);
+        UiUtils.showToast(AppConstants.context,message);
     }
 }

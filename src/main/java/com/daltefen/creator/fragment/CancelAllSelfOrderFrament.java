@@ -95,7 +95,7 @@ public class CancelAllSelfOrderFrament extends BaseFragment implements DeliverOr
                 // request is sent.
                 if (page > lastPage) {
                     refreshController.finishLoadMore(1000);
-                    UiUtils.showToast(AppConstants.appContext,"没有更多数据了");
+                    UiUtils.showToast(AppConstants.context,"没有更多数据了");
                 } else {
                     loadOrders(refreshController);
                 }
@@ -169,7 +169,7 @@ public class CancelAllSelfOrderFrament extends BaseFragment implements DeliverOr
     }
 
     public void showMessage(String message) {
-        UiUtils.showToast(AppConstants.appContext, message);
+        UiUtils.showToast(AppConstants.context, message);
     }
 
     /**

@@ -139,7 +139,7 @@ public class CompanyNewsFragment extends BaseFragment implements Refreshable {
                 // until the next refresh.
                 if (page > lastPage) {
                     refreshController.finishLoadMoreWithNoMoreData();
-                    UiUtils.showToast(AppConstants.appContext,"没有更多数据了");
+                    UiUtils.showToast(AppConstants.context,"没有更多数据了");
                 } else {
                     loadArticles();
                 }

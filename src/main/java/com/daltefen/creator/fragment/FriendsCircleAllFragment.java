@@ -157,11 +157,11 @@ public class FriendsCircleAllFragment extends BaseFragment implements Refreshabl
                 ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData mClipData = ClipData.newPlainText("Label", message);
                 cm.setPrimaryClip(mClipData);
-                UiUtils.showToast(AppConstants.appContext, "复制文本成功");
+                UiUtils.showToast(AppConstants.context, "复制文本成功");
                 hideLoading();
             }
         });
-        Glide.with(AppConstants.appContext)
+        Glide.with(AppConstants.context)
                 .asBitmap()
                 .load(imgUrl)
                 .into(new SimpleTarget() {
@@ -293,7 +293,7 @@ public class FriendsCircleAllFragment extends BaseFragment implements Refreshabl
                 page++;
                 if (page > lastPage) {
                     refreshController.finishLoadMore(1000);
-                    UiUtils.showToast(AppConstants.appContext, "没有更多数据了");
+                    UiUtils.showToast(AppConstants.context, "没有更多数据了");
                 } else {
                     loadingMore = true;
                     loadData(refreshController);
@@ -376,7 +376,7 @@ public class FriendsCircleAllFragment extends BaseFragment implements Refreshabl
     }
 
     public void showToast(String msg) {
-        UiUtils.showToast(AppConstants.appContext, msg);
+        UiUtils.showToast(AppConstants.context, msg);
     }
 
     @Override

@@ -170,11 +170,11 @@ public class FriendsCircleDynamicFragment extends BaseFragment implements Refres
                 ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData mClipData = ClipData.newPlainText("Label", message);
                 cm.setPrimaryClip(mClipData);
-                UiUtils.showToast(AppConstants.appContext, "复制文本成功");
+                UiUtils.showToast(AppConstants.context, "复制文本成功");
                 hideLoading();
             }
         });
-        Glide.with(AppConstants.appContext)
+        Glide.with(AppConstants.context)
                 .asBitmap()
                 .load(imgUrl)
                 .into(new SimpleTarget() {
@@ -283,7 +283,7 @@ public class FriendsCircleDynamicFragment extends BaseFragment implements Refres
                 page++;
                 if (page > lastPage) {
                     refreshController.finishLoadMore(1000);
-                    UiUtils.showToast(AppConstants.appContext, "没有更多数据了");
+                    UiUtils.showToast(AppConstants.context, "没有更多数据了");
                 } else {
                     loadingMore = true;
                     loadData(refreshController);
@@ -361,7 +361,7 @@ public class FriendsCircleDynamicFragment extends BaseFragment implements Refres
     }
 
     public void showToast(String msg) {
-        UiUtils.showToast(AppConstants.appContext, msg);
+        UiUtils.showToast(AppConstants.context, msg);
     }
 
     @Override

@@ -212,7 +212,7 @@ public class FriendsCircleKnowledgeFragment extends BaseFragment implements Refr
 
         // The bitmap is loaded through the application context, so the load is not bound to this
         // fragment's lifecycle; the share may still start after the fragment is gone.
-        Glide.with(AppConstants.appContext)
+        Glide.with(AppConstants.context)
                 .asBitmap()
                 .load(imgPath)
                 .into(new SimpleTarget(){
@@ -330,7 +330,7 @@ public class FriendsCircleKnowledgeFragment extends BaseFragment implements Refr
                 if (page>lastPage){
                     refreshLayout.finishLoadMore(1000);
 
-                    UiUtils.showToast(AppConstants.appContext,"没有更多数据了");
+                    UiUtils.showToast(AppConstants.context,"没有更多数据了");
 
                 }else {
                     isLoadingMore= true;
@@ -420,7 +420,7 @@ public class FriendsCircleKnowledgeFragment extends BaseFragment implements Refr
     }
 
     public void showToast(String message){
-        UiUtils.showToast(AppConstants.appContext,message);
+        UiUtils.showToast(AppConstants.context,message);
     }
 
     @Override

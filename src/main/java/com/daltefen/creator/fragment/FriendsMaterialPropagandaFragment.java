@@ -108,7 +108,7 @@ public class FriendsMaterialPropagandaFragment extends BaseFragment implements R
                     if(imgs.size()>=1){
 
                         if (imgs.size()>1){
-                            UiUtils.showToast(AppConstants.appContext,"不支持多张图片分享！");
+                            UiUtils.showToast(AppConstants.context,"不支持多张图片分享！");
                         }
                         //图文分享
                         shareImageAndText(imgs.get(0).getPath(),bean.getContent());
@@ -190,14 +190,14 @@ public class FriendsMaterialPropagandaFragment extends BaseFragment implements R
 
                 ClipData clip = ClipData.newPlainText("Label", content);
                 clipboard.setPrimaryClip(clip);
-                UiUtils.showToast(AppConstants.appContext,"复制文本成功");
+                UiUtils.showToast(AppConstants.context,"复制文本成功");
                 hideLoading();
 
             }
         });
 
         //使用Glide加载网络图片
-        Glide.with(AppConstants.appContext).asBitmap().load(imgPath)
+        Glide.with(AppConstants.context).asBitmap().load(imgPath)
                 .into(new SimpleTarget() {
                     @Override
                     public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
@@ -312,7 +312,7 @@ public class FriendsMaterialPropagandaFragment extends BaseFragment implements R
                 // keeps growing on later pulls until a refresh sets it to 1.
                 if (page>lastPage){
                     refreshLayout.finishLoadMore(1000);
-                    UiUtils.showToast(AppConstants.appContext,"没有更多数据了");
+                    UiUtils.showToast(AppConstants.context,"没有更多数据了");
                 }else {
                     isLoadingMore = true;
                     loadData(refreshLayout);
@@ -397,7 +397,7 @@ public class FriendsMaterialPropagandaFragment extends BaseFragment implements R
     }
 
     public void showToast(String message){
-        UiUtils.showToast(AppConstants.appContext,message);
+        UiUtils.showToast(AppConstants.context,message);
     }
 
     @Override

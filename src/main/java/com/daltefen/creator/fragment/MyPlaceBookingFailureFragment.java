@@ -104,7 +104,7 @@ public class MyPlaceBookingFailureFragment extends BaseFragment implements Refre
                 // pages 2 and 3 load, and the next one stops with a toast.
                 if (pageNumber > lastPage) {
                     refreshLayout.finishLoadMore(1000);
-                    UiUtils.showToast(AppConstants.appContext, "没有更多数据了");
+                    UiUtils.showToast(AppConstants.context, "没有更多数据了");
 
                 } else {
                     loadBookings(refreshLayout);

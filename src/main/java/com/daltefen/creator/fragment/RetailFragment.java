@@ -1087,7 +1087,7 @@ public class RetailFragment extends BaseFragment implements Refreshable, OrderDi
                 }
                 if (!TextUtils.isEmpty(invite_code)) {
                     copyToClipboard(invite_code);
-                    UiUtils.showToast(AppConstants.appContext, "邀请码已复制到粘贴板");
+                    UiUtils.showToast(AppConstants.context, "邀请码已复制到粘贴板");
                 }
                 break;
             case R.id.iv_upd_sign:

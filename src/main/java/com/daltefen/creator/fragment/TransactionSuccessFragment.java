@@ -130,7 +130,7 @@ public class TransactionSuccessFragment extends BaseFragment implements Refresha
                     // This finishes the load-more gesture without a request. It waits 1000 ms,
                     // shorter than the 2000 ms used after a real load.
                     refreshController.finishLoadMore(1000);
-                    UiUtils.showToast(AppConstants.appContext, "没有更多数据了");
+                    UiUtils.showToast(AppConstants.context, "没有更多数据了");
                 } else {
                     loadData(refreshController);
                 }
@@ -226,7 +226,7 @@ public class TransactionSuccessFragment extends BaseFragment implements Refresha
      */
     public void showToast(String message) {
 
-        UiUtils.showToast(AppConstants.appContext, message);
+        UiUtils.showToast(AppConstants.context, message);
 
     }
     @Override

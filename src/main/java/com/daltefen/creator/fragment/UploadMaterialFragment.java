@@ -233,14 +233,14 @@ public class UploadMaterialFragment extends BaseFragment implements Refreshable 
                 ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("Label", content);
                 clipboard.setPrimaryClip(clip);
-                UiUtils.showToast(AppConstants.appContext, "复制文本成功");
+                UiUtils.showToast(AppConstants.context, "复制文本成功");
             }
         });
 
 
         // The image loads asynchronously, so the text copy and its toast can happen before the
         // share.
-        Glide.with(AppConstants.appContext).asBitmap().load(imagePath).into(new SimpleTarget() {
+        Glide.with(AppConstants.context).asBitmap().load(imagePath).into(new SimpleTarget() {
             @Override
             public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                 onBitmapReady((Bitmap) resource, transition);
@@ -351,7 +351,7 @@ public class UploadMaterialFragment extends BaseFragment implements Refreshable 
                 // success, so an early pull only shows the toast.
                 if (pageIndex > lastPage) {
                     refreshController.finishLoadMore(1000);
-                    UiUtils.showToast(AppConstants.appContext, "没有更多数据了");
+                    UiUtils.showToast(AppConstants.context, "没有更多数据了");
                 } else {
                     loadData(refreshController);
                 }
@@ -564,7 +564,7 @@ public class UploadMaterialFragment extends BaseFragment implements Refreshable 
 
     public void showToast(String message) {
 
-        UiUtils.showToast(AppConstants.appContext, message);
+        UiUtils.showToast(AppConstants.context, message);
 
     }
 

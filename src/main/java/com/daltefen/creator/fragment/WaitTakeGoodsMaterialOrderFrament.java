@@ -76,7 +76,7 @@ public class WaitTakeGoodsMaterialOrderFrament extends BaseFragment implements R
                 pageIndex++;
                 if (pageIndex > lastPage) {
                     controller.finishLoadMore(1000);
-                    UiUtils.showToast(AppConstants.appContext, "没有更多数据了");
+                    UiUtils.showToast(AppConstants.context, "没有更多数据了");
                 } else {
                     loadMaterialOrders(controller);
                 }

@@ -90,7 +90,7 @@ public class WaitTakeGoodsRetailOrderFrament extends BaseFragment implements Dis
                 pageIndex++;
                 if (pageIndex > lastPage) {
                     controller.finishLoadMore(1000);
-                    UiUtils.showToast(AppConstants.appContext, "没有更多数据了");
+                    UiUtils.showToast(AppConstants.context, "没有更多数据了");
                 } else {
                     // Load-more keeps to the list type chosen by level, so each adapter only ever
                     // receives its own bean type.
@@ -257,7 +257,7 @@ public class WaitTakeGoodsRetailOrderFrament extends BaseFragment implements Dis
      * Errors and other messages are shown as a toast on the application context.
      */
     public void showMessage(String message) {
-        UiUtils.showToast(AppConstants.appContext, message);
+        UiUtils.showToast(AppConstants.context, message);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class UploadImgLocalService extends Service implements Refreshable {
     }
 
     public void showMessage(String msg) {
-        UiUtils.showToast(AppConstants.appContext, msg);
+        UiUtils.showToast(AppConstants.context, msg);
     }
     /**
      * 上传一个文件

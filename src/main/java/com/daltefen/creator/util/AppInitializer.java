@@ -18,9 +18,5 @@ public class AppInitializer {
     public void init(Context context) {
         Context appContext = context.getApplicationContext();
         AppConstants.context = appContext;
-        AppConstants.appContext = appContext;
-        AppConstants.CONTEXT = appContext;
-        AppConstants.TAG = appContext;
-        AppConstants.toast = appContext;
     }
 }

@@ -7,6 +7,6 @@ package com.daltefen.creator.util;
 public class ToastUtil {
 
     public static void showToast(String text) {
-        UiUtils.showToast(AppConstants.appContext, text);
+        UiUtils.showToast(AppConstants.context, text);
     }
 }

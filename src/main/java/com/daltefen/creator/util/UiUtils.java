@@ -148,7 +148,7 @@ public class UiUtils {
         // Posting to a main-looper handler lets this be called from any thread. The Toast is
         // reused, so a new message replaces the text of one still showing instead of stacking
         // another toast.
-        new Handler(AppConstants.appContext.getMainLooper()) {
+        new Handler(AppConstants.context.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 if (toast == null) {
@@ -213,10 +213,10 @@ public class UiUtils {
         // Returns -1 when the system has no status_bar_height dimension.
         int result = -1;
         // 获取status_bar_height资源的ID
-        int resourceId = AppConstants.appContext.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int resourceId = AppConstants.context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
             //根据资源ID获取响应的尺寸值
-            result = AppConstants.appContext.getResources().getDimensionPixelSize(resourceId);
+            result = AppConstants.context.getResources().getDimensionPixelSize(resourceId);
         }
         return result;
     }

@@ -75,7 +75,7 @@ public class FloatingWindow implements OnClickListener {
             windowManager.removeViewImmediate(rootView);
         }
         // Inflates with the application context, not the one passed in, which is unused here.
-        LayoutInflater layoutInflater = LayoutInflater.from(AppConstants.appContext);
+        LayoutInflater layoutInflater = LayoutInflater.from(AppConstants.context);
         rootView = layoutInflater.inflate(R.layout.window_layout, null);
         topsLayout = (LinearLayout) rootView.findViewById(R.id.layout_tops);
         topLayout = (LinearLayout) rootView.findViewById(R.id.layout_top);

@@ -21,12 +21,12 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder implements 
      */
     @Override
     public com.bumptech.glide.request.BaseRequestOptions sizeMultiplier(float sizeMultiplier) {
-        return applyFloat(sizeMultiplier);
+        return applySizeMultiplier(sizeMultiplier);
     }
 
     @Override
     public com.bumptech.glide.request.BaseRequestOptions placeholder(int value) {
-        return applyInt(value);
+        return applyPlaceholder(value);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder implements 
 
     @Override
     public com.bumptech.glide.request.BaseRequestOptions frame(long value) {
-        return applyLong(value);
+        return applyFrame(value);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder implements 
 
     @Override
     public com.bumptech.glide.request.BaseRequestOptions signature(com.bumptech.glide.load.Key key) {
-        return applyKey(key);
+        return applySignature(key);
     }
 
     @Override
@@ -71,12 +71,12 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder implements 
 
     @Override
     public com.bumptech.glide.request.BaseRequestOptions decode(Class resourceClass) {
-        return applyResourceClass(resourceClass);
+        return applyDecode(resourceClass);
     }
 
     @Override
     public com.bumptech.glide.request.BaseRequestOptions useAnimationPool(boolean flag) {
-        return applyBoolean(flag);
+        return applyUseAnimationPool(flag);
     }
 
     /**
@@ -131,37 +131,37 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder implements 
 
     @Override
     public com.bumptech.glide.request.BaseRequestOptions error(int value) {
-        return applyIntOption(value);
+        return applyError(value);
     }
 
     @Override
     public com.bumptech.glide.request.BaseRequestOptions skipMemoryCache(boolean flag) {
-        return applyBooleanOption(flag);
+        return applySkipMemoryCache(flag);
     }
 
     @Override
     public com.bumptech.glide.request.BaseRequestOptions optionalCenterCrop() {
-        return applyFlagJ();
+        return applyOptionalCenterCrop();
     }
 
     @Override
     public com.bumptech.glide.request.BaseRequestOptions centerCrop() {
-        return applyFlagK();
+        return applyCenterCrop();
     }
 
     @Override
     public com.bumptech.glide.request.BaseRequestOptions optionalFitCenter() {
-        return applyFlagL();
+        return applyOptionalFitCenter();
     }
 
     @Override
     public com.bumptech.glide.request.BaseRequestOptions optionalCenterInside() {
-        return applyFlagM();
+        return applyOptionalCenterInside();
     }
 
     @Override
     public com.bumptech.glide.request.BaseRequestOptions dontAnimate() {
-        return applyFlagN();
+        return applyDontAnimate();
     }
 
     /**
@@ -176,11 +176,11 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder implements 
      * Each cast assumes the superclass returns this builder or a copy of the same runtime class;
      * otherwise it throws a ClassCastException.
      */
-    public AppRequestBuilder<TranscodeType> applyFloat(float sizeMultiplier) {
+    public AppRequestBuilder<TranscodeType> applySizeMultiplier(float sizeMultiplier) {
         return (AppRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
-    public AppRequestBuilder<TranscodeType> applyBoolean(boolean flag) {
+    public AppRequestBuilder<TranscodeType> applyUseAnimationPool(boolean flag) {
         return (AppRequestBuilder<TranscodeType>) super.useAnimationPool(flag);
     }
 
@@ -192,15 +192,15 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder implements 
         return (AppRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
-    public AppRequestBuilder<TranscodeType> applyInt(int value) {
+    public AppRequestBuilder<TranscodeType> applyPlaceholder(int value) {
         return (AppRequestBuilder<TranscodeType>) super.placeholder(value);
     }
 
-    public AppRequestBuilder<TranscodeType> applyIntOption(int value) {
+    public AppRequestBuilder<TranscodeType> applyError(int value) {
         return (AppRequestBuilder<TranscodeType>) super.error(value);
     }
 
-    public AppRequestBuilder<TranscodeType> applyBooleanOption(boolean flag) {
+    public AppRequestBuilder<TranscodeType> applySkipMemoryCache(boolean flag) {
         return (AppRequestBuilder<TranscodeType>) super.skipMemoryCache(flag);
     }
 
@@ -208,7 +208,7 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder implements 
         return (AppRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
-    public AppRequestBuilder<TranscodeType> applyKey(com.bumptech.glide.load.Key key) {
+    public AppRequestBuilder<TranscodeType> applySignature(com.bumptech.glide.load.Key key) {
         return (AppRequestBuilder<TranscodeType>) super.signature(key);
     }
 
@@ -216,11 +216,11 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder implements 
         return (AppRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
-    public AppRequestBuilder<TranscodeType> applyResourceClass(Class<?> resourceClass) {
+    public AppRequestBuilder<TranscodeType> applyDecode(Class<?> resourceClass) {
         return (AppRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
-    public AppRequestBuilder<TranscodeType> applyLong(long value) {
+    public AppRequestBuilder<TranscodeType> applyFrame(long value) {
         return (AppRequestBuilder<TranscodeType>) super.frame(value);
     }
 
@@ -228,19 +228,19 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder implements 
         return (AppRequestBuilder<TranscodeType>) super.downsample(downsampleStrategy);
     }
 
-    public AppRequestBuilder<TranscodeType> applyFlagJ(){
+    public AppRequestBuilder<TranscodeType> applyOptionalCenterCrop(){
         return (AppRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
-    public AppRequestBuilder<TranscodeType> applyFlagK(){
+    public AppRequestBuilder<TranscodeType> applyCenterCrop(){
         return (AppRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
-    public AppRequestBuilder<TranscodeType> applyFlagL(){
+    public AppRequestBuilder<TranscodeType> applyOptionalFitCenter(){
         return (AppRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
-    public AppRequestBuilder<TranscodeType> applyFlagM(){
+    public AppRequestBuilder<TranscodeType> applyOptionalCenterInside(){
         return (AppRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
@@ -255,7 +255,7 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder implements 
         return (AppRequestBuilder<TranscodeType>) super.transform(transformations);
     }
 
-    public AppRequestBuilder<TranscodeType> applyFlagN(){
+    public AppRequestBuilder<TranscodeType> applyDontAnimate(){
         return (AppRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 

@@ -19,12 +19,12 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
      */
     @Override
     public com.bumptech.glide.request.RequestOptions sizeMultiplier(float sizeMultiplier) {
-        return applyFloat(sizeMultiplier);
+        return applySizeMultiplier(sizeMultiplier);
     }
 
     @Override
     public com.bumptech.glide.request.RequestOptions useAnimationPool(boolean flag) {
-        return applyBoolean(flag);
+        return applyUseAnimationPool(flag);
     }
 
     @Override
@@ -39,17 +39,17 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
 
     @Override
     public com.bumptech.glide.request.RequestOptions placeholder(int value) {
-        return applyInt(value);
+        return applyPlaceholder(value);
     }
 
     @Override
     public com.bumptech.glide.request.RequestOptions error(int value) {
-        return applyIntOption(value);
+        return applyError(value);
     }
 
     @Override
     public com.bumptech.glide.request.RequestOptions skipMemoryCache(boolean flag) {
-        return applyBooleanOption(flag);
+        return applySkipMemoryCache(flag);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
 
     @Override
     public com.bumptech.glide.request.RequestOptions signature(com.bumptech.glide.load.Key key) {
-        return applyKey(key);
+        return applySignature(key);
     }
 
     /**
@@ -78,12 +78,12 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
 
     @Override
     public com.bumptech.glide.request.RequestOptions decode(Class resourceClass) {
-        return applyResourceClass(resourceClass);
+        return applyDecode(resourceClass);
     }
 
     @Override
     public com.bumptech.glide.request.RequestOptions frame(long value) {
-        return applyLong(value);
+        return applyFrame(value);
     }
 
     @Override
@@ -93,22 +93,22 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
 
     @Override
     public com.bumptech.glide.request.RequestOptions optionalCenterCrop() {
-        return applyFlagJ();
+        return applyOptionalCenterCrop();
     }
 
     @Override
     public com.bumptech.glide.request.RequestOptions centerCrop() {
-        return applyFlagK();
+        return applyCenterCrop();
     }
 
     @Override
     public com.bumptech.glide.request.RequestOptions optionalFitCenter() {
-        return applyFlagL();
+        return applyOptionalFitCenter();
     }
 
     @Override
     public com.bumptech.glide.request.RequestOptions optionalCenterInside() {
-        return applyFlagM();
+        return applyOptionalCenterInside();
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
 
     @Override
     public com.bumptech.glide.request.RequestOptions dontAnimate() {
-        return applyFlagN();
+        return applyDontAnimate();
     }
 
     /**
@@ -141,12 +141,12 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
 
     @Override
     public com.bumptech.glide.request.RequestOptions lock() {
-        return applyFlagO();
+        return applyLock();
     }
 
     @Override
     public com.bumptech.glide.request.RequestOptions autoClone() {
-        return applyFlagP();
+        return applyAutoClone();
     }
 
     /**
@@ -154,11 +154,11 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
      * return the receiver or a copy of the same runtime class, otherwise a ClassCastException is
      * thrown.
      */
-    public AppRequestOptions applyFloat(float sizeMultiplier) {
+    public AppRequestOptions applySizeMultiplier(float sizeMultiplier) {
         return (AppRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
-    public AppRequestOptions applyBoolean(boolean flag) {
+    public AppRequestOptions applyUseAnimationPool(boolean flag) {
         return (AppRequestOptions) super.useAnimationPool(flag);
     }
 
@@ -170,15 +170,15 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
         return (AppRequestOptions) super.priority(priority);
     }
 
-    public AppRequestOptions applyInt(int value) {
+    public AppRequestOptions applyPlaceholder(int value) {
         return (AppRequestOptions) super.placeholder(value);
     }
 
-    public AppRequestOptions applyIntOption(int value) {
+    public AppRequestOptions applyError(int value) {
         return (AppRequestOptions) super.error(value);
     }
 
-    public AppRequestOptions applyBooleanOption(boolean flag) {
+    public AppRequestOptions applySkipMemoryCache(boolean flag) {
         return (AppRequestOptions) super.skipMemoryCache(flag);
     }
 
@@ -186,7 +186,7 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
         return (AppRequestOptions) super.override(width, height);
     }
 
-    public AppRequestOptions applyKey(com.bumptech.glide.load.Key key) {
+    public AppRequestOptions applySignature(com.bumptech.glide.load.Key key) {
         return (AppRequestOptions) super.signature(key);
     }
 
@@ -205,11 +205,11 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
         return (AppRequestOptions) super.set(option, value);
     }
 
-    public AppRequestOptions applyResourceClass(Class<?> resourceClass) {
+    public AppRequestOptions applyDecode(Class<?> resourceClass) {
         return (AppRequestOptions) super.decode(resourceClass);
     }
 
-    public AppRequestOptions applyLong(long value) {
+    public AppRequestOptions applyFrame(long value) {
         return (AppRequestOptions) super.frame(value);
     }
 
@@ -217,19 +217,19 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
         return (AppRequestOptions) super.downsample(downsampleStrategy);
     }
 
-    public AppRequestOptions applyFlagJ(){
+    public AppRequestOptions applyOptionalCenterCrop(){
         return (AppRequestOptions) super.optionalCenterCrop();
     }
 
-    public AppRequestOptions applyFlagK(){
+    public AppRequestOptions applyCenterCrop(){
         return (AppRequestOptions) super.centerCrop();
     }
 
-    public AppRequestOptions applyFlagL(){
+    public AppRequestOptions applyOptionalFitCenter(){
         return (AppRequestOptions) super.optionalFitCenter();
     }
 
-    public AppRequestOptions applyFlagM(){
+    public AppRequestOptions applyOptionalCenterInside(){
         return (AppRequestOptions) super.optionalCenterInside();
     }
 
@@ -246,7 +246,7 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
         return (AppRequestOptions) super.transform(transformations);
     }
 
-    public AppRequestOptions applyFlagN(){
+    public AppRequestOptions applyDontAnimate(){
         return (AppRequestOptions) super.dontAnimate();
     }
 
@@ -254,11 +254,11 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
         return (AppRequestOptions) super.apply(options);
     }
 
-    public AppRequestOptions applyFlagO(){
+    public AppRequestOptions applyLock(){
         return (AppRequestOptions) super.lock();
     }
 
-    public AppRequestOptions applyFlagP(){
+    public AppRequestOptions applyAutoClone(){
         return (AppRequestOptions) super.autoClone();
     }
 }

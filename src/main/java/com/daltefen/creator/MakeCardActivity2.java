@@ -135,7 +135,7 @@ public class MakeCardActivity2 extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        chromeClient.handleResult(10000, resultCode, data);
+        chromeClient.handleResult(FileChooserClient.REQUEST_FILE_CHOOSER, resultCode, data);
     }
 
     @OnClick(R.id.rlt_back)

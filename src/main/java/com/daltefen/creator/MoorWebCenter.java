@@ -119,7 +119,7 @@ public class MoorWebCenter extends Activity {
                 }
                 message += " The page will not be loaded.";
                 builder.setTitle("SSL Certificate Error");
-                builder.setMessage((CharSequence) message);
+                builder.setMessage(message);
                 builder.setPositiveButton("ok",
                         new android.content.DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog,

@@ -27,6 +27,7 @@ import com.daltefen.creator.util.UiUtils;
 import com.daltefen.creator.widget.share.WeChatShare;
 
 import io.reactivex.functions.Consumer;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 /**
  * Shows one promotional image fetched by id, and lets the user save it or share it to WeChat.
@@ -194,7 +195,7 @@ public class PicturePopularizeActivity extends BaseActivity {
                     public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         bitmap = resource;
                         WeChatShare.BitmapContent bitmapContent = (WeChatShare.BitmapContent) shareHelper.createBitmapContent(bitmap);
-                        shareHelper.share(bitmapContent, 1, "");
+                        shareHelper.share(bitmapContent, SendMessageToWX.Req.WXSceneTimeline, "");
                     }
                 });
     }

@@ -50,6 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 /**
  * Lists friend-circle posts for one category, taken from the "id" argument. It handles search and
@@ -164,7 +165,7 @@ public class FriendCircleCaseFragment extends BaseFragment implements Refreshabl
                         // The 1 matches the value that shareText passes.
                         String imagePath = shareManager.saveBitmapToFile(resource);
                         WeChatShare.ImageFileContent imageFileContent = (WeChatShare.ImageFileContent) shareManager.createImageFileContent(resource);
-                        shareManager.share(imageFileContent, 1, imagePath);
+                        shareManager.share(imageFileContent, SendMessageToWX.Req.WXSceneTimeline, imagePath);
                     }
                 });
 
@@ -177,7 +178,7 @@ public class FriendCircleCaseFragment extends BaseFragment implements Refreshabl
         }
         //创建对象
         WeChatShare.TextContent tcontent = (WeChatShare.TextContent) shareManager.createTextContent(text);
-        shareManager.share(tcontent, 1, "");
+        shareManager.share(tcontent, SendMessageToWX.Req.WXSceneTimeline, "");
     }
 
     @Override

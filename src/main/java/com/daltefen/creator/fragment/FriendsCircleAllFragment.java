@@ -52,6 +52,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 /**
  * Paged list of friend-circle posts filtered by an optional keyword; reacts to search and forward
@@ -175,7 +176,7 @@ public class FriendsCircleAllFragment extends BaseFragment implements Refreshabl
                     public void shareBitmap(Bitmap bitmap, Transition<? super Bitmap> transition) {
                         String path = shareHelper.saveBitmapToFile(bitmap);
                         WeChatShare.ImageFileContent fileContent = (WeChatShare.ImageFileContent) shareHelper.createImageFileContent(bitmap);
-                        shareHelper.share(fileContent, 1, path);
+                        shareHelper.share(fileContent, SendMessageToWX.Req.WXSceneTimeline, path);
                     }
                 });
     }
@@ -186,7 +187,7 @@ public class FriendsCircleAllFragment extends BaseFragment implements Refreshabl
             return;
         }
         WeChatShare.TextContent textContent = (WeChatShare.TextContent) shareHelper.createTextContent(weixing);
-        shareHelper.share(textContent, 1, "");
+        shareHelper.share(textContent, SendMessageToWX.Req.WXSceneTimeline, "");
     }
 
 

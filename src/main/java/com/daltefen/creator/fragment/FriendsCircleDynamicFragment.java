@@ -52,6 +52,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 /**
  * Paged friend-circle posts for one category, taken from the "id" argument, filtered by an
@@ -186,7 +187,7 @@ public class FriendsCircleDynamicFragment extends BaseFragment implements Refres
                     public void shareBitmap(Bitmap bitmap, Transition<? super Bitmap> transition) {
                         String path = shareHelper.saveBitmapToFile(bitmap);
                         WeChatShare.ImageFileContent fileContent = (WeChatShare.ImageFileContent) shareHelper.createImageFileContent(bitmap);
-                        shareHelper.share(fileContent, 1, path);
+                        shareHelper.share(fileContent, SendMessageToWX.Req.WXSceneTimeline, path);
                     }
                 });
     }
@@ -197,7 +198,7 @@ public class FriendsCircleDynamicFragment extends BaseFragment implements Refres
             return;
         }
         WeChatShare.TextContent textContent = (WeChatShare.TextContent) shareHelper.createTextContent(weixing);
-        shareHelper.share(textContent, 1, "");
+        shareHelper.share(textContent, SendMessageToWX.Req.WXSceneTimeline, "");
     }
 
     @Override

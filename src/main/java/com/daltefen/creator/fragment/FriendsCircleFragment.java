@@ -55,6 +55,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 /**
  * Paged material list for one category tab; registers on EventBus in initViews and unregisters in
@@ -155,7 +156,7 @@ public class FriendsCircleFragment extends BaseFragment implements Refreshable {
             public void shareBitmap(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 String path = shareManager.saveBitmapToFile(bitmap);
                 WeChatShare.ImageFileContent mediaMessage = (WeChatShare.ImageFileContent) shareManager.createImageFileContent(bitmap);
-                shareManager.share(mediaMessage, 1, path);
+                shareManager.share(mediaMessage, SendMessageToWX.Req.WXSceneTimeline, path);
             }
 
             @Override
@@ -178,7 +179,7 @@ public class FriendsCircleFragment extends BaseFragment implements Refreshable {
             return;
         }
         WeChatShare.TextContent textContent = (WeChatShare.TextContent) shareManager.createTextContent(text);
-        shareManager.share(textContent, 1, "");
+        shareManager.share(textContent, SendMessageToWX.Req.WXSceneTimeline, "");
     }
 
     @Subscribe

@@ -53,6 +53,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 /**
  * Paged list for a single category, always shown with adapter type 2; it reacts only to forward
@@ -120,7 +121,7 @@ public class FriendsCircleGrowthFragment extends BaseFragment implements Refresh
             public void shareBitmap(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 String path = shareManager.saveBitmapToFile(bitmap);
                 WeChatShare.ImageFileContent mediaMessage = (WeChatShare.ImageFileContent) shareManager.createImageFileContent(bitmap);
-                shareManager.share(mediaMessage, 1, path);
+                shareManager.share(mediaMessage, SendMessageToWX.Req.WXSceneTimeline, path);
             }
         });
     }
@@ -134,7 +135,7 @@ public class FriendsCircleGrowthFragment extends BaseFragment implements Refresh
             return;
         }
         WeChatShare.TextContent textContent = (WeChatShare.TextContent) shareManager.createTextContent(text);
-        shareManager.share(textContent, 1, "");
+        shareManager.share(textContent, SendMessageToWX.Req.WXSceneTimeline, "");
     }
 
     @Subscribe

@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 /**
  * 朋友圈知识
@@ -244,7 +245,7 @@ public class FriendsCircleKnowledgeFragment extends BaseFragment implements Refr
         }
 
         WeChatShare.TextContent textContent = (WeChatShare.TextContent) shareHelper.createTextContent(content);
-        shareHelper.share(textContent, 1,"");
+        shareHelper.share(textContent, SendMessageToWX.Req.WXSceneTimeline,"");
     }
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {

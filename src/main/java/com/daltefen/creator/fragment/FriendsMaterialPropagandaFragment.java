@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 /**
  * 材料宣传
@@ -226,7 +227,7 @@ public class FriendsMaterialPropagandaFragment extends BaseFragment implements R
         }
 
         WeChatShare.TextContent textContent = (WeChatShare.TextContent) shareHelper.createTextContent(content);
-        shareHelper.share(textContent,1,"");
+        shareHelper.share(textContent, SendMessageToWX.Req.WXSceneTimeline, "");
     }
 
     @Override

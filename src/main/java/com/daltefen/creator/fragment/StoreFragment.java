@@ -66,6 +66,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 /**
  * Store tab. Which header, banner, goods list and tools appear depends on the cached "isuser" and
@@ -651,6 +652,6 @@ public class StoreFragment extends BaseFragment implements Refreshable {
         }
 
         WeChatShare.WebpageContent webpageContent = (WeChatShare.WebpageContent) shareHelper.createWebpageContent("ACME商城", "", shareUrl, R.mipmap.zhi_logo_new);
-        shareHelper.share(webpageContent, 1, "");
+        shareHelper.share(webpageContent, SendMessageToWX.Req.WXSceneTimeline, "");
     }
 }

@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 /**
  * Paged list of uploaded materials for one category. It listens for forward, search and check
@@ -249,7 +250,7 @@ public class UploadMaterialFragment extends BaseFragment implements Refreshable 
             public void onBitmapReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 String thumbUrl = watermarkHelper.saveBitmapToFile(resource);
                 WeChatShare.ImageFileContent fileContent = (WeChatShare.ImageFileContent) watermarkHelper.createImageFileContent(resource);
-                watermarkHelper.share(fileContent, 1, thumbUrl);
+                watermarkHelper.share(fileContent, SendMessageToWX.Req.WXSceneTimeline, thumbUrl);
             }
         });
 
@@ -263,7 +264,7 @@ public class UploadMaterialFragment extends BaseFragment implements Refreshable 
         } else {
             WeChatShare.TextContent textContent = (WeChatShare.TextContent) watermarkHelper.createTextContent(content);
             // An empty thumbnail path is passed because a text share has no image.
-            watermarkHelper.share(textContent, 1, "");
+            watermarkHelper.share(textContent, SendMessageToWX.Req.WXSceneTimeline, "");
         }
 
     }

@@ -507,7 +507,7 @@ public class EduMyPicturePreviewActivity extends BaseActivity {
                     originCheck.setText(String.format(getResources().getString(R.string.edu_pic_sel_text_15), getSelectedSizeText()));
                 }
             }else {
-                if(selectedCount <=6) {
+                if(selectedCount <=REQ_IMG_MAX_NUMBER) {
                     sendButton.setEnabled(true);
                     sendButton.setTextColor(getResources().getColor(R.color.white));
                     if (!TextUtils.isEmpty(sendName)) {

@@ -173,8 +173,7 @@ public class PicturePopularizeActivity extends BaseActivity {
                     @Override
                     public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         bitmap = resource;
-                        WeChatShare.BitmapContent bitmapContent = (WeChatShare.BitmapContent) shareHelper.createBitmapContent(bitmap);
-                        shareHelper.share(bitmapContent, 0, "");
+                        shareHelper.share(shareHelper.createBitmapContent(bitmap), SendMessageToWX.Req.WXSceneSession, "");
                     }
                 });
     }
@@ -194,8 +193,7 @@ public class PicturePopularizeActivity extends BaseActivity {
                     @Override
                     public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         bitmap = resource;
-                        WeChatShare.BitmapContent bitmapContent = (WeChatShare.BitmapContent) shareHelper.createBitmapContent(bitmap);
-                        shareHelper.share(bitmapContent, SendMessageToWX.Req.WXSceneTimeline, "");
+                        shareHelper.share(shareHelper.createBitmapContent(bitmap), SendMessageToWX.Req.WXSceneTimeline, "");
                     }
                 });
     }

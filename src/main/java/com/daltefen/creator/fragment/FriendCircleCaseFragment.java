@@ -162,10 +162,9 @@ public class FriendCircleCaseFragment extends BaseFragment implements Refreshabl
 
                     public void shareBitmap(Bitmap resource, Transition<? super Bitmap> transition) {
                         // The saved file path is passed to share together with the image content.
-                        // The 1 matches the value that shareText passes.
+                        // The scene matches the one that shareText passes.
                         String imagePath = shareManager.saveBitmapToFile(resource);
-                        WeChatShare.ImageFileContent imageFileContent = (WeChatShare.ImageFileContent) shareManager.createImageFileContent(resource);
-                        shareManager.share(imageFileContent, SendMessageToWX.Req.WXSceneTimeline, imagePath);
+                        shareManager.share(shareManager.createImageFileContent(resource), SendMessageToWX.Req.WXSceneTimeline, imagePath);
                     }
                 });
 
@@ -177,8 +176,7 @@ public class FriendCircleCaseFragment extends BaseFragment implements Refreshabl
             return;
         }
         //创建对象
-        WeChatShare.TextContent tcontent = (WeChatShare.TextContent) shareManager.createTextContent(text);
-        shareManager.share(tcontent, SendMessageToWX.Req.WXSceneTimeline, "");
+        shareManager.share(shareManager.createTextContent(text), SendMessageToWX.Req.WXSceneTimeline, "");
     }
 
     @Override

@@ -186,8 +186,7 @@ public class FriendsCircleDynamicFragment extends BaseFragment implements Refres
 
                     public void shareBitmap(Bitmap bitmap, Transition<? super Bitmap> transition) {
                         String path = shareHelper.saveBitmapToFile(bitmap);
-                        WeChatShare.ImageFileContent fileContent = (WeChatShare.ImageFileContent) shareHelper.createImageFileContent(bitmap);
-                        shareHelper.share(fileContent, SendMessageToWX.Req.WXSceneTimeline, path);
+                        shareHelper.share(shareHelper.createImageFileContent(bitmap), SendMessageToWX.Req.WXSceneTimeline, path);
                     }
                 });
     }
@@ -197,8 +196,7 @@ public class FriendsCircleDynamicFragment extends BaseFragment implements Refres
             Toast.makeText(getContext(), "请先安装微信", Toast.LENGTH_LONG).show();
             return;
         }
-        WeChatShare.TextContent textContent = (WeChatShare.TextContent) shareHelper.createTextContent(weixing);
-        shareHelper.share(textContent, SendMessageToWX.Req.WXSceneTimeline, "");
+        shareHelper.share(shareHelper.createTextContent(weixing), SendMessageToWX.Req.WXSceneTimeline, "");
     }
 
     @Override

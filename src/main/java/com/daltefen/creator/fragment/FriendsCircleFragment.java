@@ -155,8 +155,7 @@ public class FriendsCircleFragment extends BaseFragment implements Refreshable {
 
             public void shareBitmap(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 String path = shareManager.saveBitmapToFile(bitmap);
-                WeChatShare.ImageFileContent mediaMessage = (WeChatShare.ImageFileContent) shareManager.createImageFileContent(bitmap);
-                shareManager.share(mediaMessage, SendMessageToWX.Req.WXSceneTimeline, path);
+                shareManager.share(shareManager.createImageFileContent(bitmap), SendMessageToWX.Req.WXSceneTimeline, path);
             }
 
             @Override
@@ -178,8 +177,7 @@ public class FriendsCircleFragment extends BaseFragment implements Refreshable {
             Toast.makeText(getContext(), "请先安装微信", Toast.LENGTH_LONG).show();
             return;
         }
-        WeChatShare.TextContent textContent = (WeChatShare.TextContent) shareManager.createTextContent(text);
-        shareManager.share(textContent, SendMessageToWX.Req.WXSceneTimeline, "");
+        shareManager.share(shareManager.createTextContent(text), SendMessageToWX.Req.WXSceneTimeline, "");
     }
 
     @Subscribe

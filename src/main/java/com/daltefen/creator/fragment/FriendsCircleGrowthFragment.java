@@ -120,8 +120,7 @@ public class FriendsCircleGrowthFragment extends BaseFragment implements Refresh
 
             public void shareBitmap(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 String path = shareManager.saveBitmapToFile(bitmap);
-                WeChatShare.ImageFileContent mediaMessage = (WeChatShare.ImageFileContent) shareManager.createImageFileContent(bitmap);
-                shareManager.share(mediaMessage, SendMessageToWX.Req.WXSceneTimeline, path);
+                shareManager.share(shareManager.createImageFileContent(bitmap), SendMessageToWX.Req.WXSceneTimeline, path);
             }
         });
     }
@@ -134,8 +133,7 @@ public class FriendsCircleGrowthFragment extends BaseFragment implements Refresh
             Toast.makeText(getContext(), "请先安装微信", Toast.LENGTH_LONG).show();
             return;
         }
-        WeChatShare.TextContent textContent = (WeChatShare.TextContent) shareManager.createTextContent(text);
-        shareManager.share(textContent, SendMessageToWX.Req.WXSceneTimeline, "");
+        shareManager.share(shareManager.createTextContent(text), SendMessageToWX.Req.WXSceneTimeline, "");
     }
 
     @Subscribe

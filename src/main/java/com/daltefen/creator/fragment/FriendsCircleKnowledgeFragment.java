@@ -225,8 +225,7 @@ public class FriendsCircleKnowledgeFragment extends BaseFragment implements Refr
                     public void showBitmap(Bitmap bitmap,com.bumptech.glide.request.transition.Transition<? super Bitmap> transition){
 
                         String savedPath = shareHelper.saveBitmapToFile(bitmap);
-                        WeChatShare.ImageFileContent imageFileContent = (WeChatShare.ImageFileContent) shareHelper.createImageFileContent(bitmap);
-                        shareHelper.shareImageFile(imageFileContent,1,savedPath);
+                        shareHelper.shareImageFile(shareHelper.createImageFileContent(bitmap), SendMessageToWX.Req.WXSceneTimeline, savedPath);
                     }
                 });
 
@@ -244,8 +243,7 @@ public class FriendsCircleKnowledgeFragment extends BaseFragment implements Refr
             return;
         }
 
-        WeChatShare.TextContent textContent = (WeChatShare.TextContent) shareHelper.createTextContent(content);
-        shareHelper.share(textContent, SendMessageToWX.Req.WXSceneTimeline,"");
+        shareHelper.share(shareHelper.createTextContent(content), SendMessageToWX.Req.WXSceneTimeline,"");
     }
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {

@@ -207,8 +207,7 @@ public class FriendsMaterialPropagandaFragment extends BaseFragment implements R
 
                     public void showBitmap(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         String savedPath = shareHelper.saveBitmapToFile(bitmap);
-                        WeChatShare.ImageFileContent imageFileContent = (WeChatShare.ImageFileContent) shareHelper.createImageFileContent(bitmap);
-                        shareHelper.shareImageFile(imageFileContent, 1, savedPath);
+                        shareHelper.shareImageFile(shareHelper.createImageFileContent(bitmap), SendMessageToWX.Req.WXSceneTimeline, savedPath);
                     }
                 });
 
@@ -226,8 +225,7 @@ public class FriendsMaterialPropagandaFragment extends BaseFragment implements R
             return;
         }
 
-        WeChatShare.TextContent textContent = (WeChatShare.TextContent) shareHelper.createTextContent(content);
-        shareHelper.share(textContent, SendMessageToWX.Req.WXSceneTimeline, "");
+        shareHelper.share(shareHelper.createTextContent(content), SendMessageToWX.Req.WXSceneTimeline, "");
     }
 
     @Override

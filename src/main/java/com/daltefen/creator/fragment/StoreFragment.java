@@ -641,8 +641,7 @@ public class StoreFragment extends BaseFragment implements Refreshable {
         }
 
         // Scene 0 shares to a chat session. shareToTimeline uses 1 with an empty description.
-        WeChatShare.WebpageContent webpageContent = (WeChatShare.WebpageContent) shareHelper.createWebpageContent("ACME商城", "让瘦的人先富起来", shareUrl, R.mipmap.zhi_logo_new);
-        shareHelper.share(webpageContent, 0, "");
+        shareHelper.share(shareHelper.createWebpageContent("ACME商城", "让瘦的人先富起来", shareUrl, R.mipmap.zhi_logo_new), SendMessageToWX.Req.WXSceneSession, "");
     }
 
     public void shareToTimeline() {
@@ -651,7 +650,6 @@ public class StoreFragment extends BaseFragment implements Refreshable {
             return;
         }
 
-        WeChatShare.WebpageContent webpageContent = (WeChatShare.WebpageContent) shareHelper.createWebpageContent("ACME商城", "", shareUrl, R.mipmap.zhi_logo_new);
-        shareHelper.share(webpageContent, SendMessageToWX.Req.WXSceneTimeline, "");
+        shareHelper.share(shareHelper.createWebpageContent("ACME商城", "", shareUrl, R.mipmap.zhi_logo_new), SendMessageToWX.Req.WXSceneTimeline, "");
     }
 }

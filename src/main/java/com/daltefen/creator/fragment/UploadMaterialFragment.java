@@ -249,8 +249,7 @@ public class UploadMaterialFragment extends BaseFragment implements Refreshable 
 
             public void onBitmapReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 String thumbUrl = watermarkHelper.saveBitmapToFile(resource);
-                WeChatShare.ImageFileContent fileContent = (WeChatShare.ImageFileContent) watermarkHelper.createImageFileContent(resource);
-                watermarkHelper.share(fileContent, SendMessageToWX.Req.WXSceneTimeline, thumbUrl);
+                watermarkHelper.share(watermarkHelper.createImageFileContent(resource), SendMessageToWX.Req.WXSceneTimeline, thumbUrl);
             }
         });
 
@@ -262,9 +261,8 @@ public class UploadMaterialFragment extends BaseFragment implements Refreshable 
         if (!UiUtils.isWeixinAvailable(activity)) {
             Toast.makeText(getContext(), "请先安装微信", Toast.LENGTH_LONG).show();
         } else {
-            WeChatShare.TextContent textContent = (WeChatShare.TextContent) watermarkHelper.createTextContent(content);
             // An empty thumbnail path is passed because a text share has no image.
-            watermarkHelper.share(textContent, SendMessageToWX.Req.WXSceneTimeline, "");
+            watermarkHelper.share(watermarkHelper.createTextContent(content), SendMessageToWX.Req.WXSceneTimeline, "");
         }
 
     }

@@ -75,7 +75,7 @@ public class PlaceBookingActivity extends BaseActivity {
 
     @Subscribe
     public void agreePlacePriceEvent(AgreePlacePriceEvent event) {
-        startActivity(new Intent(this, PlaceBookingDetailActivity.class).putExtra("id", event.getIndex()));
+        startActivity(new Intent(this, PlaceBookingDetailActivity.class).putExtra("id", event.getRoomId()));
     }
 
     @Override

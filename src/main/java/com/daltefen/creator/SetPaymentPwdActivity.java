@@ -376,30 +376,30 @@ public class SetPaymentPwdActivity  extends BaseActivity {
     @SuppressLint("CheckResult")
     public void submitPayPwd() {
         //判断是不是有数据，判断短信验证码
-        String toString = ecitCode.getText().toString().trim();
-        String toString1 = oneNewPwd.getText().toString().trim();
-        String toString2 = oneTwoPwd.getText().toString().trim();
+        String code = ecitCode.getText().toString().trim();
+        String newPassword = oneNewPwd.getText().toString().trim();
+        String repeatedPassword = oneTwoPwd.getText().toString().trim();
 
 
-        if (TextUtils.isEmpty(toString)) {
+        if (TextUtils.isEmpty(code)) {
             UiUtils.showToast(AppConstants.context, "验证码不为空");
             return;
         }
 
 
-        if (TextUtils.isEmpty(toString)) {
+        if (TextUtils.isEmpty(code)) {
             UiUtils.showToast(AppConstants.context, "验证码不为空");
             return;
         }
 
 
-        if (TextUtils.isEmpty(toString1)) {
+        if (TextUtils.isEmpty(newPassword)) {
 
             UiUtils.showToast(AppConstants.context, "新密码不能为空");
             return;
         }
 
-        if (TextUtils.isEmpty(toString2)) {
+        if (TextUtils.isEmpty(repeatedPassword)) {
 
             UiUtils.showToast(AppConstants.context, "第二次密码不能为空");
             return;
@@ -408,7 +408,7 @@ public class SetPaymentPwdActivity  extends BaseActivity {
 
         // Both entries are trimmed before comparing, so surrounding spaces do not cause a
         // mismatch.
-        if (!TextUtils.equals(toString1, toString2)) {
+        if (!TextUtils.equals(newPassword, repeatedPassword)) {
             UiUtils.showToast(AppConstants.context, "密码不一致");
             return;
         }
@@ -425,7 +425,7 @@ public class SetPaymentPwdActivity  extends BaseActivity {
 
         ApiClient.getInstance(activity.getApplicationContext())
                 .create(ApiService.class)
-                .updatePayPassword(toString, verifyType, CryptoUtils.encrypt(toString1))
+                .updatePayPassword(code, verifyType, CryptoUtils.encrypt(newPassword))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ResponseInfo3>() {
                     @Override

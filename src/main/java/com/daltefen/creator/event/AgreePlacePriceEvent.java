@@ -1,16 +1,16 @@
 package com.daltefen.creator.event;
 
 /**
- * Holds one index, fixed at construction, with no range check.
+ * Carries the id of the room tapped in the room list, fixed at construction.
  */
 public class AgreePlacePriceEvent {
-    private int index;
+    private int roomId;
 
-    public AgreePlacePriceEvent(int index) {
-        this.index = index;
+    public AgreePlacePriceEvent(int roomId) {
+        this.roomId = roomId;
     }
 
-    public int getIndex(){
-        return index;
+    public int getRoomId(){
+        return roomId;
     }
 }

@@ -1,17 +1,17 @@
 package com.daltefen.creator.event;
 
 /**
- * Wraps one boolean, fixed at construction and read through getFlag.
+ * Whether the distribution centre, not the retail centre, is shown; fixed at construction.
  */
 public class DistributionEvent {
 
-    private boolean flag;
+    private boolean distribution;
 
-    public DistributionEvent(boolean b) {
-        this.flag = b;
+    public DistributionEvent(boolean distribution) {
+        this.distribution = distribution;
     }
 
-    public boolean getFlag(){
-        return flag;
+    public boolean isDistribution(){
+        return distribution;
     }
 }

@@ -35,7 +35,7 @@ public class WeChatShare {
      * Holds the single shared instance; created on the first getInstance call and kept for the
      * process lifetime, so the Context passed first is the one used for every later share.
      */
-    private static WeChatShare api2;
+    private static WeChatShare instance;
 
     public IWXAPI api;
     private ShareContent textContent;
@@ -56,10 +56,10 @@ public class WeChatShare {
      * instances.
      */
     public static WeChatShare getInstance(Context context) {
-        if (api2 == null) {
-            api2 = new WeChatShare(context);
+        if (instance == null) {
+            instance = new WeChatShare(context);
         }
-        return api2;
+        return instance;
     }
 
     private void registerApi(Context context) {

@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.daltefen.creator.adapter.NormalBookingAdapter2;
+import com.daltefen.creator.adapter.ConfirmBookingGoodsAdapter;
 import com.daltefen.creator.base.BaseActivity;
 import com.daltefen.creator.callback.Notifier;
 import com.daltefen.creator.dialog.CustomDialog;
@@ -39,13 +39,13 @@ import java.util.Map;
  * counts, the total at the price tier the user reaches, then payment from the balance with the pay
  * password. Result 998 tells the fragment to clear its counts.
  */
-public class ConfirmBookingGoodsActivity extends BaseActivity implements NormalBookingAdapter2.OnDataChangedListener {
+public class ConfirmBookingGoodsActivity extends BaseActivity implements ConfirmBookingGoodsAdapter.OnDataChangedListener {
 
     private TextView mTvCount;
     private TextView mTvPayInfact;
     private PasswordView mPasswordview;
     private CustomDialog payDialog;
-    private NormalBookingAdapter2 adapter;
+    private ConfirmBookingGoodsAdapter adapter;
 
     private List<NormalBookingInfo.ListBean.DataBean> goods = new ArrayList<>();
     /**
@@ -74,7 +74,7 @@ public class ConfirmBookingGoodsActivity extends BaseActivity implements NormalB
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rlv_confirm_booking_goods);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new NormalBookingAdapter2(this, R.layout.rlv_item_confirm_booking_goods, goods, this);
+        adapter = new ConfirmBookingGoodsAdapter(this, R.layout.rlv_item_confirm_booking_goods, goods, this);
         recyclerView.setAdapter(adapter);
         onDataChanged(goods);
 

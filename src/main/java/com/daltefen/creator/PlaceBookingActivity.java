@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.daltefen.creator.adapter.MeetingRoomAdapter2;
+import com.daltefen.creator.adapter.PlaceBookingAdapter;
 import com.daltefen.creator.base.BaseActivity;
 import com.daltefen.creator.bean.GetMeetingroomListInfo;
 import com.daltefen.creator.event.AgreePlacePriceEvent;
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * 场地预订: the agency's venues (MeetingRoomAdapter2); a tapped venue posts AgreePlacePriceEvent,
+ * 场地预订: the agency's venues (PlaceBookingAdapter); a tapped venue posts AgreePlacePriceEvent,
  * which opens its PlaceBookingDetailActivity.
  */
 public class PlaceBookingActivity extends BaseActivity {
@@ -63,7 +63,7 @@ public class PlaceBookingActivity extends BaseActivity {
                 .subscribe(new Consumer<GetMeetingroomListInfo>() {
                     @Override
                     public void accept(GetMeetingroomListInfo info) {
-                        rooms.setAdapter(new MeetingRoomAdapter2(PlaceBookingActivity.this, R.layout.rlv_item_place_booking, info.getData()));
+                        rooms.setAdapter(new PlaceBookingAdapter(PlaceBookingActivity.this, R.layout.rlv_item_place_booking, info.getData()));
                     }
                 }, new Consumer<Throwable>() {
                     @Override

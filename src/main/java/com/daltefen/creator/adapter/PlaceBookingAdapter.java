@@ -19,8 +19,8 @@ import java.util.List;
  * Meeting room cards with a rounded cover and text. Tapping a card posts an AgreePlacePriceEvent
  * with that room's id.
  */
-public class MeetingRoomAdapter2 extends CommonAdapter<GetMeetingroomListInfo.DataBean> {
-    public MeetingRoomAdapter2(Context context, int layoutId, List<GetMeetingroomListInfo.DataBean> datas) {
+public class PlaceBookingAdapter extends CommonAdapter<GetMeetingroomListInfo.DataBean> {
+    public PlaceBookingAdapter(Context context, int layoutId, List<GetMeetingroomListInfo.DataBean> datas) {
         super(context, layoutId, datas);
     }
 

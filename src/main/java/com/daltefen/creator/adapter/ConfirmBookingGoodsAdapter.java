@@ -28,7 +28,7 @@ import java.util.List;
  * Binds order rows with quantity steppers, a delete confirmation and a per-level price table;
  * every quantity change or removal reports the whole list through the listener.
  */
-public class NormalBookingAdapter2 extends CommonAdapter<NormalBookingInfo.ListBean.DataBean> implements OrderDialog.OrderListener {
+public class ConfirmBookingGoodsAdapter extends CommonAdapter<NormalBookingInfo.ListBean.DataBean> implements OrderDialog.OrderListener {
     private Context context;
     private int layoutId;
     private OrderDialog confirmDialog;
@@ -55,7 +55,7 @@ public class NormalBookingAdapter2 extends CommonAdapter<NormalBookingInfo.ListB
      * The dialog is built once and shared by every row, so only one delete can be pending at a
      * time.
      */
-    public NormalBookingAdapter2(Context context, int layoutId, List<NormalBookingInfo.ListBean.DataBean> datas, OnDataChangedListener listener) {
+    public ConfirmBookingGoodsAdapter(Context context, int layoutId, List<NormalBookingInfo.ListBean.DataBean> datas, OnDataChangedListener listener) {
         super(context, layoutId, datas);
         this.context = context;
         this.layoutId = layoutId;

@@ -207,7 +207,7 @@ public class UploadCloudService extends Service implements Refreshable{
      * Reads the bytes of one 1048576-byte part of the file.
      */
     private byte[] readPart(File file, int index) throws IOException {
-        long start = (long) index * 1048576L;
+        long start = index * 1048576L;
         int length = (int) Math.max(0L, Math.min(1048576L, file.length() - start));
         byte[] data = new byte[length];
         RandomAccessFile raf = new RandomAccessFile(file, "r");

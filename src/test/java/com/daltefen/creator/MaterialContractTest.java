@@ -508,8 +508,14 @@ public class MaterialContractTest {
 
     /** From the main screen as an agent: the venue list, then venue 3 in it; returns its detail screen. */
     private PlaceBookingDetailActivity openRoom() throws Exception {
+        PlaceBookingDetailActivity place = openRoom(ROOM);
+        assertTrue(Api.await(hasAdapter((RecyclerView) place.findViewById(R.id.rlv_place_booking_detail))));
+        return place;
+    }
+
+    private PlaceBookingDetailActivity openRoom(String detail) throws Exception {
         api.reply("/api/agency/meetingroom", "{\"data\":[{\"id\":3,\"cover\":\"\",\"text\":\"大会议室\"}]}")
-                .reply("/api/agency/meetingroom/3", ROOM);
+                .reply("/api/agency/meetingroom/3", detail);
         PlaceBookingActivity rooms = agentItem("场地预订");
         RecyclerView list = (RecyclerView) rooms.findViewById(R.id.rlv_place_booking);
         assertTrue(Api.await(hasAdapter(list)));
@@ -518,7 +524,6 @@ public class MaterialContractTest {
         Api.tap(room.findViewById(R.id.tv_place_booking));
         PlaceBookingDetailActivity place = api.next(rooms);
         assertEquals(3, place.getIntent().getIntExtra("id", -1));
-        assertTrue(Api.await(hasAdapter((RecyclerView) place.findViewById(R.id.rlv_place_booking_detail))));
         return place;
     }
 
@@ -743,6 +748,15 @@ public class MaterialContractTest {
         assertFalse(place.findViewById(R.id.tv_booking_now).isEnabled());
         assertFalse(place.findViewById(R.id.tv_booking_now).isClickable());
         assertNull(api.request("/api/agency/meetingroom/order/buy"));
+    }
+
+    @Test
+    public void job35_roomWithoutSlotsTodaySaysSo() throws Exception {
+        PlaceBookingDetailActivity place = openRoom(ROOM.substring(0, ROOM.indexOf(",\"details\"")) + "}}");
+        assertTrue(Api.await(sent("/api/agency/meetingroom/3")));
+        Api.quiet();
+        assertEquals(View.VISIBLE, place.findViewById(R.id.rlt_no_data).getVisibility());
+        assertEquals(View.GONE, place.findViewById(R.id.rlv_place_booking_detail).getVisibility());
     }
 
     @Test

@@ -50,7 +50,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /**
- * Jobs 7-13: log in / out, register, recover the password, phone, email, profile, payment password.
+ * Log in / out, register, recover the password, phone, email, profile, payment password.
  * Each screen is reached from the main screen's personal centre tab, as a user gets there.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -164,7 +164,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job07_loginByPhoneStoresTheUserAndOpensMain() throws Exception {
+    public void loginByPhoneStoresTheUserAndOpensMain() throws Exception {
         api.reply("/api/logins", OK);
         LoginActivity login = loginScreen();
         type(login, R.id.et_account, "13800000000");
@@ -183,7 +183,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job07_loginByEmailSendsTheEmailField() throws Exception {
+    public void loginByEmailSendsTheEmailField() throws Exception {
         api.reply("/api/logins", OK);
         LoginActivity login = loginScreen();
         type(login, R.id.et_account, "ann@mail.example");
@@ -195,7 +195,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job07_wrongPasswordShowsTheServerMessage() throws Exception {
+    public void wrongPasswordShowsTheServerMessage() throws Exception {
         api.reply("/api/logins", "{\"status\":false,\"error_msg\":\"密码错误\"}");
         LoginActivity login = loginScreen();
         type(login, R.id.et_account, "13800000000");
@@ -207,7 +207,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job07_logoutClearsTheUserAndOpensLogin() throws Exception {
+    public void logoutClearsTheUserAndOpensLogin() throws Exception {
         api.reply("/api/logouts", OK);
         PersonalInfoActivity info = personalInfo();
         Api.tap(info.findViewById(R.id.btn_logout));
@@ -228,7 +228,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job08_registerByPhoneOpensLoginWithTheAccount() throws Exception {
+    public void registerByPhoneOpensLoginWithTheAccount() throws Exception {
         api.reply("/api/register/sms", OK).reply("/api/register/phones", OK);
         RegisterActivity register = registerScreen();
         assertTermsLinked((TextView) register.findViewById(R.id.tv_terms_of_services));
@@ -256,7 +256,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job08_registerByEmailAndReadTheTerms() throws Exception {
+    public void registerByEmailAndReadTheTerms() throws Exception {
         api.reply("/api/register/emails", OK);
         RegisterActivity register = registerScreen();
         Api.tap(register.findViewById(R.id.rlt_register_by_email));
@@ -283,7 +283,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job08_registerWithDifferentPasswordsIsRefused() throws Exception {
+    public void registerWithDifferentPasswordsIsRefused() throws Exception {
         RegisterActivity register = registerScreen();
         type(register, R.id.et_phone_number, "13800000001");
         type(register, R.id.et_verification_code, "1234");
@@ -308,7 +308,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job09_recoverPasswordBySmsThenReset() throws Exception {
+    public void recoverPasswordBySmsThenReset() throws Exception {
         api.reply("/api/user/forget/password/sms", OK)
                 .reply("/api/user/forget/passwords", "{\"status\":true,\"data\":{\"edit_password_token\":\"tok1\"}}");
         ResetPwdActivity resetPwd = resetScreen();
@@ -325,7 +325,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job09_differentNewPasswordsAreRefused() throws Exception {
+    public void differentNewPasswordsAreRefused() throws Exception {
         api.reply("/api/user/forget/password/sms", OK)
                 .reply("/api/user/forget/passwords", "{\"status\":true,\"data\":{\"edit_password_token\":\"tok1\"}}");
         ResetPwdActivity reset = resetScreen();
@@ -338,7 +338,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job10_bindPhoneWithTheSmsCode() throws Exception {
+    public void bindPhoneWithTheSmsCode() throws Exception {
         // no phone bound yet: the item opens the bind screen
         api.reply("/api/users", user("", "")).reply("/api/user/phone/add/sms", OK).reply("/api/user/phones", OK);
         BindPhoneActivity bind = otherItem(0);
@@ -354,7 +354,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job10_changePhoneVerifiesTheOldCodeThenUpdates() throws Exception {
+    public void changePhoneVerifiesTheOldCodeThenUpdates() throws Exception {
         api.reply("/api/user/phone/sms", OK).reply("/api/user/phone/new/sms", OK)
                 .reply("/api/user/verifysms", "{\"status\":true,\"data\":{\"edit_phone_token\":\"ptok\"}}")
                 .reply("/api/user/phones", OK);
@@ -376,7 +376,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job10_newPhoneCodeNeedsTheNewPhone() throws Exception {
+    public void newPhoneCodeNeedsTheNewPhone() throws Exception {
         ChangePhoneActivity change = otherItem(0);
         Api.tap(change.findViewById(R.id.tv_send_new_phone_code));
         assertTrue(toast("新手机号不能为空"));
@@ -385,7 +385,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job11_bindEmailWhenNoneIsBound() throws Exception {
+    public void bindEmailWhenNoneIsBound() throws Exception {
         api.reply("/api/user/email/add/msgs", OK).reply("/api/user/emails", OK);
         BindingEmailActivity bind = otherItem(1);
         assertTrue(Api.await(() -> text(bind, R.id.tv_title).equals("绑定邮箱")));
@@ -402,7 +402,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job11_changeTheBoundEmailWithBothCodes() throws Exception {
+    public void changeTheBoundEmailWithBothCodes() throws Exception {
         api.reply("/api/users", user("13800000000", "old@mail.example"))
                 .reply("/api/user/email/msgs", OK).reply("/api/user/email/new/msgs", OK).reply("/api/user/emails", OK);
         BindingEmailActivity change = otherItem(1);
@@ -422,7 +422,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job11_changeNeedsTheOldEmailCode() throws Exception {
+    public void changeNeedsTheOldEmailCode() throws Exception {
         api.reply("/api/users", user("13800000000", "old@mail.example"));
         BindingEmailActivity change = otherItem(1);
         assertTrue(Api.await(() -> text(change, R.id.tv_title).equals("更改邮箱")));
@@ -435,7 +435,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job12_nicknameAndSignatureAreEditedFromTheProfile() throws Exception {
+    public void nicknameAndSignatureAreEditedFromTheProfile() throws Exception {
         PersonalInfoActivity info = personalInfo();
         assertTrue(Api.await(() -> text(info, R.id.tv_nickname).equals("Ann")));
         Api.tap(info.findViewById(R.id.rlt_nickname));
@@ -460,7 +460,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job12_emptyNicknameIsRefused() throws Exception {
+    public void emptyNicknameIsRefused() throws Exception {
         PersonalInfoActivity info = personalInfo();
         Api.tap(info.findViewById(R.id.rlt_nickname));
         ChangeNickyNameActivity nick = api.next(info);
@@ -472,7 +472,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job12_avatarFromTheAlbumIsCroppedAndUploaded() throws Exception {
+    public void avatarFromTheAlbumIsCroppedAndUploaded() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         api.reply("/api/upload", "{\"data\":{\"upload_id\":\"u1\",\"part_num\":1},\"list\":[{\"upload_id\":1,\"part_now\":1}]}")
                 .reply("/api/files", OK)
@@ -542,7 +542,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job13_setPaymentPasswordByPhoneCode() throws Exception {
+    public void setPaymentPasswordByPhoneCode() throws Exception {
         api.reply("/api/user/paypassword/sms", OK).reply("PUT /api/user/paypasswords", OK);
         SetPaymentPwdActivity pay = paymentPasswordScreen();
         assertEquals(View.GONE, pay.findViewById(R.id.layout_email).getVisibility());
@@ -560,7 +560,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job13_secondEntryMustMatch() throws Exception {
+    public void secondEntryMustMatch() throws Exception {
         SetPaymentPwdActivity pay = paymentPasswordScreen();
         type(pay, R.id.activity_edit_bind_phone_code, "9999");
         enterOnKeypad(pay, R.id.activity_edit_pay_pwd, R.id.passwordview, "135790");

@@ -41,7 +41,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 26-31: distribution and replenishment orders, partners, business results, wallet, shop settings. */
+/** Distribution and replenishment orders, partners, business results, wallet, shop settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentBusinessTest {
     private Api api;
@@ -64,10 +64,10 @@ public class AgentBusinessTest {
         api.stop();
     }
 
-    // ---------- job 26: distribution orders ----------
+    // ---------- distribution orders ----------
 
     @Test
-    public void job26_distributionOrdersListBothTabsAndOpenTheDetail() throws Exception {
+    public void distributionOrdersListBothTabsAndOpenTheDetail() throws Exception {
         api.reply("/api/agency/distributor/orders", j("{'list':{'last_page':1,'data':[{'id':9,'status':1,'user':{'username':'Lin'},"
                 + "'order':{'order_sn':'SN9','total_num':2,'is_comb':0,'express_price':0,'actual_price':12000,"
                 + "'goods':[{'goods_id':7,'goods_name':'Tea','unit_price':6000,'num':2}]}},"
@@ -100,7 +100,7 @@ public class AgentBusinessTest {
     }
 
     @Test
-    public void job26_noDistributionOrdersShowsTheEmptyView() throws Exception {
+    public void noDistributionOrdersShowsTheEmptyView() throws Exception {
         api.reply("/api/agency/distributor/orders", j("{'list':{'last_page':1,'data':[]}}"));
         DistributionOrderActivity orders = distributionOrders();
         final Fragment success = orders.getSupportFragmentManager().getFragments().stream()
@@ -115,11 +115,11 @@ public class AgentBusinessTest {
         return api.next(main);
     }
 
-    // ---------- job 27: replenishment orders and reorder ----------
+    // ---------- replenishment orders and reorder ----------
 
     @Test
     @SuppressWarnings("unchecked")
-    public void job27_retailReplenishmentReordersEachOrderOrAllGoodsSummed() throws Exception {
+    public void retailReplenishmentReordersEachOrderOrAllGoodsSummed() throws Exception {
         api.reply("/api/agency/distributor/orders", j("{'list':{'last_page':1,'data':["
                 + "{'id':5,'status':0,'user':{'username':'Lin'},'order':{'total_num':3,'actual_price':9000,'goods':["
                 + "{'goods_id':7,'goods_name':'Tea','unit_price':3000,'num':2},{'goods_id':8,'goods_name':'Cup','unit_price':3000,'num':1}]}},"
@@ -167,7 +167,7 @@ public class AgentBusinessTest {
     }
 
     @Test
-    public void job27_noDistributionReplenishmentHidesReorderAll() throws Exception {
+    public void noDistributionReplenishmentHidesReorderAll() throws Exception {
         api.reply("/api/agency/distributor/orders", j("{'list':{'last_page':1,'data':[]}}"));
         Api.tap(personalCentre(3).findViewById(R.id.rlt_distribution_replacement_order));
         final DistributionReplacementOrderActivity screen = api.next(main);
@@ -176,10 +176,10 @@ public class AgentBusinessTest {
         assertEquals(View.GONE, screen.findViewById(R.id.btn_replenishment_all).getVisibility());
     }
 
-    // ---------- job 28: partners ----------
+    // ---------- partners ----------
 
     @Test
-    public void job28_superiorBadgeAndApprovingAPendingApplication() throws Exception {
+    public void superiorBadgeAndApprovingAPendingApplication() throws Exception {
         api.reply("/api/agency/applys/pending/num", j("{'status':true,'data':{'num':2}}"))
                 .reply("/api/agency/superiors", j("{'data':{'username':'Boss','level_name':'VIP','desc':''}}"))
                 .reply("/api/agency/applys", j("{'list':{'last_page':1,'data':[{'id':31,'name':'Wu','phone':'139',"
@@ -217,7 +217,7 @@ public class AgentBusinessTest {
     }
 
     @Test
-    public void job28_juniorsTheirJuniorsPotentialCustomersAndInvite() throws Exception {
+    public void juniorsTheirJuniorsPotentialCustomersAndInvite() throws Exception {
         api.reply("/api/agency/applys/pending/num", j("{'status':true,'data':{'num':0}}"))
                 .reply("/api/agency/superiors", j("{'data':{'username':'Boss','level_name':'VIP','desc':'hi'}}"))
                 .reply("/api/agency/juniors", j("{'data':{'username':'Me','level_name':'VIP','phone':'137','desc':'mine'},"
@@ -267,10 +267,10 @@ public class AgentBusinessTest {
         return api.next(main);
     }
 
-    // ---------- job 29: business results ----------
+    // ---------- business results ----------
 
     @Test
-    public void job29_salesIndexAndIncomeLeadToEarningsAndSettlement() throws Exception {
+    public void salesIndexAndIncomeLeadToEarningsAndSettlement() throws Exception {
         api.reply("/api/agency/close/accounts", j("{'data':{'skock_total_money':123456,'month_replenish_money':1000,'month_retail_money':2000,"
                 + "'month_agency_money':3000,'first_total_sale_amount':4000,'second_total_sale_amount':5000,'total_earnings':600}}"))
                 .reply("/api/agency/user/summaries", j("{'status':true,'data':{'user':{'id':1,'username':'Me','level_id':5},"
@@ -303,7 +303,7 @@ public class AgentBusinessTest {
     }
 
     @Test
-    public void job29_settlementOpensPointsDetailAndMonthlyDividends() throws Exception {
+    public void settlementOpensPointsDetailAndMonthlyDividends() throws Exception {
         api.reply("/api/agency/bonus/statistics", j("{'status':true,'data':{'self_integral_month':10,'first_integral_month':20,"
                 + "'second_integral_month':30,'level_difference':2,'month_balance_date':'2020-01','accounts_time':'15日','send_time':'20日'}}"))
                 .reply("/api/agency/integral/1", j("{'list':{'data':[{'username':'Zhao','self_integral_month':20}]}}"))
@@ -332,7 +332,7 @@ public class AgentBusinessTest {
     }
 
     @Test
-    public void job29_noMonthlyDividendShowsTheEmptyView() throws Exception {
+    public void noMonthlyDividendShowsTheEmptyView() throws Exception {
         api.reply("/api/agency/bonus/statistics", j("{'status':true,'data':{'self_integral_month':0,'first_integral_month':0,"
                 + "'second_integral_month':0,'level_difference':2,'month_balance_date':'2020-01','accounts_time':'15日','send_time':'20日'}}"))
                 .reply("/api/agency/bonuses", j("{'list':{'last_page':1,'data':[]}}"));
@@ -349,13 +349,13 @@ public class AgentBusinessTest {
         return api.next(main);
     }
 
-    // ---------- job 30: wallet ----------
+    // ---------- wallet ----------
 
     private static final String WITHDRAW_FORM = "{'status':true,'data':{'balance':50000,'fee':'6',"
             + "'bank':{'name':'Lin','card_num':'6222','bank_name':'ICBC'}}}";
 
     @Test
-    public void job30_walletWithdrawsToTheBoundCardWithThePayPassword() throws Exception {
+    public void walletWithdrawsToTheBoundCardWithThePayPassword() throws Exception {
         api.reply("/api/user/capital/withdraws/create", j(WITHDRAW_FORM))
                 .reply("/api/user/paypasswords", j("{'data':{'balance':50000,'is_exist_password':1}}"))
                 .reply("/api/user/capital/withdraws", j("{'status':true}"));
@@ -387,7 +387,7 @@ public class AgentBusinessTest {
     }
 
     @Test
-    public void job30_zeroWithdrawalIsRefused() throws Exception {
+    public void zeroWithdrawalIsRefused() throws Exception {
         api.reply("/api/user/capital/withdraws/create", j(WITHDRAW_FORM))
                 .reply("/api/user/paypasswords", j("{'data':{'balance':50000,'is_exist_password':1}}"));
         MyWalletActivity wallet = wallet();
@@ -401,7 +401,7 @@ public class AgentBusinessTest {
     }
 
     @Test
-    public void job30_rechargeBindCardAndFilterTransactionRecords() throws Exception {
+    public void rechargeBindCardAndFilterTransactionRecords() throws Exception {
         api.reply("/api/user/capital/withdraws/create", j("{'status':false,'error_msg':'没有绑定银行卡'}"))
                 .reply("/api/user/paypasswords", j("{'data':{'balance':50000,'is_exist_password':1}}"))
                 .reply("/api/user/recharges", j("{'status':true,'data':{'appid':'wx1','partnerid':'p1','prepayid':'pre1','package':'Sign=WXPay',"
@@ -458,10 +458,10 @@ public class AgentBusinessTest {
         return api.next(main);
     }
 
-    // ---------- job 31: shop settings ----------
+    // ---------- shop settings ----------
 
     @Test
-    public void job31_shopSettingsShowCodeAndSaveCitySignatureAndPhone() throws Exception {
+    public void shopSettingsShowCodeAndSaveCitySignatureAndPhone() throws Exception {
         api.reply("/api/agency/shop/configs", j("{'status':true,'list':{'username':'Lin','desc':'','province':'Guangdong',"
                 + "'city':'Shenzhen','phone':0,'headimg':''}}"))
                 .reply("/api/area", j("{'list':[{'id':1,'name':'Guangdong','children':[{'id':10,'name':'Dongguan','children':[]},"
@@ -512,7 +512,7 @@ public class AgentBusinessTest {
     }
 
     @Test
-    public void job31_emptySignatureIsNotSaved() throws Exception {
+    public void emptySignatureIsNotSaved() throws Exception {
         api.reply("/api/agency/shop/configs", j("{'status':true,'list':{'username':'Lin','desc':'','province':'Guangdong',"
                 + "'city':'Shenzhen','phone':0,'headimg':''}}"));
         StoreSettingActivity settings = storeSettings();

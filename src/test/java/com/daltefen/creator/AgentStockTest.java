@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.URLDecoder;
 import java.util.concurrent.Callable;
 
-/** Jobs 20-25: agent application, restock, restock orders, stock, shipping from stock, shipment orders. */
+/** Agent application, restock, restock orders, stock, shipping from stock, shipment orders. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentStockTest {
     private Api api;
@@ -180,7 +180,7 @@ public class AgentStockTest {
     private static final String SLIM_TEA = "{\"id\":7,\"name\":\"Slim tea\",\"market_price\":1500,\"sale_price\":1200,"
             + "\"city_price\":1000,\"province_price\":900,\"sum_price\":800,\"manager_price\":700}";
 
-    // ---- job 20: invitation code, agent application, application status ----
+    // ---- invitation code, agent application, application status ----
 
     /**
      * A retail user (level 0) on the personal centre: with an inviter stored at login the menu offers
@@ -196,7 +196,7 @@ public class AgentStockTest {
     }
 
     @Test
-    public void job20_inviteCodeIsSubmitted() throws Exception {
+    public void inviteCodeIsSubmitted() throws Exception {
         api.reply("/api/invitations", "{\"status\":true}");
         DistributionCenterActivity center = distributionCentre(0);
         assertEquals("填写邀请码", text(center, R.id.tv_title));
@@ -210,7 +210,7 @@ public class AgentStockTest {
     }
 
     @Test
-    public void job20_emptyInviteCodeIsNotSent() throws Exception {
+    public void emptyInviteCodeIsNotSent() throws Exception {
         DistributionCenterActivity center = distributionCentre(0);
         ((EditText) center.findViewById(R.id.edit_invite_code)).setText("   ");
         Api.tap(center.findViewById(R.id.tv_invite_code));
@@ -221,7 +221,7 @@ public class AgentStockTest {
     }
 
     @Test
-    public void job20_applyForAgentAsDomesticAgent() throws Exception {
+    public void applyForAgentAsDomesticAgent() throws Exception {
         api.reply("/api/islogins", "{\"status\":true,\"data\":{\"is_user\":1}}")
                 .reply("/api/apply/status", "{\"status\":true,\"data\":{\"is_passed\":-1}}")
                 .reply("/api/agency/applys", "{\"status\":true}")
@@ -262,7 +262,7 @@ public class AgentStockTest {
     }
 
     @Test
-    public void job20_applicationStatusPicksThePanel() throws Exception {
+    public void applicationStatusPicksThePanel() throws Exception {
         api.reply("/api/islogins", "{\"status\":true,\"data\":{\"is_user\":1}}");
         int[] panels = {R.id.layout_invite_wait, R.id.layout_invite_refused, R.id.layout_second_code};
         int[] buttons = {R.id.tv_to_apply_wait, R.id.tv_to_apply_refused, R.id.tv_to_apply};
@@ -296,7 +296,7 @@ public class AgentStockTest {
         }
     }
 
-    // ---- job 21: restock promotion kits and normal goods ----
+    // ---- restock promotion kits and normal goods ----
 
     /** Main screen, personal centre, "订货"; the restock screen opens on the promotion kits. */
     private BookingGoodsActivity booking() throws Exception {
@@ -313,7 +313,7 @@ public class AgentStockTest {
     }
 
     @Test
-    public void job21_restockNormalGoodsPaysAtTheReachedTier() throws Exception {
+    public void restockNormalGoodsPaysAtTheReachedTier() throws Exception {
         api.reply("/api/agency/goodses/create", String.format(PRICE_STANDARD, 3, 0))
                 .reply("/api/agency/goodses", "{\"list\":{\"data\":[" + SLIM_TEA + "]}}")
                 .reply("/api/agency/goods/combs", "{\"list\":[]}")
@@ -357,7 +357,7 @@ public class AgentStockTest {
     }
 
     @Test
-    public void job21_promotionKitDetailAndPayment() throws Exception {
+    public void promotionKitDetailAndPayment() throws Exception {
         api.reply("/api/agency/goods/combs", "{\"list\":[{\"id\":31,\"title\":\"Spring kit\",\"cover\":\"\","
                         + "\"total_price\":99900,\"is_show\":1,\"goods_ids\":\"7,8\"}]}")
                 .reply("/api/agency/goodses/create", String.format(PRICE_STANDARD, 3, 0))
@@ -395,7 +395,7 @@ public class AgentStockTest {
     }
 
     @Test
-    public void job21_withoutPayPasswordRestockAsksToSetOne() throws Exception {
+    public void withoutPayPasswordRestockAsksToSetOne() throws Exception {
         api.reply("/api/agency/goodses/create", String.format(PRICE_STANDARD, 2, 0))
                 .reply("/api/agency/goodses", "{\"list\":{\"data\":[" + SLIM_TEA + "]}}")
                 .reply("/api/agency/goods/combs", "{\"list\":[]}")
@@ -413,10 +413,10 @@ public class AgentStockTest {
         assertNull(api.request("/api/agency/replenish/orders"));
     }
 
-    // ---- job 22: my restock orders ----
+    // ---- my restock orders ----
 
     @Test
-    public void job22_restockOrderListAndDetail() throws Exception {
+    public void restockOrderListAndDetail() throws Exception {
         api.reply("/api/agency/replenish/orders", "{\"list\":{\"last_page\":1,\"data\":[{\"id\":91,\"order_sn\":\"R2024\","
                         + "\"status\":2,\"total_num\":3,\"actual_price\":3000,\"goods\":[{\"goods_id\":7,\"goods_name\":\"Slim tea\","
                         + "\"unit_price\":1000,\"num\":3}]}]}}")
@@ -448,7 +448,7 @@ public class AgentStockTest {
     }
 
     @Test
-    public void job22_pullingPastTheLastPageLoadsNothing() throws Exception {
+    public void pullingPastTheLastPageLoadsNothing() throws Exception {
         api.reply("/api/agency/replenish/orders", "{\"list\":{\"last_page\":1,\"data\":[{\"id\":91,\"order_sn\":\"R2024\",\"status\":1,\"goods\":[]}]}}");
         MyBookingGoodsActivity list = agentMenu(R.id.gv_order_goods, "我的订货");
         row((RecyclerView) list.findViewById(R.id.rlv_my_booking), 0);
@@ -458,10 +458,10 @@ public class AgentStockTest {
         assertNull(api.request("/api/agency/replenish/orders?page=2"));
     }
 
-    // ---- job 23: my stock and its movements; a junior's stock ----
+    // ---- my stock and its movements; a junior's stock ----
 
     @Test
-    public void job23_stockMovementsFilteredByType() throws Exception {
+    public void stockMovementsFilteredByType() throws Exception {
         api.reply("/api/agency/goods/stocks", "{\"list\":{\"data\":[{\"goods_id\":7,\"goods_name\":\"Slim tea\",\"num\":12},"
                         + "{\"goods_id\":8,\"goods_name\":\"Fiber\",\"num\":4}]}}")
                 .reply("/api/agency/goods/stocks/7", "{\"list\":{\"last_page\":2,\"data\":[{\"id\":1,\"goods_name\":\"Slim tea\","
@@ -501,7 +501,7 @@ public class AgentStockTest {
     }
 
     @Test
-    public void job23_juniorStockAndEmptyStock() throws Exception {
+    public void juniorStockAndEmptyStock() throws Exception {
         api.reply("/api/agency/juniors/stock", "{\"list\":[{\"name\":\"Slim tea\",\"num\":5}]}")
                 .reply("/api/agency/goods/stocks", "{\"list\":{\"data\":[]}}")
                 .reply("/api/agency/applys/pending/num", "{\"status\":true,\"data\":{\"num\":0}}")
@@ -526,10 +526,10 @@ public class AgentStockTest {
                 && stock.findViewById(R.id.rlv_inventory).getVisibility() == View.GONE);
     }
 
-    // ---- job 24: ship goods from stock ----
+    // ---- ship goods from stock ----
 
     @Test
-    public void job24_shipSelectedStockToTheDefaultAddress() throws Exception {
+    public void shipSelectedStockToTheDefaultAddress() throws Exception {
         api.reply("/api/agency/goods/stocks", "{\"list\":{\"last_page\":2,\"data\":[{\"id\":11,\"goods_name\":\"Slim tea\",\"num\":12}]}}")
                 .reply("/api/user/paypasswords", "{\"status\":true,\"data\":{\"balance\":0,\"is_exist_password\":1}}")
                 .reply("/api/agency/take/stocks", "{\"list\":[{\"sku_id\":70,\"goods_name\":\"Slim tea\",\"num\":12}]}")
@@ -590,7 +590,7 @@ public class AgentStockTest {
     }
 
     @Test
-    public void job24_nothingSelectedIsNotShipped() throws Exception {
+    public void nothingSelectedIsNotShipped() throws Exception {
         api.reply("/api/agency/goods/stocks", "{\"list\":{\"last_page\":1,\"data\":[{\"id\":12,\"goods_name\":\"Fiber\",\"num\":0}]}}");
         DeliverGoodsActivity deliver = agentMenu(R.id.gv_deliver_goods, "发货");
         // stock of 0 cannot be chosen
@@ -603,7 +603,7 @@ public class AgentStockTest {
         assertNull(shadowOf(deliver).getNextStartedActivity());
     }
 
-    // ---- job 25: shipment (self-pickup) orders ----
+    // ---- shipment (self-pickup) orders ----
 
     private static final String TAKE_ORDER = "{\"list\":{\"last_page\":1,\"data\":[{\"id\":61,\"order_sn\":\"T61\",\"status\":1,"
             + "\"total_num\":2,\"actual_price\":0,\"express_price\":1500,\"goods\":[{\"goods_name\":\"Slim tea\",\"num\":2}]},"
@@ -623,7 +623,7 @@ public class AgentStockTest {
     }
 
     @Test
-    public void job25_cancelAWaitingOrderFromTheList() throws Exception {
+    public void cancelAWaitingOrderFromTheList() throws Exception {
         api.reply("/api/agency/take/order/cancel/61", "{\"status\":true}");
         MyDeliverGoodsActivity orders = shipmentOrders();
         RecyclerView list = allOrders(orders);
@@ -654,7 +654,7 @@ public class AgentStockTest {
     }
 
     @Test
-    public void job25_finishedOrderShowsLogisticsAndIsDeleted() throws Exception {
+    public void finishedOrderShowsLogisticsAndIsDeleted() throws Exception {
         String logistics = "{\"lastResult\":{\"data\":[{\"context\":\"揽收\",\"ftime\":\"2024-05-01 09:00\"},"
                 + "{\"context\":\"已签收\",\"ftime\":\"2024-05-02 10:00\"}]}}";
         api.reply("/api/agency/take/orders/62", "{\"data\":{\"id\":62,\"order_sn\":\"T62\",\"status\":3,\"pay_status\":1,"

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** Jobs 14-19: goods detail, shopping cart, check-out, payment, delivery addresses and my orders. */
+/** Goods detail, shopping cart, check-out, payment, delivery addresses and my orders. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyingTest {
     private static final String GOODS = "{\"status\":true,\"data\":{\"goods_title\":\"商品详情\",\"name\":\"Green tea\",\"desc\":\"<p>tea</p>\","
@@ -203,10 +203,10 @@ public class BuyingTest {
         return null;
     }
 
-    // ---- 14 goods detail
+    // ---- goods detail
 
     @Test
-    public void job14_goodsDetailShowsPicturesAddsToCartAndBuysNow() throws Exception {
+    public void goodsDetailShowsPicturesAddsToCartAndBuysNow() throws Exception {
         api.reply("/api/goodses/7", GOODS).reply("/api/goods/carts", OK);
         StoreGoodsDetailActivity detail = goods(0);
         assertTrue(shows(detail, R.id.tv_goods_price_discount, "¥19.90"));
@@ -235,7 +235,7 @@ public class BuyingTest {
     }
 
     @Test
-    public void job14_featuredGoodsSheetSellsOnlyOnePiece() throws Exception {
+    public void featuredGoodsSheetSellsOnlyOnePiece() throws Exception {
         // goods 8 is the featured one, which the store opens in the alternate detail
         AppFlags.selectedIndex = 8;
         api.reply("/api/goodses/8", GOODS);
@@ -266,7 +266,7 @@ public class BuyingTest {
     }
 
     @Test
-    public void job14_visitorIsAskedToLogInInsteadOfBuying() throws Exception {
+    public void visitorIsAskedToLogInInsteadOfBuying() throws Exception {
         SpHelper.putInt(MyApplication.getInstance(), "isuser", 0);
         api.reply("/api/goodses/7", GOODS);
         StoreGoodsDetailActivity detail = goods(0);
@@ -284,10 +284,10 @@ public class BuyingTest {
         assertNull(api.request("POST /api/goods/carts"));
     }
 
-    // ---- 15 shopping cart
+    // ---- shopping cart
 
     @Test
-    public void job15_cartTotalsOnShelfItemsChangesCountSettlesAndDeletes() throws Exception {
+    public void cartTotalsOnShelfItemsChangesCountSettlesAndDeletes() throws Exception {
         api.reply("/api/goods/carts", CART).reply("/api/goods/carts/101", OK).reply("/api/cart/batches", OK);
         ShoppingCarActivity cart = personal(R.id.gv_other, "购物车");
         RecyclerView list = (RecyclerView) cart.findViewById(R.id.rlv_shopping_car);
@@ -323,7 +323,7 @@ public class BuyingTest {
     }
 
     @Test
-    public void job15_nothingOnShelfSelectedCannotBeSettled() throws Exception {
+    public void nothingOnShelfSelectedCannotBeSettled() throws Exception {
         api.reply("/api/goods/carts", CART);
         ShoppingCarActivity cart = personal(R.id.gv_other, "购物车");
         RecyclerView list = (RecyclerView) cart.findViewById(R.id.rlv_shopping_car);
@@ -347,10 +347,10 @@ public class BuyingTest {
         assertEquals("¥30.00", text(cart, R.id.tv_total_prices_detail));
     }
 
-    // ---- 16 check out
+    // ---- check out
 
     @Test
-    public void job16_buyNowPicksAnAddressLeavesANoteAndCreatesTheOrder() throws Exception {
+    public void buyNowPicksAnAddressLeavesANoteAndCreatesTheOrder() throws Exception {
         api.reply("/api/order/confirms", CONFIRM).reply("/api/orders", ORDER_CREATED).reply("/api/user/address", ADDRESSES);
         StoreGoodsDetailConfirmOrderActivity confirm = buyNow(2);
         assertTrue(shows(confirm, R.id.tv_pay_infact, "实付：¥39.80"));
@@ -381,7 +381,7 @@ public class BuyingTest {
     }
 
     @Test
-    public void job16_cartCheckoutSendsTheCartItems() throws Exception {
+    public void cartCheckoutSendsTheCartItems() throws Exception {
         api.reply("/api/goods/carts", CART).reply("/api/order/confirms", CONFIRM).reply("/api/orders", ORDER_CREATED);
         ShoppingCarActivity cart = personal(R.id.gv_other, "购物车");
         Api.tap(row((RecyclerView) cart.findViewById(R.id.rlv_shopping_car), 0).findViewById(R.id.rlt_material_goods));
@@ -398,7 +398,7 @@ public class BuyingTest {
     }
 
     @Test
-    public void job16_orderWithoutAddressIsRefused() throws Exception {
+    public void orderWithoutAddressIsRefused() throws Exception {
         // a charged freight is shown as it is
         api.reply("/api/order/confirms", CONFIRM.replace("\"user_address\":[" + LI + "],", "").replace("\"express_price\":0", "\"express_price\":800"))
                 .reply("/api/orders", ORDER_CREATED);
@@ -414,7 +414,7 @@ public class BuyingTest {
         assertNull(api.request("POST /api/orders"));
     }
 
-    // ---- 17 pay
+    // ---- pay
 
     private static final String WAITING = "{\"list\":{\"last_page\":1,\"data\":[{\"id\":88,\"order_sn\":\"SN88\",\"status\":0,"
             + "\"express_status\":0,\"total_num\":2,\"actual_price\":3980,\"express_price\":0,\"goods\":[]}]}}";
@@ -434,7 +434,7 @@ public class BuyingTest {
     }
 
     @Test
-    public void job17_wechatPayAsksTheServerForThePayment() throws Exception {
+    public void wechatPayAsksTheServerForThePayment() throws Exception {
         api.reply("/api/order/pays", "{\"status\":true,\"data\":{\"appid\":\"wx1\",\"partnerid\":\"p1\",\"prepayid\":\"pre1\","
                 + "\"package\":\"Sign=WXPay\",\"noncestr\":\"n1\",\"timestamp\":\"1700000000\",\"sign\":\"s1\"}}");
         SelectPayStyleActivity pay = payScreen();
@@ -450,7 +450,7 @@ public class BuyingTest {
     }
 
     @Test
-    public void job17_alipayOutcomeDecidesWhatTheScreenDoes() throws Exception {
+    public void alipayOutcomeDecidesWhatTheScreenDoes() throws Exception {
         api.reply("/api/order/pays", "{\"status\":true,\"data\":{\"sign\":\"order-info\"}}");
         String[][] outcomes = {{null, "支付失败"}, {"8000", "支付结果确认中"}, {"9000", "支付成功"}};
         for (String[] outcome : outcomes) {
@@ -467,7 +467,7 @@ public class BuyingTest {
     }
 
     @Test
-    public void job17_payWithoutChoosingAMethodIsRefused() throws Exception {
+    public void payWithoutChoosingAMethodIsRefused() throws Exception {
         SelectPayStyleActivity pay = payScreen();
         Api.tap(pay.findViewById(R.id.btn_pay));
         assertTrue(toast("请选择支付方式"));
@@ -475,10 +475,10 @@ public class BuyingTest {
         assertNull(api.request("/api/order/pays"));
     }
 
-    // ---- 18 delivery addresses
+    // ---- delivery addresses
 
     @Test
-    public void job18_addressBookSetsDefaultEditsAndDeletes() throws Exception {
+    public void addressBookSetsDefaultEditsAndDeletes() throws Exception {
         api.reply("/api/user/address", ADDRESSES).reply("/api/user/address/6", OK);
         // opened from the personal centre only to manage the addresses
         LocationManageActivity book = personal(R.id.gv_other, "地址管理");
@@ -511,7 +511,7 @@ public class BuyingTest {
     }
 
     @Test
-    public void job18_addsAndEditsAnAddress() throws Exception {
+    public void addsAndEditsAnAddress() throws Exception {
         api.reply("/api/area", "{\"list\":[{\"id\":1,\"name\":\"中国\",\"children\":[{\"id\":44,\"name\":\"广东省\",\"children\":"
                 + "[{\"id\":440300,\"name\":\"深圳市\",\"children\":[{\"id\":440305,\"name\":\"南山区\"}]}]}]}]}")
                 .reply("GET /api/user/address", ADDRESSES).reply("POST /api/user/address", OK)
@@ -548,7 +548,7 @@ public class BuyingTest {
     }
 
     @Test
-    public void job18_addressWithoutReceiverIsRefused() throws Exception {
+    public void addressWithoutReceiverIsRefused() throws Exception {
         api.reply("GET /api/user/address", ADDRESSES);
         LocationManageActivity book = personal(R.id.gv_other, "地址管理");
         Api.tap(book.findViewById(R.id.btn_add_address));
@@ -561,10 +561,10 @@ public class BuyingTest {
         assertFalse(add.isFinishing());
     }
 
-    // ---- 19 my orders
+    // ---- my orders
 
     @Test
-    public void job19_waitingOrdersArePaidOrCancelledFromTheList() throws Exception {
+    public void waitingOrdersArePaidOrCancelledFromTheList() throws Exception {
         api.reply("/api/order/cancel/88", OK);
         RetailOrderActivity orders = waitingOrders();
         assertEquals(4, ((TabLayout) orders.findViewById(R.id.tablayout)).getTabCount());
@@ -597,7 +597,7 @@ public class BuyingTest {
 
     /** Scrolled past unpaid orders, a shipped order's row keeps none of their 付款 / 取消订单. */
     @Test
-    public void job19_shippedOrderBelowUnpaidOnesHasNoButtons() throws Exception {
+    public void shippedOrderBelowUnpaidOnesHasNoButtons() throws Exception {
         StringBuilder orders = new StringBuilder();
         for (int id = 1; id <= 8; id++) {
             orders.append("{\"id\":").append(id).append(",\"order_sn\":\"SN\",\"status\":0,\"total_num\":1,\"actual_price\":100,\"goods\":[]},");
@@ -619,7 +619,7 @@ public class BuyingTest {
     }
 
     @Test
-    public void job19_orderDetailConfirmsReceiptAndShowsLogistics() throws Exception {
+    public void orderDetailConfirmsReceiptAndShowsLogistics() throws Exception {
         String express = "{\\\"lastResult\\\":{\\\"data\\\":[{\\\"context\\\":\\\"已揽收\\\",\\\"ftime\\\":\\\"2024-05-01 10:00\\\"},"
                 + "{\\\"context\\\":\\\"派送中\\\",\\\"ftime\\\":\\\"2024-05-02 09:00\\\"}]}}";
         api.reply("/api/orders", "{\"list\":{\"last_page\":2,\"data\":[{\"id\":88,\"order_sn\":\"SN88\",\"status\":2,\"express_status\":2,"

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: first-launch agreement, splash switches and login check, then the main screen. */
+/** First-launch agreement, splash switches and login check, then the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private Api api;

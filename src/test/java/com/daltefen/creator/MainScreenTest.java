@@ -56,7 +56,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** Jobs 2 to 6: the main screen and its tabs (store, personal centre, maker / study centre), messages. */
+/** The main screen and its tabs (store, personal centre, maker / study centre), messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private static final String AGENT = "{\"status\":true,\"data\":{\"user\":{\"id\":42,\"username\":\"Lily\",\"level_id\":3,"
@@ -187,7 +187,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void job02_tabsFollowTheStoredLevelAndPositions() {
+    public void tabsFollowTheStoredLevelAndPositions() {
         // levels 2 to 5: maker centre first, so the store is tab 1 and the personal centre tab 2
         logIn(3, true);
         MainActivity agent = main(null);
@@ -209,7 +209,7 @@ public class MainScreenTest {
     /** Drawn with real text widths, which the width check needs. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void job02_floatingNavOpensThePersonalTabForTheLevel() {
+    public void floatingNavOpensThePersonalTabForTheLevel() {
         logIn(3, true);
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         controllers.add(c);
@@ -232,7 +232,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void job02_anExpiredLoginSendsTheUserToLogIn() throws Exception {
+    public void anExpiredLoginSendsTheUserToLogIn() throws Exception {
         logIn(1, false);
         // the store tab's requests are all refused: one login screen opens for them
         String expired = "{\"status\":false,\"error_msg\":\"你还没有登录或登录已过期\"}";
@@ -248,7 +248,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void job03_storeTabShowsTheAgentStoreAndSharesIt() throws Exception {
+    public void storeTabShowsTheAgentStoreAndSharesIt() throws Exception {
         logIn(3, true);
         api.reply("/api/banners", "{\"status\":true,\"list\":[{\"cover\":\"b1.png\"}]}")
                 .reply("/api/agency/user/summaries", AGENT)
@@ -295,7 +295,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void job03_shareWithoutWeChatOnlyAsksToInstallIt() throws Exception {
+    public void shareWithoutWeChatOnlyAsksToInstallIt() throws Exception {
         logIn(0, false);
         List<SendMessageToWX.Req> sent = recordWeChat();
         api.reply("/api/shop/infos", "{\"status\":true,\"data\":{\"id\":\"9\",\"username\":\"Ann\",\"level_id\":0}}")
@@ -341,7 +341,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void job04_personalCentreSwitchesBetweenRetailAndDistribution() throws Exception {
+    public void personalCentreSwitchesBetweenRetailAndDistribution() throws Exception {
         logIn(1, false);
         api.reply("/api/users", "{\"status\":true,\"data\":{\"id\":5,\"username\":\"Mia\",\"desc\":\"\",\"phone\":\"13800000000\","
                 + "\"level_id\":1,\"parent_user_id\":3}}")
@@ -386,7 +386,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void job04_loggedOutOrderShortcutAsksToLogIn() {
+    public void loggedOutOrderShortcutAsksToLogIn() {
         MainActivity main = main(null);
         View me = tapTab(main, 1).getView();
         assertEquals(View.VISIBLE, me.findViewById(R.id.rlt_show_login).getVisibility());
@@ -397,7 +397,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void job05_makerCentreShowsUserCategoriesAndArticles() throws Exception {
+    public void makerCentreShowsUserCategoriesAndArticles() throws Exception {
         logIn(3, true);
         api.reply("/api/agency/user/summaries", AGENT)
                 .reply("/api/help/categorys", CATEGORIES)
@@ -447,7 +447,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void job05_studyCentreShowsTheLearningCategories() throws Exception {
+    public void studyCentreShowsTheLearningCategories() throws Exception {
         logIn(0, false);
         api.reply("/api/agency/user/summaries", AGENT).reply("/api/help/categorys", CATEGORIES);
         MainActivity main = main(null);
@@ -459,7 +459,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void job06_shopMessagesAndAnnouncements() throws Exception {
+    public void shopMessagesAndAnnouncements() throws Exception {
         logIn(3, true);
         api.reply("/api/agency/messages", "{\"status\":true,\"list\":{\"last_page\":1,\"data\":[{\"id\":1,\"title\":\"新的代理申请\","
                 + "\"content\":\"Tom 申请成为你的下级\",\"created_at\":\"1700000000\"}]}}")

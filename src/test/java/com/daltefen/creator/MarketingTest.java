@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
 
-/** Jobs 38-44: articles, offline material, picture posters, marketing tools, learning centre, 7moor, push. */
+/** Articles, offline material, picture posters, marketing tools, learning centre, 7moor, push. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketingTest {
     private Api api;
@@ -153,7 +153,7 @@ public class MarketingTest {
     private static final String NOON_2020_05_06 = "1588766400";
 
     @Test
-    public void job38_articleListOpensDetailWhichSharesToMoments() throws Exception {
+    public void articleListOpensDetailWhichSharesToMoments() throws Exception {
         api.reply("/api/agency/article/materials", "{\"list\":{\"last_page\":1,\"data\":[{\"id\":11,\"title\":\"Five habits\","
                 + "\"cover\":\"\",\"click_num\":7,\"created_at\":\"" + NOON_2020_05_06 + "\"}]}}")
                 .reply("/api/agency/article/materials/11", "{\"data\":{\"title\":\"Five habits\",\"content\":\"<p>Walk daily</p>\"},"
@@ -188,7 +188,7 @@ public class MarketingTest {
     }
 
     @Test
-    public void job39_offlineMaterialIsSentToTheBoundEmail() throws Exception {
+    public void offlineMaterialIsSentToTheBoundEmail() throws Exception {
         api.reply("/api/agency/materialses", "{\"list\":{\"last_page\":1,\"data\":[{\"id\":7,\"title\":\"Spring flyer\"}]}}")
                 .reply("/api/agency/materialses/7", "{\"data\":{\"title\":\"Spring flyer\",\"content\":\"A5, two sides\","
                         + "\"files\":[{\"title\":\"flyer.pdf\"}],\"email\":\"me@mail.example\"}}")
@@ -209,7 +209,7 @@ public class MarketingTest {
     }
 
     @Test
-    public void job39_withoutAnEmailTheUserBindsOneFirst() throws Exception {
+    public void withoutAnEmailTheUserBindsOneFirst() throws Exception {
         api.reply("/api/agency/materialses", "{\"list\":{\"last_page\":1,\"data\":[{\"id\":7,\"title\":\"Spring flyer\"}]}}")
                 .reply("/api/agency/materialses/7", "{\"data\":{\"title\":\"Spring flyer\",\"content\":\"\",\"files\":[]}}")
                 .reply("/api/users", "{\"status\":true,\"data\":{\"id\":3,\"email\":\"\"}}");
@@ -235,7 +235,7 @@ public class MarketingTest {
     }
 
     @Test
-    public void job40_posterOpensFromTheGridAndSharesToAChat() throws Exception {
+    public void posterOpensFromTheGridAndSharesToAChat() throws Exception {
         String image = api.server.url("/img/poster_a1.jpg").toString();
         String full = api.server.url("/img/poster_a1_full.jpg").toString();
         api.reply("/api/agency/generalize/images", "{\"list\":{\"last_page\":1,\"data\":[{\"id\":5,\"cover\":\"" + image + "\","
@@ -274,7 +274,7 @@ public class MarketingTest {
     }
 
     @Test
-    public void job40_savingBeforeThePictureArrivesIsRefused() throws Exception {
+    public void savingBeforeThePictureArrivesIsRefused() throws Exception {
         api.reply("/api/agency/generalize/images", "{\"list\":{\"last_page\":1,\"data\":[{\"id\":5,\"cover\":\"poster_a1.jpg\","
                 + "\"headimg\":\"\",\"username\":\"Lin\"}]}}");
         PictureMaterialActivity grid = marketingMenu(2);
@@ -289,7 +289,7 @@ public class MarketingTest {
     }
 
     @Test
-    public void job41_marketingToolsOpenTheWebCardMakerAndTest() throws Exception {
+    public void marketingToolsOpenTheWebCardMakerAndTest() throws Exception {
         MarketingToolsActivity tools = marketingMenu(3);
         assertEquals("营销工具", text(tools, R.id.tv_title));
         Api.tap(tools.findViewById(R.id.rlt_make_card));
@@ -303,7 +303,7 @@ public class MarketingTest {
     }
 
     @Test
-    public void job41_personalityTestShowsTheResultOnlyWhenAllThirtyAreAnswered() throws Exception {
+    public void personalityTestShowsTheResultOnlyWhenAllThirtyAreAnswered() throws Exception {
         // the native form has no caller in the app (the tools screen opens the web test): opened directly
         PersonalityAnalysisActivity form = open(PersonalityAnalysisActivity.class, new Intent());
         Api.tap(form.findViewById(R.id.btn_start_fenxi));
@@ -338,7 +338,7 @@ public class MarketingTest {
     }
 
     @Test
-    public void job42_faqListOpensAnArticleWhoseLinkOpensSignUp() throws Exception {
+    public void faqListOpensAnArticleWhoseLinkOpensSignUp() throws Exception {
         api.reply("/api/helps/9", "{\"data\":{\"title\":\"How to sign up\",\"content\":\"<a href='https://train.example/form'>form</a>\","
                 + "\"created_at\":\"" + NOON_2020_05_06 + "\"}}");
         LearningCenterListActivity list = learningCentre("How to sign up");
@@ -362,7 +362,7 @@ public class MarketingTest {
     }
 
     @Test
-    public void job42_anArticleWithoutContentShowsTheEmptyView() throws Exception {
+    public void anArticleWithoutContentShowsTheEmptyView() throws Exception {
         api.reply("/api/helps/9", "{\"data\":{\"title\":\"Soon\",\"content\":\"\",\"created_at\":\"" + NOON_2020_05_06 + "\"}}");
         LearningCenterListActivity list = learningCentre("Soon");
         final RecyclerView helps = (RecyclerView) list.findViewById(R.id.rlv_learning_center_list);
@@ -375,7 +375,7 @@ public class MarketingTest {
     }
 
     @Test
-    public void job43_floatingButtonOpensTheChatAndNewMessagesNotify() throws Exception {
+    public void floatingButtonOpensTheChatAndNewMessagesNotify() throws Exception {
         SpHelper.putInt(RuntimeEnvironment.getApplication(), "levelId", 2);
         AppConfig.nickname = "Lin";
         AppConfig.userId = 3;
@@ -414,7 +414,7 @@ public class MarketingTest {
     }
 
     @Test
-    public void job43_noNotificationWhileTheChatIsOnTop() {
+    public void noNotificationWhileTheChatIsOnTop() {
         Context app = RuntimeEnvironment.getApplication();
         ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
         top.topActivity = new ComponentName(app, ChatActivity.class);
@@ -425,7 +425,7 @@ public class MarketingTest {
     }
 
     @Test
-    public void job43_chatWebAndImageScreens() {
+    public void chatWebAndImageScreens() {
         // no app code opens these two: the chat SDK does
         MoorWebCenter web = open(MoorWebCenter.class, new Intent().putExtra("OpenUrl", "https://help.example/faq")
                 .putExtra("titleName", "帮助"));
@@ -442,7 +442,7 @@ public class MarketingTest {
     }
 
     @Test
-    public void job44_startingTheSdksRegistersForPushAndTheServiceIsDeclared() throws Exception {
+    public void startingTheSdksRegistersForPushAndTheServiceIsDeclared() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         // setUp started the SDKs as a returning launch does
         List<ShadowLog.LogItem> registrations = ShadowLog.getLogsForTag("jiguang");

@@ -69,7 +69,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** Jobs 32-37: material goods and orders, the agency contract, venue booking, friend-circle and own material. */
+/** Material goods and orders, the agency contract, venue booking, friend-circle and own material. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialContractTest {
     private Api api;
@@ -252,7 +252,7 @@ public class MaterialContractTest {
     }
 
     @Test
-    public void job32_buyMaterialGoodsWithBalanceAndPayPassword() throws Exception {
+    public void buyMaterialGoodsWithBalanceAndPayPassword() throws Exception {
         api.reply("/api/agency/material/goodses", GOODS)
                 .reply("/api/user/paypasswords", "{\"data\":{\"balance\":5000,\"is_exist_password\":1}}")
                 .reply("/api/agency/material/order/confirms", "{\"data\":{\"goods_list\":[{\"name\":\"海报\",\"cover\":\"\","
@@ -312,7 +312,7 @@ public class MaterialContractTest {
     }
 
     @Test
-    public void job32_submitWithoutAddressIsRefused() throws Exception {
+    public void submitWithoutAddressIsRefused() throws Exception {
         api.reply("/api/agency/material/goodses", GOODS)
                 .reply("/api/user/paypasswords", "{\"data\":{\"balance\":5000,\"is_exist_password\":1}}")
                 .reply("/api/agency/material/order/confirms", "{\"data\":{\"goods_list\":[],\"express_price\":0,\"order_actual_price\":1500}}")
@@ -330,7 +330,7 @@ public class MaterialContractTest {
 
     /** The order takes exactly the goods whose count is above 0, also after a count went back to 0 or was typed as 0. */
     @Test
-    public void job32_goodsSetBackToZeroLeaveTheOrder() throws Exception {
+    public void goodsSetBackToZeroLeaveTheOrder() throws Exception {
         api.reply("/api/agency/material/goodses", GOODS)
                 .reply("/api/user/paypasswords", "{\"data\":{\"balance\":5000,\"is_exist_password\":1}}");
         MaterialGoodsActivity goods = materialGoods();
@@ -370,7 +370,7 @@ public class MaterialContractTest {
     }
 
     @Test
-    public void job33_materialOrdersConfirmReceiptAndOpenTheDetail() throws Exception {
+    public void materialOrdersConfirmReceiptAndOpenTheDetail() throws Exception {
         api.reply("/api/agency/material/orders", ORDERS)
                 .reply("/api/agency/material/orders/receipts/41", "{\"status\":true}")
                 .reply("/api/agency/material/orders/41", "{\"data\":{\"order_sn\":\"M041\",\"status\":2,\"desc\":\"尽快发货\","
@@ -407,7 +407,7 @@ public class MaterialContractTest {
     }
 
     @Test
-    public void job33_loadingMorePastTheLastPageSendsNothing() throws Exception {
+    public void loadingMorePastTheLastPageSendsNothing() throws Exception {
         api.reply("/api/agency/material/orders", ORDERS);
         MaterialOrderActivity orders = materialOrders();
         RecyclerView list = allOrders(orders);
@@ -421,7 +421,7 @@ public class MaterialContractTest {
 
     /** Order status and express status decide the label and the two buttons of each row. */
     @Test
-    public void job33_statusDecidesTheOrderButtons() throws Exception {
+    public void statusDecidesTheOrderButtons() throws Exception {
         api.reply("/api/agency/material/orders", ORDERS);
         MaterialOrderActivity orders = materialOrders();
         RecyclerView list = allOrders(orders);
@@ -555,7 +555,7 @@ public class MaterialContractTest {
             + "{\"id\":22,\"doc_title\":\"补充协议\",\"status\":\"1\"}]}}";
 
     @Test
-    public void job34_signTheAgencyContractAndGetACopy() throws Exception {
+    public void signTheAgencyContractAndGetACopy() throws Exception {
         // a returning user: a new process (nothing in memory) with what the login stored, as the app starts it
         AppConfig.userId = 0;
         AppConfig.nickname = null;
@@ -662,7 +662,7 @@ public class MaterialContractTest {
     }
 
     @Test
-    public void job34_missingIdNumberIsRefused() throws Exception {
+    public void missingIdNumberIsRefused() throws Exception {
         api.reply("/api/contract/list", "{\"status\":true,\"list\":{\"last_page\":1,\"data\":[{\"id\":9,\"doc_title\":\"代理合同\"}]}}");
         SignContractInfoVerify verify = verifyFirstContract(this.<SignContractActivity>agentItem("签署合同"));
         ((EditText) verify.findViewById(R.id.et_name)).setText("张三");
@@ -682,7 +682,7 @@ public class MaterialContractTest {
             + "{\"id\":13,\"room_time\":\"11:00\",\"price\":5000,\"is_on\":0}]}}";
 
     @Test
-    public void job35_bookAVenuePayAndSeeTheBooking() throws Exception {
+    public void bookAVenuePayAndSeeTheBooking() throws Exception {
         api.reply("/api/agency/meetingroom/details/3", "{\"status\":true,\"data\":["
                         + "{\"id\":21,\"days\":\"周五\",\"room_time\":\"09:00\",\"price\":10000,\"is_on\":1},"
                         + "{\"id\":22,\"days\":\"周五\",\"room_time\":\"10:00\",\"price\":20000,\"is_on\":1}]}")
@@ -740,7 +740,7 @@ public class MaterialContractTest {
     }
 
     @Test
-    public void job35_unavailableSlotCannotBeBooked() throws Exception {
+    public void unavailableSlotCannotBeBooked() throws Exception {
         PlaceBookingDetailActivity place = openRoom();
         RecyclerView slots = (RecyclerView) place.findViewById(R.id.rlv_place_booking_detail);
         Api.tap(shownRow(slots, 2).findViewById(R.id.tv_time_period));
@@ -751,7 +751,7 @@ public class MaterialContractTest {
     }
 
     @Test
-    public void job35_roomWithoutSlotsTodaySaysSo() throws Exception {
+    public void roomWithoutSlotsTodaySaysSo() throws Exception {
         PlaceBookingDetailActivity place = openRoom(ROOM.substring(0, ROOM.indexOf(",\"details\"")) + "}}");
         assertTrue(Api.await(sent("/api/agency/meetingroom/3")));
         Api.quiet();
@@ -760,7 +760,7 @@ public class MaterialContractTest {
     }
 
     @Test
-    public void job36_friendCircleFeedCopyPicturesForwardAndComplain() throws Exception {
+    public void friendCircleFeedCopyPicturesForwardAndComplain() throws Exception {
         api.reply("/api/friend/news/categorys", "{\"status\":true,\"list\":[{\"id\":4,\"name\":\"产品\",\"sort\":1}]}")
                 .reply("/api/friend/newses", "{\"list\":{\"last_page\":1,\"data\":[{\"id\":31,\"content\":\"今天的分享\",\"num\":3,"
                         + "\"author\":{\"nickname\":\"小李\",\"headimg\":\"\"},"
@@ -809,7 +809,7 @@ public class MaterialContractTest {
     }
 
     @Test
-    public void job36_searchBeforeTheCategoriesLoadedIsRefused() throws Exception {
+    public void searchBeforeTheCategoriesLoadedIsRefused() throws Exception {
         FriendCircleMaterialActivity feed = friendCircle();
         // the categories do not load (the server answers 404)
         assertTrue(Api.await(sent("/api/friend/news/categorys")));
@@ -824,7 +824,7 @@ public class MaterialContractTest {
     private static final String MY_CATEGORIES = "{\"status\":true,\"list\":[{\"id\":4,\"name\":\"产品\",\"sort\":1},{\"id\":6,\"name\":\"活动\",\"sort\":2}]}";
 
     @Test
-    public void job37_publishMyMaterialWithTextAndPhoto() throws Exception {
+    public void publishMyMaterialWithTextAndPhoto() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         api.reply("/api/friend/news/categorys/no/gsdt", MY_CATEGORIES)
                 .reply("/api/friend/users/news", "{\"list\":{\"last_page\":1,\"data\":[{\"id\":51,\"content\":\"旧素材\",\"is_check\":1,\"imgs\":[]}]}}")
@@ -895,7 +895,7 @@ public class MaterialContractTest {
     }
 
     @Test
-    public void job37_searchReloadsTheSelectedCategory() throws Exception {
+    public void searchReloadsTheSelectedCategory() throws Exception {
         api.reply("/api/friend/news/categorys/no/gsdt", MY_CATEGORIES)
                 .reply("/api/friend/users/news", "{\"list\":{\"last_page\":1,\"data\":[{\"id\":51,\"content\":\"素材\",\"is_check\":1,\"imgs\":[]}]}}");
         UploadMaterialActivity mine = myMaterial();
@@ -920,7 +920,7 @@ public class MaterialContractTest {
     }
 
     @Test
-    public void job37_editAndForwardMyMaterialFromTheList() throws Exception {
+    public void editAndForwardMyMaterialFromTheList() throws Exception {
         api.reply("/api/friend/news/categorys/no/gsdt", MY_CATEGORIES)
                 .reply("/api/friend/users/news", "{\"list\":{\"last_page\":1,\"data\":["
                         + "{\"id\":51,\"content\":\"被退回的素材\",\"is_check\":2,\"imgs\":[]},"
@@ -954,7 +954,7 @@ public class MaterialContractTest {
     }
 
     @Test
-    public void job37_submitWithoutCategoryIsRefused() throws Exception {
+    public void submitWithoutCategoryIsRefused() throws Exception {
         api.reply("/api/friend/news/categorys/no/gsdt", MY_CATEGORIES)
                 .reply("/api/friend/users/news", "{\"list\":{\"last_page\":1,\"data\":[{\"id\":51,\"content\":\"素材\",\"is_check\":1,\"imgs\":[]}]}}");
         UploadMaterialActivity mine = myMaterial();

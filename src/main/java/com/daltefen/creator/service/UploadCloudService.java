@@ -25,7 +25,6 @@ import com.daltefen.creator.util.UiUtils;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -162,7 +161,7 @@ public class UploadCloudService extends Service implements Refreshable{
         // is also named by partIndex in the form fields.
         MultipartBody.Part body;
         try {
-            body = MultipartBody.Part.createFormData("file", fileName, RequestBody.create(MediaType.parse("image/jpeg"), readPart(file, partIndex)));
+            body = MultipartBody.Part.createFormData("file", fileName, RequestBody.create(MediaType.parse("image/jpeg"), FileUtils.readPart(file, partIndex)));
         } catch (IOException e) {
             broadcastFailure();
             return;
@@ -201,23 +200,6 @@ public class UploadCloudService extends Service implements Refreshable{
 
                     }
                 });
-    }
-
-    /**
-     * Reads the bytes of one 1048576-byte part of the file.
-     */
-    private byte[] readPart(File file, int index) throws IOException {
-        long start = index * 1048576L;
-        int length = (int) Math.max(0L, Math.min(1048576L, file.length() - start));
-        byte[] data = new byte[length];
-        RandomAccessFile raf = new RandomAccessFile(file, "r");
-        try {
-            raf.seek(start);
-            raf.readFully(data);
-        } finally {
-            raf.close();
-        }
-        return data;
     }
 
     /**

@@ -23,7 +23,6 @@ import com.daltefen.creator.util.UiUtils;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -151,7 +150,7 @@ public class UploadImgLocalService extends Service implements Refreshable {
         // whatever its real type; the part number field says which part is meant.
         final byte[] partData;
         try {
-            partData = readPart(fileOperation, partIndex * 1048576L);
+            partData = FileUtils.readPart(fileOperation, partIndex);
         } catch (IOException e) {
             sendFailedBroadcast();
             return;
@@ -190,20 +189,6 @@ public class UploadImgLocalService extends Service implements Refreshable {
                         showMessage(com.daltefen.creator.httplib.error.ErrorHandler.INSTANCE.toMessage(throwable, MyApplication.getInstance(),UploadImgLocalService.this));
                     }
                 });
-    }
-
-
-    private byte[] readPart(File file, long offset) throws IOException {
-        RandomAccessFile raf = new RandomAccessFile(file, "r");
-        try {
-            int length = (int) Math.min(1048576L, raf.length() - offset);
-            byte[] data = new byte[length];
-            raf.seek(offset);
-            raf.readFully(data);
-            return data;
-        } finally {
-            raf.close();
-        }
     }
 
     /**

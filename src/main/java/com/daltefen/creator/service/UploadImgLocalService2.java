@@ -23,7 +23,6 @@ import com.daltefen.creator.util.UiUtils;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -150,7 +149,7 @@ public class UploadImgLocalService2 extends Service implements Refreshable {
         MultipartBody.Part body1;
         try {
             body1 = MultipartBody.Part.createFormData("file", mFileName,
-                    RequestBody.create(MediaType.parse("image/jpeg"), readPart(fileOperation, partIndex)));
+                    RequestBody.create(MediaType.parse("image/jpeg"), FileUtils.readPart(fileOperation, partIndex)));
         } catch (IOException e) {
             sendFailedBroadcast();
             return;
@@ -188,23 +187,6 @@ public class UploadImgLocalService2 extends Service implements Refreshable {
                 });
     }
 
-
-    /**
-     * Reads the bytes of one 1048576-byte part of the file.
-     */
-    private byte[] readPart(File file, int index) throws IOException {
-        long start = index * 1048576L;
-        int length = (int) Math.max(0L, Math.min(1048576L, file.length() - start));
-        byte[] data = new byte[length];
-        RandomAccessFile raf = new RandomAccessFile(file, "r");
-        try {
-            raf.seek(start);
-            raf.readFully(data);
-        } finally {
-            raf.close();
-        }
-        return data;
-    }
 
     /**
      * 完成一个文件的上传

@@ -3,6 +3,8 @@ package com.daltefen.creator.util;
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
 
 public class FileUtils {
 
@@ -59,4 +61,21 @@ public class FileUtils {
         return size;
     }
 
+
+    /**
+     * Reads the index-th 1048576-byte part of the file; the last part may be shorter.
+     */
+    public static byte[] readPart(File file, int index) throws IOException {
+        long start = index * 1048576L;
+        int length = (int) Math.max(0L, Math.min(1048576L, file.length() - start));
+        byte[] data = new byte[length];
+        RandomAccessFile raf = new RandomAccessFile(file, "r");
+        try {
+            raf.seek(start);
+            raf.readFully(data);
+        } finally {
+            raf.close();
+        }
+        return data;
+    }
 }

@@ -191,6 +191,7 @@ public class UploadImgLocalService extends Service implements Refreshable {
                 });
     }
 
+
     /**
      * 完成一个文件的上传
      */

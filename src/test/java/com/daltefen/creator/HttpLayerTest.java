@@ -1,6 +1,7 @@
 package com.daltefen.creator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -23,6 +24,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -59,6 +61,10 @@ public class HttpLayerTest {
             assertEquals("T1", again.getHeader("Authorization"));
             assertNotNull(again.getHeader("X-Signingkey"));
             assertNotNull(again.getHeader("X-Hztimestmps"));
+            // neither the sign key nor the signature goes to the log
+            for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+                assertFalse(item.msg.contains("K1/") || item.msg.contains(again.getHeader("X-Signingkey")));
+            }
         } finally {
             server.shutdown();
         }

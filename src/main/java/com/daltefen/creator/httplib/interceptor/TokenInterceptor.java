@@ -117,11 +117,9 @@ public class TokenInterceptor implements Interceptor {
         queryString = TextUtils.isEmpty(queryParams) ? "?" : "?" + queryParams;
         signBuilder.append(request.method()).append("/").append("".equals(signingString) ? "" : signingString+"/").append(pathString).append(queryString);
         Log.e("url------->", url.toString());
-        Log.e("", signBuilder.toString());
         String signingKey = SignUtils.sign(signBuilder.toString());
 
         String base64key = Base64.encodeToString(signingKey.getBytes(), Base64.NO_WRAP);
-        Log.e("key---->", base64key);
         if (!"".equals(signingString)) {//过滤下接口
             newBuilder.addHeader("X-Hztimestmps", timestamp);
             newBuilder.addHeader("X-ISAPP", String.valueOf(1));

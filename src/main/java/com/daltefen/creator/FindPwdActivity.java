@@ -111,12 +111,12 @@ public class FindPwdActivity extends BaseActivity {
                     @Override
                     public void accept(ForgetPwsBean forgetPwsBean) {
                         hideLoading();
-                        countDownTimer.cancel();
-                        countDownTimer.onFinish();//重置Button
 
                         if (forgetPwsBean.isStatus()) {
                             UiUtils.showToast(AppConstants.context, "验证码发送成功！");
                         } else {
+                            countDownTimer.cancel();
+                            countDownTimer.onFinish();//重置Button
                             UiUtils.showToast(AppConstants.context, forgetPwsBean.getError_msg());
                         }
                     }

@@ -1,6 +1,7 @@
 package com.daltefen.creator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -302,6 +303,8 @@ public class AccountTest {
         FindPwdActivity find = api.next(login);
         type(find, R.id.et_input_phone_number, "13800000000");
         tapFor(find.findViewById(R.id.tv_send_verification_code), "验证码发送成功！");
+        // a sent code holds the button for its countdown
+        assertFalse(find.findViewById(R.id.tv_send_verification_code).isClickable());
         type(find, R.id.et_input_sms_code, "1234");
         Api.tap(find.findViewById(R.id.btn_next_step));
         return api.next(find);

@@ -342,6 +342,12 @@ public class AgentStockTest {
         waitFor(() -> "实付：¥30.00".equals(text(confirm, R.id.tv_pay_infact)));
         assertEquals("共3件商品", text(confirm, R.id.tv_count));
         assertNotNull(api.request("GET /api/agency/goodses?goods_ids=7"));
+        // a count longer than the field takes is cut to nine digits
+        EditText count = (EditText) row((RecyclerView) confirm.findViewById(R.id.rlv_confirm_booking_goods), 0).findViewById(R.id.et_buy_count);
+        Api.tap(count);
+        count.setText("12345678901234567890");
+        assertEquals("123456789", count.getText().toString());
+        count.setText("3");
 
         Api.tap(confirm.findViewById(R.id.tv_submit_order));
         payWithPassword(confirm);

@@ -129,8 +129,8 @@ public class MaterialGoodsAdapter extends CommonAdapter<MaterialGoodsBean.ListBe
                         });
 
 
-                        // Long.parseLong throws on text that is not a number or is beyond the
-                        // range of long. Only a count above 0 marks the item selected.
+                        // The field holds at most nine digits (its layout), so this parses.
+                        // Only a count above 0 marks the item selected.
                         item.setSelectCount(Long.parseLong(text));
                         item.setSelected(item.getSelectCount() > 0);
                     } else {

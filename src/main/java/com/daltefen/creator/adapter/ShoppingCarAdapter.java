@@ -171,8 +171,7 @@ public class ShoppingCarAdapter extends CommonAdapter<ShoppingCarBean.ListBean.D
                                 ((EditText) holder.getView(R.id.et_buy_count)).setSelection(((EditText) holder.getView(R.id.et_buy_count)).length());
                             }
                         });
-                        // Long.parseLong throws on text that isn't a number or is too large for a
-                        // long.
+                        // The field holds at most nine digits (its layout), so this parses.
                         dataBean.setNum(Long.parseLong(countStr));
                         updateCartNum(dataBean.getId(), Long.parseLong(countStr));
                     } else {

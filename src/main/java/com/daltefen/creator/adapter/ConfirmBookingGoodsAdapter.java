@@ -312,6 +312,10 @@ public class ConfirmBookingGoodsAdapter extends CommonAdapter<NormalBookingInfo.
         });
 
         EditText text = holder.getView(R.id.et_buy_count);
+        Object oldWatcher = text.getTag(R.id.et_buy_count);
+        if (oldWatcher != null) {
+            text.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         text.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -341,10 +345,9 @@ public class ConfirmBookingGoodsAdapter extends CommonAdapter<NormalBookingInfo.
                 }
             }
         });
-        // A new watcher is added on every bind and none are removed, so one field can carry
-        // several; the tag and focus checks leave only the current position's watcher acting on
-        // user edits.
-        text.addTextChangedListener(new TextWatcher() {
+        // The previous bind's watcher was removed above, so the field carries only this one; the
+        // tag and focus checks leave it acting on user edits alone.
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (!TextUtils.isEmpty(charSequence)) {
@@ -368,7 +371,7 @@ public class ConfirmBookingGoodsAdapter extends CommonAdapter<NormalBookingInfo.
                                     text.setSelection(text.length());
                                 }
                             });
-                            // Any text that is not a valid long throws here.
+                            // The field holds at most nine digits (its layout), so this parses.
                             item.setSelectCount(Long.parseLong(result));
                             item.setSelected(true);
                         } else {
@@ -385,7 +388,9 @@ public class ConfirmBookingGoodsAdapter extends CommonAdapter<NormalBookingInfo.
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        text.addTextChangedListener(watcher);
+        text.setTag(R.id.et_buy_count, watcher);
 
     }
 

@@ -107,11 +107,15 @@ public class NormalBookingAdapter extends CommonAdapter<NormalBookingInfo.ListBe
         });
         // The tag records which position this recycled field now shows, so the watcher can tell a
         // stale binding.
+        Object oldWatcher = ((EditText) holder.getView(R.id.et_buy_count)).getTag(R.id.et_buy_count);
+        if (oldWatcher != null) {
+            ((EditText) holder.getView(R.id.et_buy_count)).removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         holder.setText(R.id.et_buy_count, "" + bean.getSelectCount());
         ((EditText) holder.getView(R.id.et_buy_count)).setTag(position);
         ((EditText) holder.getView(R.id.et_buy_count)).clearFocus();
-        // A new watcher is added on every bind and earlier ones stay on the reused field; the tag
-        // and focus checks make the stale ones ignore input.
+        // A new watcher is added on every bind after the previous one is removed; the tag and
+        // focus checks make it ignore text set by the binding code.
         TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -134,8 +138,8 @@ public class NormalBookingAdapter extends CommonAdapter<NormalBookingInfo.ListBe
                                     ((EditText) holder.getView(R.id.et_buy_count)).setSelection(((EditText) holder.getView(R.id.et_buy_count)).length());//将光标一直保持在最后
                                 }
                             });
-                            // Input that is not a plain integer throws here. An empty field counts
-                            // as zero and unselects the row.
+                            // The field holds at most nine digits (its layout), so this parses.
+                            // An empty field counts as zero and unselects the row.
                             bean.setSelectCount(Long.parseLong(buyCount));
                             bean.setSelected(true);
                         } else {
@@ -153,5 +157,6 @@ public class NormalBookingAdapter extends CommonAdapter<NormalBookingInfo.ListBe
             }
         };
         ((EditText) holder.getView(R.id.et_buy_count)).addTextChangedListener(watcher);
+        ((EditText) holder.getView(R.id.et_buy_count)).setTag(R.id.et_buy_count, watcher);
     }
 }

@@ -24,6 +24,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.Scheduler;
@@ -65,6 +66,7 @@ public class Api {
     public final MockWebServer server = new MockWebServer();
     private final Map<String, String> replies = new HashMap<>();
     private final Map<String, Integer> codes = new HashMap<>();
+    private final Map<String, Long> delays = new HashMap<>();
     /** Each request as "METHOD path?query body". */
     public final List<String> requests = new ArrayList<>();
     /** The screens opened through {@link #open}, closed by {@link #stop}. */
@@ -80,6 +82,12 @@ public class Api {
     public Api fail(String path, int code, String json) {
         codes.put(path, code);
         return reply(path, json);
+    }
+
+    /** Answers requests that begin with the given path and query only after the given time, as a slow network does. */
+    public Api delay(String pathAndQuery, long millis) {
+        delays.put(pathAndQuery, millis);
+        return this;
     }
 
     public Api start() throws IOException {
@@ -99,7 +107,13 @@ public class Api {
                     return new MockResponse().setResponseCode(404).setBody("{\"status\":false,\"error_msg\":\"not found\"}");
                 }
                 Integer code = codes.get(path);
-                return new MockResponse().setResponseCode(code == null ? 200 : code)
+                long delay = 0;
+                for (Map.Entry<String, Long> d : delays.entrySet()) {
+                    if (request.getPath().startsWith(d.getKey())) {
+                        delay = d.getValue();
+                    }
+                }
+                return new MockResponse().setResponseCode(code == null ? 200 : code).setHeadersDelay(delay, TimeUnit.MILLISECONDS)
                         .setHeader("Content-Type", "application/json").setBody(json);
             }
         });

@@ -690,7 +690,8 @@ public class MaterialContractTest {
                 .reply("/api/agency/meetingroom/order/list", "{\"status\":true,\"data\":{\"last_page\":1,\"data\":[{\"room_id\":3,"
                         + "\"room_name\":\"大会议室\",\"thumb\":\"\",\"address\":\"深圳南山\",\"actual_price\":30000,\"status\":1,\"details\":["
                         + "{\"order_id\":66,\"room_date\":\"" + ROOM_DAY + "\",\"room_time\":\"09:00\"},"
-                        + "{\"order_id\":66,\"room_date\":\"" + ROOM_DAY + "\",\"room_time\":\"10:00\"}]}]}}");
+                        + "{\"order_id\":66,\"room_date\":\"" + ROOM_DAY + "\",\"room_time\":\"10:00\"}]}]}}")
+                .delay("/api/agency/meetingroom/order/list?page=1&status=4", 3000);
         PlaceBookingDetailActivity place = openRoom();
         assertEquals("大会议室", ((TextView) place.findViewById(R.id.tv_desc)).getText().toString());
 
@@ -737,6 +738,12 @@ public class MaterialContractTest {
         View booked = shownRow(listOf(bookings, MyPlaceBookingSuccessFragment.class, R.id.rlv_my_place_booking), 0);
         assertEquals(ROOM_DAY + "  09:00~10:00", ((TextView) booked.findViewById(R.id.tv_date)).getText().toString());
         assertNotNull(api.request("/api/agency/meetingroom/order/list?page=1&status=1"));
+
+        // the first tab pages the failed tab out before its slow list arrives: that list is dropped, no error shows
+        ShadowToast.reset();
+        Api.tap(((TabLayout) bookings.findViewById(R.id.tablayout)).getTabAt(0).view);
+        Api.quiet();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

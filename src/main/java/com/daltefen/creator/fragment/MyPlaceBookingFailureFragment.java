@@ -30,6 +30,8 @@ import com.daltefen.creator.httplib.utils.RxSchedulers;
 import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.UiUtils;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,6 +64,7 @@ public class MyPlaceBookingFailureFragment extends BaseFragment implements Refre
      */
     private List<GetBookingMeetingroomListInfo.DataBeanX.DataBean> bookings = new ArrayList<>();
     private MeetingRoomSimpleAdapter adapter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -120,7 +123,7 @@ public class MyPlaceBookingFailureFragment extends BaseFragment implements Refre
      */
     private void loadBookings(final RefreshLayout refreshLayout) {
         showLoading();
-        ApiClient.getInstance(getContext()).create(ApiService.class)
+        disposables.add(ApiClient.getInstance(getContext()).create(ApiService.class)
                 .getBookedMeetingrooms(pageNumber, 4) //查失败订单
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new io.reactivex.functions.Consumer<GetBookingMeetingroomListInfo>() {
@@ -206,7 +209,7 @@ public class MyPlaceBookingFailureFragment extends BaseFragment implements Refre
                         }
                         showToast(ErrorHandler.INSTANCE.toMessage(e, MyApplication.getInstance(), MyPlaceBookingFailureFragment.this));
                     }
-                });
+                }));
     }
 
 
@@ -222,6 +225,7 @@ public class MyPlaceBookingFailureFragment extends BaseFragment implements Refre
 
     @Override
     public void onDestroyView() {
+        disposables.clear();
         super.onDestroyView();
         ButterKnife.reset(this);
     }

@@ -32,6 +32,8 @@ import com.daltefen.creator.httplib.utils.RxSchedulers;
 import com.daltefen.creator.util.AppConstants;
 import com.daltefen.creator.util.UiUtils;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.List;
 
 /**
@@ -46,6 +48,7 @@ public class ReducedFatLearningFragment extends BaseFragment implements Refresha
     private List<ArticlePromoteBean.ListBean.DataBean> articles;
     private int pageIndex;
     private int lastPage;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @InjectView(R.id.tv_default)
     TextView mTvDefault;
@@ -154,6 +157,7 @@ public class ReducedFatLearningFragment extends BaseFragment implements Refresha
 
     @Override
     public void onDestroyView() {
+        disposables.clear();
         super.onDestroyView();
         ButterKnife.reset(this);
     }
@@ -200,7 +204,7 @@ public class ReducedFatLearningFragment extends BaseFragment implements Refresha
     @SuppressLint("CheckResult")
     public void loadArticles() {
         ApiService service = ApiClient.getInstance(activity.getApplicationContext()).create(ApiService.class);
-        service.getArticleMaterials("1", pageIndex)
+        disposables.add(service.getArticleMaterials("1", pageIndex)
                 .compose(RxSchedulers.applySchedulers()).subscribe(new io.reactivex.functions.Consumer<ArticlePromoteBean>() {
             @Override
             public void accept(ArticlePromoteBean data) {
@@ -257,6 +261,6 @@ public class ReducedFatLearningFragment extends BaseFragment implements Refresha
                 showMessage(msg);
 
             }
-        });
+        }));
     }
 }

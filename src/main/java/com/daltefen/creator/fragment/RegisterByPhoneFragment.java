@@ -44,6 +44,7 @@ import com.daltefen.creator.util.UiUtils;
 import com.daltefen.creator.util.VerifyCodeTimer;
 import com.daltefen.creator.view.ColorClickableSpan;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -88,6 +89,7 @@ public class RegisterByPhoneFragment extends BaseFragment implements Refreshable
   ImageView mIvEye2;
 
   private VerifyCodeTimer countDownTimer;
+  private Disposable registerDisposable;
 
   @Override protected View createView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
     return inflater.inflate(R.layout.fragment_register_by_phone, parent, /* attachToRoot */false);
@@ -218,7 +220,7 @@ public class RegisterByPhoneFragment extends BaseFragment implements Refreshable
     }
     // Only the password is passed through CryptoUtils.encrypt. The phone number, verification code
     // and invite code are sent as entered, after trimming.
-    ApiClient.getInstance(activity.getApplicationContext()).create(ApiService.class)
+    registerDisposable = ApiClient.getInstance(activity.getApplicationContext()).create(ApiService.class)
             .registerByPhone(phone, CryptoUtils.encrypt(pwd),identifyingCode,inviter)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(new Consumer<RegisterInfo>() {
@@ -314,6 +316,9 @@ public class RegisterByPhoneFragment extends BaseFragment implements Refreshable
 
   @Override
   public void onDestroyView() {
+    if (registerDisposable != null) {
+      registerDisposable.dispose();
+    }
     super.onDestroyView();
     ButterKnife.reset(this);
   }

@@ -33,6 +33,8 @@ import com.daltefen.creator.util.ToastUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.List;
 
 /**
@@ -56,6 +58,7 @@ public class StudyFragment extends BaseFragment implements Refreshable {
     RelativeLayout layoutCivHeadview;
     private LearningCenterAdapter studyCenterAdapter;
     private List<MakerCenterHomeInfo.ListBean> levelList;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -76,7 +79,7 @@ public class StudyFragment extends BaseFragment implements Refreshable {
     @SuppressLint("CheckResult")
     public void loadUserInfo() {
         showLoadingMessage("加载中...", "请稍候...");
-        ApiClient.getInstance(activity.getApplicationContext())
+        disposables.add(ApiClient.getInstance(activity.getApplicationContext())
                 .create(ApiService.class)
                 .getUserSummaryInfo()
                 .compose(RxSchedulers.applySchedulers())
@@ -115,7 +118,7 @@ public class StudyFragment extends BaseFragment implements Refreshable {
                            showToast(ErrorHandler.INSTANCE.toMessage(error, MyApplication.getInstance(), StudyFragment.this));
                        }
                    }
-                );
+                ));
     }
     /**
      * 显示用户等级
@@ -144,7 +147,7 @@ public class StudyFragment extends BaseFragment implements Refreshable {
     @SuppressLint("CheckResult")
     public void loadHomeInfo() {
         showLoadingMessage("加载中...", "请稍候...");
-        ApiClient.getInstance(activity.getApplicationContext())
+        disposables.add(ApiClient.getInstance(activity.getApplicationContext())
                 .create(ApiService.class)
                 .getHelpCategories()
                 .compose(RxSchedulers.applySchedulers())
@@ -161,7 +164,7 @@ public class StudyFragment extends BaseFragment implements Refreshable {
                            showToast(ErrorHandler.INSTANCE.toMessage(error, MyApplication.getInstance(), StudyFragment.this));
                        }
                    }
-                );
+                ));
     }
 
     //展示首页的数据
@@ -196,8 +199,9 @@ public class StudyFragment extends BaseFragment implements Refreshable {
 
     @Override
     public void onDestroyView() {
+        disposables.clear();
         super.onDestroyView();
-        // Fields are null from here on, and a request that finishes later would touch null views.
+        // Fields are null from here on; the requests still under way are disposed above.
         ButterKnife.reset(this);
     }
 

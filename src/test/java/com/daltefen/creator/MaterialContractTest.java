@@ -14,7 +14,9 @@ import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -793,9 +795,17 @@ public class MaterialContractTest {
         assertEquals("2/2", ((TextView) preview.findViewById(R.id.tv_index)).getText().toString());
 
         // forwarding marks the post for the share statistics; with several pictures the user is told only one goes
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature("00")};
+        shadowOf(feed.getPackageManager()).installPackage(wechat);
         Api.tap(post.findViewById(R.id.tv_friend_circle_forwarding));
         assertEquals(31, AppConfig.selectedAreaId);
         assertTrue(Api.await(toast("不支持多张图片分享！")));
+        // once the storage permission asked for is granted, the text is copied for the post
+        ShadowActivity.PermissionsRequest asked = shadowOf(feed).getLastRequestedPermission();
+        feed.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(Api.await(toast("复制文本成功")));
 
         // the post's text opens the post
         Api.tap(post.findViewById(R.id.tv_friend_circle_content));

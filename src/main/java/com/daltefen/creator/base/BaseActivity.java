@@ -28,6 +28,7 @@ import com.daltefen.creator.MainActivity;
 import com.daltefen.creator.config.AppConfig;
 import com.daltefen.creator.dialog.LoadingDialog;
 import com.daltefen.creator.manager.AppManager;
+import com.daltefen.creator.qimo.PermissionHelper;
 import com.daltefen.creator.util.LogUtils;
 import com.daltefen.creator.util.SpHelper;
 import com.daltefen.creator.util.UiUtils;
@@ -312,6 +313,12 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
         }
 
         super.onDestroy();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionHelper.onRequestPermissionsResult(requestCode, grantResults);
     }
 
     @Override

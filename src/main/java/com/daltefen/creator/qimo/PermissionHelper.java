@@ -63,6 +63,25 @@ public final class PermissionHelper {
 
 
     /**
+     * Called with the system dialog's answer (BaseActivity forwards it); runs the stored listener
+     * once every permission of the latest request is granted.
+     */
+    public static void onRequestPermissionsResult(int code, int[] grantResults) {
+        if (code != requestCode || grantListener == null || grantResults.length == 0) {
+            return;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+        }
+        AllGrantedListener listener = grantListener;
+        grantListener = null;
+        listener.onAllGranted();
+    }
+
+
+    /**
      * Returns true if any permission no longer shows a rationale, taken here as the cue to send
      * the user to settings. On API levels below 23 this is always true for a non-empty list.
      */

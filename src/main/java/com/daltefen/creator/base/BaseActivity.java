@@ -303,8 +303,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
 
     @Override
     protected void onDestroy() {
-        // This calls addActivity again here, not a removal.
-        AppManager.getInstance().addActivity(activity);
+        AppManager.getInstance().removeActivity(activity);
         // The floating window is dismissed before super.onDestroy, so it is not left attached to
         // the window manager after the page is gone.
         if (popup != null) {

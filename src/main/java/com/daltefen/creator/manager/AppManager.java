@@ -3,7 +3,6 @@ package com.daltefen.creator.manager;
 import android.app.Activity;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -26,14 +25,16 @@ public class AppManager {
      * An activity already in the list is not added twice.
      */
     public void addActivity(Activity activity) {
-        for (Iterator<Activity> it = activities.iterator(); it.hasNext(); ) {
-            if (it.next().isDestroyed()) {
-                it.remove();
-            }
-        }
         if (!activities.contains(activity)) {
             activities.add(activity);
         }
+    }
+
+    /**
+     * Called as an activity is destroyed, so the list holds no destroyed screens.
+     */
+    public void removeActivity(Activity activity) {
+        activities.remove(activity);
     }
 
     public void finishAllActivity() {

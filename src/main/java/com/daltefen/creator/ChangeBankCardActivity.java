@@ -274,7 +274,8 @@ public class ChangeBankCardActivity extends BaseActivity {
                 cardNumber = mEtBankCardId.getText().toString().trim();
                 //用户添加银行卡模式
                 if (isBindMode) {
-                    if (!TextUtils.isEmpty(selectedBankName) && !TextUtils.isEmpty(cardNumber)) {
+                    // A PayPal account needs no bank; its account goes in the card number field.
+                    if ((!TextUtils.isEmpty(selectedBankName) || "PayPal".equals(mTvIsPaypal.getText().toString())) && !TextUtils.isEmpty(cardNumber)) {
                         // Matches by display name and does not stop at the first hit, so if names
                         // repeat, the last match sets the code.
                         for (int i = 0; i < bankList.size(); i++) {
@@ -357,9 +358,9 @@ public class ChangeBankCardActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void addBankCard() {
-        // New cards are always created with a leading 0 argument. Name and bank are checked as
-        // non-empty by the caller; the card number is not checked further.
-        ApiClient.getInstance(this).create(ApiService.class).createBankCard(0,bankCode,cardNumber)
+        // The leading argument is 1 for a PayPal account, 0 for a bank card. The caller checks the
+        // bank (for a card) and the number as non-empty; the number is not checked further.
+        ApiClient.getInstance(this).create(ApiService.class).createBankCard("PayPal".equals(mTvIsPaypal.getText().toString()) ? 1 : 0,bankCode,cardNumber)
                 .compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<ResponseInfo>() {
             @Override
             public void accept(ResponseInfo responseInfo) {

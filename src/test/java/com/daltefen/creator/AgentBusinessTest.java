@@ -452,6 +452,29 @@ public class AgentBusinessTest {
         assertTrue(Api.await(() -> api.request("/api/agency/logs/balances?type=4&page=1") != null));
     }
 
+    @Test
+    public void payPalAccountIsBoundWithoutABank() throws Exception {
+        api.reply("/api/user/capital/withdraws/create", j("{'status':false,'error_msg':'没有绑定银行卡'}"))
+                .reply("/api/user/paypasswords", j("{'data':{'balance':50000,'is_exist_password':1}}"))
+                .reply("/api/user/banks/create", j("{'data':{'is_paypal':true}}"))
+                .reply("/api/banks", j("{'list':[{'bank_name':'ICBC','bank_code':'ICBC01'}]}"))
+                .reply("/api/user/banks", j("{'status':true}"));
+        final MyWalletActivity wallet = wallet();
+        assertTrue(Api.await(() -> "未绑定银行卡".equals(text(wallet, R.id.tv_bank_card))));
+        Api.tap(wallet.findViewById(R.id.rlt_bank_card));
+        final ChangeBankCardActivity card = api.next(wallet);
+        assertTrue(Api.await(() -> card.findViewById(R.id.rlt_show_bank).isShown()));
+        // the switch turns to a bank card, then to PayPal
+        Api.tap(card.findViewById(R.id.slideswitch_bank_list));
+        Api.quiet();
+        Api.tap(card.findViewById(R.id.slideswitch_bank_list));
+        assertEquals("PayPal", text(card, R.id.tv_is_paypal));
+        ((EditText) card.findViewById(R.id.et_bank_card_id)).setText("pay@example.com");
+        Api.tap(card.findViewById(R.id.btn_confirm_add));
+        assertTrue(Api.await(card::isFinishing));
+        assertTrue(api.request("POST /api/user/banks ").contains("is_paypal=1&bank_code=&card_num=pay%40example.com"));
+    }
+
     /** 个人中心 as a shop agent, the 钱包管理 item of the wallet menu. */
     private MyWalletActivity wallet() throws Exception {
         tapItem(personalCentre(3), R.id.gv_my_wallet, "钱包管理");

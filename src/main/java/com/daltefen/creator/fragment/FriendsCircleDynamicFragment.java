@@ -342,13 +342,14 @@ public class FriendsCircleDynamicFragment extends BaseFragment implements Refres
                     @Override
                     public void accept(Throwable throwable) {
                         hideLoading();
-                        // page has already been bumped on a failed load-more, so a retry asks for
-                        // the following page.
+                        // page has already been bumped on a failed load-more, so it is stepped back
+                        // and a retry asks for the same page.
                         if (page == 1) {
                             if (refreshController != null) {
                                 refreshController.finishRefresh(2000);
                             }
                         } else {
+                            page--;
                             if (refreshController != null) {
                                 refreshController.finishLoadMore(2000);
                             }

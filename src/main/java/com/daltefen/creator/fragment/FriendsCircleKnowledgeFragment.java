@@ -72,7 +72,7 @@ public class FriendsCircleKnowledgeFragment extends BaseFragment implements Refr
     private int categoryId;
     /**
      * One-based page sent to the server; set back to 1 for pull-to-refresh, search and becoming
-     * visible, and increased by the load-more listener.
+     * visible with a changed keyword, and increased by the load-more listener.
      */
     private int page;
     /**
@@ -284,11 +284,11 @@ public class FriendsCircleKnowledgeFragment extends BaseFragment implements Refr
 
         if(isVisibleToUser){
             if(isReady){
-                // A pending load-more is not disturbed. Otherwise page goes back to 1 but the list
-                // only reloads when the keyword changed, so returning to the tab does not refetch.
+                // A pending load-more is not disturbed. Otherwise the list reloads from page 1 only
+                // when the keyword changed, so returning to the tab does not refetch.
                 if(!isLoadingMore){
-                    page = 1;
                     if (!TextUtils.equals(lastKeyword,keyword)){
+                        page = 1;
                         loadData(null);
                         lastKeyword = keyword;
                     }
@@ -405,6 +405,7 @@ public class FriendsCircleKnowledgeFragment extends BaseFragment implements Refr
                                 refreshLayout.finishRefresh(2000);
                             }
                         }else {
+                            page--;
                             if(refreshLayout !=null){
                                 refreshLayout.finishLoadMore(2000);
                             }

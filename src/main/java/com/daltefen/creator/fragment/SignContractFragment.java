@@ -85,8 +85,8 @@ public class SignContractFragment extends BaseFragment{
       @Override
       public void onLoadMore(RefreshLayout refreshLayout) {
         // The index is incremented before the bounds check and not rolled back when it goes past
-        // lastPage or when a request fails. The next load-more goes on from the raised value until
-        // a pull-to-refresh resets it to 1.
+        // lastPage; a failed request steps it back. The next load-more goes on from the raised
+        // value until a pull-to-refresh resets it to 1.
         pageIndex++;
         if(pageIndex>lastPage){
           refreshLayout.finishLoadMore(1000);
@@ -166,6 +166,7 @@ public class SignContractFragment extends BaseFragment{
                     refreshLayout.finishRefresh(2000);
                   }
                 }else{
+                  pageIndex--;
                   if(refreshLayout!=null) {
                     refreshLayout.finishLoadMore(2000);
                   }

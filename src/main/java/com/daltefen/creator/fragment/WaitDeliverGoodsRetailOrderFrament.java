@@ -113,8 +113,8 @@ public class WaitDeliverGoodsRetailOrderFrament extends BaseFragment implements 
 
             public void onLoadMore(RefreshLayout refreshController) {
                 page++;
-                // page is incremented before the check, so failed or skipped loads leave it ahead;
-                // the next pull-down sets it back to 1.
+                // page is incremented before the check; a failed load steps it back, a skipped one
+                // leaves it ahead until the next pull-down sets it back to 1.
                 if (page >  lastPage) {
                     // No request is sent once all pages are loaded; only the footer animation is
                     // ended.
@@ -192,6 +192,7 @@ public class WaitDeliverGoodsRetailOrderFrament extends BaseFragment implements 
                                 refreshController.finishRefresh(2000);
                             }
                         } else {
+                            page--;
                             if (refreshController != null) {
                                 refreshController.finishLoadMore(2000);
                             }
@@ -256,6 +257,7 @@ public class WaitDeliverGoodsRetailOrderFrament extends BaseFragment implements 
                                 refreshController.finishRefresh(2000);
                             }
                         } else {
+                            page--;
                             if (refreshController != null) {
                                 refreshController.finishLoadMore(2000);
                             }

@@ -73,7 +73,7 @@ public class ParamsInterceptor implements Interceptor {
     }
 
     private void addQueryParams(Request originalRequest, Request.Builder newRequestBuilder, Map<String, String> map) {
-        HttpUrl.Builder newHttpUrlBuilder = originalRequest.url().newBuilder();
+        HttpUrl.Builder newHttpUrlBuilder = newRequestBuilder.build().url().newBuilder();
         if (map.size() > 0) {
             for (Map.Entry<String, String> entry : map.entrySet())
                 newHttpUrlBuilder.addQueryParameter(entry.getKey(), entry

@@ -96,9 +96,8 @@ public class SlideSwitch extends View {
     public void setInviteStatues(boolean checked){
         this.checked=checked;
         this.toggled=checked;
-        // The thumb is placed at the open end whatever the value passed; onMeasure moves it to the
-        // matching end when it runs next.
-        thumbX=openX;
+        thumbX=checked?openX:closedX;
+        invalidate();
     }
 
 
@@ -156,7 +155,7 @@ public class SlideSwitch extends View {
         closedX = thumbRadius;
         openX = thumbRadius * (segments - 1);
 
-        if (checked) {
+        if (toggled) {
             thumbX = openX;
         } else {
             thumbX = closedX;

@@ -105,12 +105,12 @@ public class NormalBookingAdapter extends CommonAdapter<NormalBookingInfo.ListBe
                 }
             }
         });
-        // The tag records which position this recycled field now shows, so the watcher can tell a
-        // stale binding.
         Object oldWatcher = ((EditText) holder.getView(R.id.et_buy_count)).getTag(R.id.et_buy_count);
         if (oldWatcher != null) {
             ((EditText) holder.getView(R.id.et_buy_count)).removeTextChangedListener((TextWatcher) oldWatcher);
         }
+        // The tag records which position this recycled field now shows, so the watcher can tell a
+        // stale binding.
         holder.setText(R.id.et_buy_count, "" + bean.getSelectCount());
         ((EditText) holder.getView(R.id.et_buy_count)).setTag(position);
         ((EditText) holder.getView(R.id.et_buy_count)).clearFocus();

@@ -150,9 +150,8 @@ public class MyInventoryDetailActivity extends BaseActivity {
                     public void accept(MyStocksDetailBean myStocksDetailBean) {
                         hideLoading();
                         if (pageIndex == 1) {
-                            // The no-data view shows only for a non-null, empty list; a null list
-                            // falls through to the else branch and becomes the adapter's data.
-                            if (myStocksDetailBean.getList().getData() != null && myStocksDetailBean.getList().getData().size() == 0) {
+                            // The no-data view shows for a null or empty list.
+                            if (myStocksDetailBean.getList().getData() == null || myStocksDetailBean.getList().getData().size() == 0) {
                                 mRltNoData.setVisibility(View.VISIBLE);
                                 refreshLayout.setVisibility(View.GONE);
                                 if (refreshlayout != null) {
@@ -276,7 +275,7 @@ public class MyInventoryDetailActivity extends BaseActivity {
                         @Override
                         public void accept(MyStocksDetailBean myStocksDetailBean) {
                             if (pageIndex == 1) {
-                                if (myStocksDetailBean.getList().getData() != null && myStocksDetailBean.getList().getData().size() == 0) {
+                                if (myStocksDetailBean.getList().getData() == null || myStocksDetailBean.getList().getData().size() == 0) {
                                     mRltNoData.setVisibility(View.VISIBLE);
                                     refreshLayout.setVisibility(View.GONE);
                                 } else {

@@ -504,6 +504,13 @@ public class AgentStockTest {
         Api.quiet();
         Api.pullUp(detail.findViewById(R.id.refreshLayout));
         waitForRequest("GET /api/agency/goods/stocks/7?page=2&type=3");
+        // no movements sent as a null list: the empty view, not an empty list to load more into
+        Api.quiet();
+        api.reply("/api/agency/goods/stocks/7", "{\"list\":{\"last_page\":2,\"data\":null}}");
+        Api.tap(detail.findViewById(R.id.rlt_all));
+        Api.tap(viewWithText(types, "全部"));
+        waitFor(() -> detail.findViewById(R.id.rlt_no_data).getVisibility() == View.VISIBLE
+                && detail.findViewById(R.id.refreshLayout).getVisibility() == View.GONE);
     }
 
     @Test

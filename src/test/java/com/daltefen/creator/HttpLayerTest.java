@@ -13,8 +13,11 @@ import com.daltefen.creator.httplib.bean.IsLoginInfo;
 import com.daltefen.creator.httplib.error.ErrorHandler;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 
+import okhttp3.ConnectionPool;
 import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -45,7 +48,7 @@ public class HttpLayerTest {
                 if ("T1".equals(request.getHeader("Authorization"))) {
                     return new MockResponse().setBody("{\"status\":true,\"data\":{\"is_user\":1,\"parent\":0}}");
                 }
-                return new MockResponse().setResponseCode(401);
+                return new MockResponse().setResponseCode(401).setBody("{\"error_msg\":\"expired\"}");
             }
         });
         server.start();
@@ -65,6 +68,11 @@ public class HttpLayerTest {
             for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
                 assertFalse(item.msg.contains("K1/") || item.msg.contains(again.getHeader("X-Signingkey")));
             }
+            // the refused reply is closed: each connection is back in the pool
+            Field field = ApiClient.class.getDeclaredField("okHttpClient");
+            field.setAccessible(true);
+            ConnectionPool pool = ((OkHttpClient) field.get(ApiClient.getInstance(app))).connectionPool();
+            assertEquals(pool.connectionCount(), pool.idleConnectionCount());
         } finally {
             server.shutdown();
         }

@@ -80,12 +80,15 @@ public class TokenInterceptor implements Interceptor {
                 TokenHelper.getInstance(context).saveToken(tokenBean);
                 PreferenceUtils.put("token", context, "token", tokenBean.getToken());
                 PreferenceUtils.put("token", context, "", tokenBean.getSk());
+                response.close();
                 return chain.proceed(signRequest(request, queryParams).build());
             } else if (initResponse.code() == 401) {
+                response.close();
                 return initResponse;
             } else if (response.code() == 400) {
                 return initResponse;
             }
+            initResponse.close();
         }
         return response;
     }
